@@ -1,0 +1,25 @@
+package app.coroutines2
+
+import app.net.ApiResult
+import com.player.devplayer.viewmodels.MovieSeriesViewModel
+
+/**
+ * castPerson is set from the lookup by id; a failure sets it to null and clears isLoading.
+ */
+suspend fun MovieSeriesViewModel.loadCastPersonInfo(personId: Int) {
+    isLoading.value = true
+
+    when (val result = repository.getTMDBCastPersonInfoById(personId)) {
+        // Handling success operation
+        is ApiResult.Success -> {
+            castPerson.value = result.data
+        }
+
+        // Handling error operation
+        is ApiResult.Failure -> {
+            isLoading.value = false
+            castPerson.value = null
+
+        }
+    }
+}

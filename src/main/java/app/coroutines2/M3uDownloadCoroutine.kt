@@ -1,0 +1,43 @@
+package app.coroutines2
+
+import app.helpers.ToastUtils
+import com.player.devplayer.viewmodels.ImportViewModel
+import com.fenbetix.R
+import java.net.ProtocolException
+
+internal class M3uDownloadCoroutine(
+    private val viewModel: ImportViewModel,
+) {
+    /**
+     * A non-empty file goes to launchStreamAction. Every failure path shows a toast and sets
+     * errorState to false.
+     */
+    suspend fun run() {
+        try {
+            val content = viewModel.apiService.getM3uFile()
+            if (!content.isNullOrEmpty()) {
+                viewModel.launchStreamAction(content)
+                } else {
+                viewModel.toastMaker.showErrorToast(R.string.unable_load_file)
+                viewModel.errorState.value = false
+            }
+        } catch (error: OutOfMemoryError) {
+            error.printStackTrace()
+            ToastUtils.ToastBuilder.build(
+                2000,
+                1,
+                viewModel.toastMaker.context,
+                "Low Memory"
+            ).show()
+            viewModel.errorState.value = false
+        } catch (error: ProtocolException) {
+            error.printStackTrace()
+            viewModel.toastMaker.showErrorToast(R.string.something_went_wrong)
+            viewModel.errorState.value = false
+        } catch (error: Exception) {
+            error.printStackTrace()
+            viewModel.toastMaker.showErrorToast(R.string.unable_load_file)
+            viewModel.errorState.value = false
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.coroutines2
+
+import app.repository.LogRepositoryImp
+import app.repository.UpdateUserProfile
+import com.player.devplayer.models.MultiUserDBModel
+import com.player.devplayer.viewmodels.EditProfileViewModel
+import kotlinx.coroutines.withContext
+
+internal class ProfileUpdateCoroutine(
+    private val viewModel: EditProfileViewModel,
+    private val profile: MultiUserDBModel,
+) {
+    suspend fun run() {
+        // The cast throws ClassCastException if the profile repository is any other
+        // implementation.
+        val repository = viewModel.profileRepository as LogRepositoryImp
+        withContext(repository.settingsStore.io, UpdateUserProfile(repository, profile))
+    }
+}

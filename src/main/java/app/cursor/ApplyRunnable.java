@@ -1,0 +1,36 @@
+package app.cursor;
+
+import app.util.ViewUtils;
+import hd.Intrinsics;
+import app.cursor.b0_2;
+import ui.binding.PlayerViews;
+
+/**
+ * Runs one action picked by kind. Every kind except 0 casts the payload to PlayerViews and shows
+ * its target view; a payload of another type throws ClassCastException.
+ */
+public final class ApplyRunnable implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public ApplyRunnable(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                Intrinsics.f((b0_2) payload, "this$0");
+                throw null;
+            default:
+                PlayerViews playerViews = (PlayerViews) payload;
+                Intrinsics.f(playerViews, "$this_apply");
+                ViewUtils.setVisible(playerViews.targetView, true);
+                return;
+        }
+    }
+}

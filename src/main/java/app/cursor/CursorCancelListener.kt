@@ -1,0 +1,8 @@
+package app.cursor
+
+import db.OnCancelListener
+
+/**
+ * Adds nothing to OnCancelListener; it is an empty implementation.
+ */
+class CursorCancelListener : OnCancelListener

@@ -1,0 +1,8 @@
+package app.cursor
+
+import db.CancelSignal
+
+/**
+ * Adds nothing to CancelSignal; it is an empty implementation.
+ */
+class CursorCancelSignal : CancelSignal

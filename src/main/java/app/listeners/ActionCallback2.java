@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Single-method callback with no arguments and no result.
+ */
+public interface ActionCallback2 {
+    void execute();
+}

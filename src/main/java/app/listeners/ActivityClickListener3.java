@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.CoroutineLauncher;
+import app.coroutines2.RefreshAccountInfoContinuation;
+import com.player.devplayer.activities.AccountInfoActivity;
+import com.player.devplayer.activities.OtherAppActivity;
+import com.player.devplayer.viewmodels.LogViewModel;
+import app.helpers.IntentUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener serves two screens. The kind value picks the screen, and target must be the
+ * activity that kind expects or the cast throws on click.
+ */
+public final class ActivityClickListener3 implements View.OnClickListener {
+    public final BaseBindingActivity target;
+    public final int kind;
+
+    public ActivityClickListener3(BaseBindingActivity baseBindingActivity, int i) {
+        this.kind = i;
+        this.target = baseBindingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 refreshes account info. Any other value opens the store page for
+        // OtherAppActivity's pathSeparator.
+        switch (kind) {
+            case 0: {
+                AccountInfoActivity activity = (AccountInfoActivity) target;
+                int i = AccountInfoActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                LogViewModel viewModel = (LogViewModel) ((AccountInfoActivity) activity).viewModel.getValue();
+                // Runs in the view model's scope, which ends when that view model is cleared.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new RefreshAccountInfoContinuation(viewModel, null));
+                break;
+            }
+
+            default: {
+                OtherAppActivity activity = (OtherAppActivity) target;
+                int i = OtherAppActivity.NO_REQUEST;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                IntentUtils.openPlayStore(activity, ((OtherAppActivity) activity).pathSeparator);
+                break;
+            }
+
+        }
+    }
+}

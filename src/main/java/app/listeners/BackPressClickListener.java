@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.player.devplayer.activities.BackUpActivity;
+
+public final class BackPressClickListener implements View.OnClickListener {
+    public final BackUpActivity activity;
+
+    public BackPressClickListener(BackUpActivity backUpActivity) {
+        this.activity = backUpActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Typed as ComponentActivity because l_2 is reached through that type.
+        ComponentActivity backUpActivity = this.activity;
+        backUpActivity.l_2.b();
+    }
+}

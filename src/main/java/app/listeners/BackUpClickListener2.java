@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.helpers.RecordingPermissionChecker;
+import com.player.devplayer.activities.BackUpActivity;
+
+public final class BackUpClickListener2 implements View.OnClickListener {
+    public final BackUpActivity activity;
+
+    public BackUpClickListener2(BackUpActivity backUpActivity) {
+        this.activity = backUpActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BackUpActivity backUpActivity = this.activity;
+        // Without permission the click does nothing here; onPermissionGranted runs only after the
+        // check passes.
+        if (RecordingPermissionChecker.hasPermission(backUpActivity)) {
+            backUpActivity.onPermissionGranted();
+        }
+    }
+}

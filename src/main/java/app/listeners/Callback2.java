@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Single completion callback. onComplete takes no arguments and returns nothing.
+ */
+public interface Callback2 {
+    void onComplete();
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import app.callbacks.LifecycleListener;
+import app.events.ScrollListener;
+import app.events.StateListener;
+import app.player.support.LiveActivityCallback;
+import app.player.support.PlayerAttachListener;
+import app.player.support.PlayerStateListener;
+import app.player.support.StreamActivityCallback;
+
+/**
+ * Gathers every callback interface into one type. Being abstract with no body, a concrete subclass
+ * must implement every method of all of them.
+ */
+public abstract class CompositeCallbacks implements Callback2, Dismissable, FocusScaleListener, ClickHandler, OnReadyListener, CatchUpMembersInjector, ActionCallback2, Dismissible, Refreshable2, Reloadable, Reloadable2, EpgLoader, ImportM3uLoader, ImportM3uProgressTracker, M3uLogComponent, Stoppable, DashboardInjector, PlayerSelectionCallback, Refreshable, SeriesEpisodeInjector, ActionCallback, Closeable, SeriesDetailCallback, Retryable, PlayerStateListener, PlayerAttachListener, StreamActivityCallback, LiveActivityCallback, LifecycleListener, StateListener, ScrollListener, yb.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, bc.a_2 {
+}

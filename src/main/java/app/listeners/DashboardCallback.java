@@ -1,0 +1,17 @@
+package app.listeners;
+
+import callbacks.OnContextAvailableListener;
+
+public final class DashboardCallback implements OnContextAvailableListener {
+    public final DashboardBaseActivity activity;
+
+    public DashboardCallback(DashboardBaseActivity dashboardBaseActivity) {
+        this.activity = dashboardBaseActivity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        // The once-only guard lives in inject, so repeated calls are harmless.
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.player.devplayer.activities.EditProfileActivity;
+
+/**
+ * Calls refresh2 on the object returned by g(), only on the first call for this activity.
+ */
+public final class EditProfileCallback implements a.b_2 {
+    public final EditProfileActivityBase activity;
+
+    public EditProfileCallback(EditProfileActivity editProfileActivity) {
+        this.activity = editProfileActivity;
+    }
+
+    @Override
+    public final void a() {
+        EditProfileActivityBase editProfileActivityBase = this.activity;
+        // The injected flag is set before the call, so repeat calls do nothing.
+        if (!editProfileActivityBase.injected) {
+            editProfileActivityBase.injected = true;
+            Refreshable2 refreshable = (Refreshable2) editProfileActivityBase.g();
+            EditProfileActivity editProfileActivity = (EditProfileActivity) editProfileActivityBase;
+            refreshable.refresh2();
+        }
+    }
+}

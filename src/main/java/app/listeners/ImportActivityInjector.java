@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.player.devplayer.activities.ImportActivity;
+
+public final class ImportActivityInjector implements a.b_2 {
+
+    public final HiltImportActivityBase activity;
+
+    public ImportActivityInjector(ImportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        HiltImportActivityBase activity = this.activity;
+        // Member injection runs only once
+        if (!activity.injected) {
+            // The flag is set before reload runs, so reload happens at most once per activity,
+            // even on a reentrant call.
+            activity.injected = true;
+            Reloadable2 component = (Reloadable2) activity.g();
+            ImportActivity importActivity = (ImportActivity) activity;
+            component.reload();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners
+
+import android.graphics.Color
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
+import app.parental.AppPreferences
+import com.player.devplayer.activities.PlayerSelectionActivity
+
+class MoviePlayerSelectionListener(
+    private val activity: PlayerSelectionActivity
+) : AdapterView.OnItemSelectedListener {
+
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        try {
+            (parent?.getChildAt(0) as TextView).setTextColor(Color.WHITE)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // The position indexes externalPlayerList, so that list must be in the same order as the
+        // spinner's adapter.
+        val selectedApp = activity.externalPlayerList[position]
+
+        AppPreferences.editor?.apply {
+            putString("movie_player_name", selectedApp.appName)
+            apply()
+        }
+
+        // This key starts with a capital M; anything reading the movie player package must use the
+        // same spelling.
+        AppPreferences.editor?.apply {
+            putString("Movie_player_package_name", selectedApp.packageName)
+            apply()
+        }
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+        // Not implemented
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Implemented by anything that can refresh its content through reload.
+ */
+public interface Reloadable2 {
+    void reload();
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.player.devplayer.activities.StreamFragmentActivity;
+
+public final class StreamFragmentInjector implements a.b_2 {
+
+    public final StreamFragmentActivityBase activity;
+
+    public StreamFragmentInjector(StreamFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        StreamFragmentActivityBase activity = this.activity;
+        // Member injection runs only once
+        if (!activity.injected) {
+            // The flag is set before onRetry runs, so it happens at most once per activity, even
+            // on a reentrant call.
+            activity.injected = true;
+            Retryable component = (Retryable) activity.g();
+            StreamFragmentActivity streamFragmentActivity = (StreamFragmentActivity) activity;
+            component.onRetry();
+        }
+    }
+}

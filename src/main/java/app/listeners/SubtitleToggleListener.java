@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import app.parental.AppPreferences;
+import com.player.devplayer.activities.PlayerSettingActivity;
+
+public final class SubtitleToggleListener implements CompoundButton.OnCheckedChangeListener
+{
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		int i = PlayerSettingActivity.DEFAULT_FLAG;
+		// Saves the switch state as subTitleEnable. If the shared editor is null, the change is
+		// not saved.
+		SharedPreferences.Editor editor = AppPreferences.editor; if (editor != null) { editor.putBoolean("subTitleEnable", isChecked); editor.apply(); }
+	}
+}

@@ -1,0 +1,94 @@
+package app.multiuser.ui
+
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.EditText
+import androidx.fragment.app.viewModels
+import com.player.devplayer.activities.ParentalControlActivity
+import com.player.devplayer.viewmodels.StreamCatViewModel
+import com.fenbetix.R
+import com.fenbetix.databinding.FragmentUpdateParentalPasswordFragmentBinding
+import app.helpers.ButtonFocusListener
+import app.helpers.CacheManager
+import app.listeners.ParentalCheckedListener
+import app.parental.AppPreferences
+import m6.UpdateClickListener
+import pa.ViewUtils
+
+/**
+ * Fragment for updating the parental control password.
+ *
+ * Also lets the user toggle the fingerprint lock preference where it is available.
+ */
+class UpdateParentalPasswordFragment : HiltViewBindingFragmentFive<FragmentUpdateParentalPasswordFragmentBinding>(
+    FragmentUpdateParentalPasswordFragmentBinding::inflate
+) {
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    private val viewModel: StreamCatViewModel by viewModels()
+
+    /**
+     * Sets up the update button, hides the second button,
+     * and handles the fingerprint lock checkbox.
+     */
+    override fun onViewBound() {
+        binding.includeButton.apply {
+            positiveButton.text = getString(R.string.update)
+            positiveButton.onFocusChangeListener =
+                ButtonFocusListener(positiveButton, requireContext(), false)
+            positiveButton.setOnClickListener(
+                UpdateClickListener(1, this@UpdateParentalPasswordFragment)
+            )
+            // Only the update button is used on this screen.
+            negativeButton.visibility = View.GONE
+        }
+        activity?.let { activity ->
+            val isTvBox = CacheManager.isTvDevice(activity)
+            // The fingerprint checkbox is hidden on TV devices.
+            if (isTvBox) {
+                ViewUtils.hide(binding.checkboxFingerPrintLock, true)
+            } else {
+                // Fingerprint lock counts as enabled when preferences are unavailable or the key
+                // was never stored.
+                val isFingerPrintLockEnabled =
+                    AppPreferences.preferences
+                        ?.getBoolean("parentalFingerprintLock", true) ?: true
+                // The stored state is applied before the listener is attached, so restoring it
+                // does not fire ParentalCheckedListener.
+                binding.checkboxFingerPrintLock.isChecked = isFingerPrintLockEnabled
+                binding.checkboxFingerPrintLock.setOnCheckedChangeListener(
+                    ParentalCheckedListener(1)
+                )
+                // The checkbox is shown explicitly only when the host is ParentalControlActivity.
+                if (activity is ParentalControlActivity) {
+                    ViewUtils.show(binding.checkboxFingerPrintLock, false)
+                }
+            }
+        }
+    }
+
+    override fun observeViewModel() {}
+
+    /**
+     * Displays an error message on the specified [EditText] field.
+     *
+     * Triggers a shake animation and focuses the input for user correction.
+     *
+     * @param editText The input field with the error.
+     * @param errorMessage The validation message to display.
+     */
+    fun showError(editText: EditText?, errorMessage: String) {
+        editText?.let {
+            it.error = errorMessage
+            // requireContext() throws if the fragment is no longer attached.
+            val shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
+            it.startAnimation(shakeAnimation)
+            it.requestFocus()
+            it.requestFocusFromTouch()
+        }
+    }
+
+    override fun onDestroyViewBinding() {}
+}

@@ -1,0 +1,58 @@
+package app.net
+
+import app.helpers.TrustAllCertificates
+import app.helpers.TrustAllHostnameVerifier
+import java.security.SecureRandom
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.X509TrustManager
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+
+object ApiClientFactory {
+    val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
+        level = HttpLoggingInterceptor.Level.BODY
+    }
+
+    fun createApiService(baseUrl: String?): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl ?: "")
+            .client(
+                if ((baseUrl ?: "").startsWith("https")) {
+                    try {
+                        // Create a trust manager that does not validate certificate chains
+                        val trustAllCerts = arrayOf<TrustManager>(
+                            TrustAllCertificates()
+                        )
+
+                        // Install the all-trusting trust manager
+                        val sslContext = SSLContext.getInstance("SSL")
+                        sslContext.init(null, trustAllCerts, SecureRandom())
+                        // Create an ssl socket factory with our all-trusting manager
+                        val sslSocketFactory = sslContext.socketFactory
+                        OkHttpClient.Builder()
+                            .connectTimeout(2, TimeUnit.MINUTES)
+                            .readTimeout(2, TimeUnit.MINUTES)
+                            .addInterceptor(loggingInterceptor)
+                            .sslSocketFactory(
+                                sslSocketFactory,
+                                trustAllCerts[0] as X509TrustManager
+                            )
+                            .hostnameVerifier(TrustAllHostnameVerifier()).build()
+                    } catch (e: Exception) {
+                        throw RuntimeException(e)
+                    }
+                } else {
+                    OkHttpClient.Builder()
+                        .connectTimeout(1, TimeUnit.MINUTES)
+                        .readTimeout(1, TimeUnit.MINUTES)
+                        .addInterceptor(loggingInterceptor)
+                        .build()
+                }
+            )
+            .addConverterFactory(me.a_2(x8.h_2()))
+            .build()
+    }
+}

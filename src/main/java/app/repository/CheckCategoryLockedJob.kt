@@ -1,0 +1,9 @@
+package app.repository
+
+/**
+ * True when the parental database holds this type and category id.
+ */
+suspend fun AppRepository2.checkCategoryLocked(
+    type: String?, categoryId: String?
+): Boolean =
+    parentDatabase.isCategoryExists(type, categoryId)

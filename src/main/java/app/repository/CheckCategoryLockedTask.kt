@@ -1,0 +1,15 @@
+package app.repository
+
+class CheckCategoryLockedTask(
+    private val appRepository: AppRepositoryImp,
+    private val categoryId: String?,
+    private val pin: String?,
+) {
+    /**
+     * Passes a null category id or pin through unchanged.
+     */
+    fun execute(): Boolean {
+        val db = appRepository.parentDatabase
+        return db.isCategoryExists(categoryId, pin)
+    }
+}

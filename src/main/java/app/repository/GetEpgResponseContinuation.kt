@@ -1,0 +1,13 @@
+package app.repository
+
+class GetEpgResponseContinuation(
+    private val repository: ApiRepositoryImp
+) {
+
+     /**
+      * Must be called from a coroutine. It passes null for both leading arguments and false for
+      * the flag.
+      */
+     suspend fun execute() = repository.getEpgResponse(null, null,
+         false)
+}

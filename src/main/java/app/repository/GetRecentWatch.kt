@@ -1,0 +1,7 @@
+package app.repository
+
+import com.player.devplayer.models.StreamDataModel
+
+// ─── GET RECENT WATCH ────────────────────────────────────────────────────────
+suspend fun AppRepository.getRecentWatch(userId: String): MutableList<StreamDataModel> =
+    recentWatchDatabase.getRecentWatches(userId)

@@ -1,0 +1,37 @@
+package app.repository
+
+import kotlinx.coroutines.withContext
+
+class StreamWithThreadLoader(
+    private val categoryId: String,
+    private val repository: AppRepositoryImp,
+    private val streamType: String,
+    private val filter: String
+) {
+
+    suspend fun load(): java.util.ArrayList<StreamModel> {
+        // Category "-4" is read from the recent watches, "-3" from the favourites
+        return if (categoryId == "-4") {
+            // Only the recent-watch branch switches to the repository dispatcher. The other
+            // branches run on the caller's context.
+            withContext(repository.dispatcher.dispatcher) {
+                RecentWatchLoader(repository, streamType).load()
+            }
+        } else {
+            if (categoryId == "-3") {
+                // Favourites are queried with the stream type "favourite" in place of streamType.
+                repository.streamDatabase.getStreams(
+                    categoryId,
+                    "favourite",
+                    filter
+                )
+            } else {
+                repository.streamDatabase.getStreams(
+                    categoryId,
+                    streamType,
+                    filter
+                )
+            }
+        }
+    }
+}

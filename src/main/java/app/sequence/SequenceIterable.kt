@@ -1,0 +1,16 @@
+package app.sequence
+
+import od.b_2
+
+class SequenceIterable(sequence: b_2) : Iterable<Any?> {
+
+    val sequence: Sequence<Any?> = sequence
+
+    /**
+     * Each call asks the wrapped sequence for a new iterator, so reuse follows that sequence's
+     * rules.
+     */
+    override fun iterator(): Iterator<Any?> {
+        return this.sequence.iterator()
+    }
+}

@@ -1,0 +1,7 @@
+package app.state
+
+import com.player.devplayer.models.EpisodeSeasonModel
+
+object EpisodeCache {
+    var episodes: ArrayList<EpisodeSeasonModel>? = null
+}

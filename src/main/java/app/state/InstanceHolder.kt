@@ -1,0 +1,5 @@
+package app.state
+
+object InstanceHolder {
+    var instance: InstanceHolder? = null
+}

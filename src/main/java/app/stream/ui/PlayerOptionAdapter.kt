@@ -1,0 +1,62 @@
+package app.stream.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.menu.MenuItem2
+import com.player.devplayer.models.StaticItemModel
+import com.fenbetix.R
+import compat.IconResources
+import player.PlayerOptionsHandler
+import util.ViewClickBinder
+
+class PlayerOptionAdapter(val context: Context,
+                          val items: ArrayList<StaticItemModel>,
+                          listener: PlayerOptionsHandler)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * The handler is stored as OptionSelectedListener, so PlayerOptionsHandler must implement that
+     * interface for this assignment to compile.
+     */
+    val listener: OptionSelectedListener = listener
+
+    interface OptionSelectedListener {
+        fun onOptionSelected(item: MenuItem2)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val vh = holder as OptionViewHolder
+
+        val item = items[position]
+
+        vh.titleView?.text = context.getString(item.title)
+
+        // A layout without ivIcon skips icon loading, just as a missing tvTitle skips the title.
+        if (vh.iconView != null) {
+            val icon = item.icon
+            vh.iconView.setImageDrawable(IconResources.DrawableLoader.getDrawable(context, icon))
+        }
+
+        // The click reports item.itemId, a MenuItem2, rather than the row position or the
+        // StaticItemModel itself.
+        ViewClickBinder.onClick(vh.itemView) { listener.onOptionSelected(item.itemId) }
+    }
+
+    inner class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val titleView: TextView? = itemView.findViewById(R.id.tvTitle)
+        val iconView: ImageView? = itemView.findViewById(R.id.ivIcon)
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return OptionViewHolder(LayoutInflater.from(context).inflate(R.layout.player_option_adapter, viewGroup, false))
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorvanex.ymaxvpnlib;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,338 @@
+package com.player.devplayer.activities
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import androidx.mediarouter.app.MediaRouteButton
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.player.devplayer.viewmodels.LogViewModel
+import com.player.devplayer.viewmodels.StreamCatViewModel
+import com.fenbetix.R
+import com.fenbetix.databinding.ActivityNewDashboardBinding
+import app.helpers.CacheManager
+import app.helpers.DateUtils
+import app.helpers.DialogUtils
+import helpers.FocusResultListener
+import app.helpers.LiveStreamClickListener
+import app.helpers.LocaleHelper
+import app.listeners.AccountInfoClickListener
+import app.listeners.AccountInfoClickListener2
+import app.listeners.AppUpdateDialogHandler
+import app.listeners.ArchiveClickListener
+import app.listeners.CastStateChangeListener
+import app.listeners.CatchUpTabColorizer
+import app.listeners.DashboardActionListener
+import app.listeners.DashboardBaseActivity
+import app.listeners.DashboardClickListener
+import app.listeners.DashboardNavClickListener
+import app.listeners.DashboardSettingsListener
+import app.listeners.FocusBindingListener
+import app.listeners.FocusTintListener
+import app.listeners.FocusVisibilityListener
+import app.listeners.LiveTabColorizer
+import app.listeners.LogoutDialogClickListener
+import app.listeners.LogoutFocusListener
+import app.listeners.MediaFocusListener
+import app.listeners.MoviesTabColorizer
+import app.listeners.ProfileTabColorizer
+import app.listeners.RefreshTabColorizer
+import app.listeners.SeriesDashboardClickListener
+import app.listeners.SeriesTabColorizer
+import app.listeners.StreamClickListener
+import app.listeners.SupportTabColorizer
+import app.listeners.UpdateClickListener
+import app.listeners.VpnLaunchClickListener
+import app.parental.AppPreferences
+import app.parental.AppPreferences2
+import app.parental.RecentWatchDbHelper
+import resources.IconResources
+import views.ViewUtils
+
+class NewDashboardActivity : DashboardBaseActivity() {
+    private lateinit var binding: ActivityNewDashboardBinding
+    private val streamCatViewModel by viewModels<StreamCatViewModel>()
+    private val logViewModel by viewModels<LogViewModel>()
+
+    private var castContext: CastContext? = null
+    private var castButton: MediaRouteButton? = null
+    private var castSession: CastSession? = null
+    private var castCallback: CastStateChangeListener? = null
+    private val castListener = CastListener()
+
+    lateinit var configHolder: RecentWatchDbHelper
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityNewDashboardBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.llLive.setOnClickListener(LiveStreamClickListener(2, this))// ####  OnCLicks
+        binding.llMovie.setOnClickListener(DashboardClickListener(0, this))// ####  OnCLicks
+        binding.llSeries.setOnClickListener(SeriesDashboardClickListener(0, this))// ####  OnCLicks
+        binding.includeAppBar.ivVpn.setOnClickListener(VpnLaunchClickListener(this))
+        binding.includeAppBar.ivRecording.setOnClickListener(DashboardNavClickListener(0, this))
+        binding.includeAppBar.ivProfile.setOnClickListener(AccountInfoClickListener2(this))
+        binding.includeAppBar.ivMultiUser.setOnClickListener(LogoutDialogClickListener(this))
+        binding.includeAppBar.ivSetting.setOnClickListener(DashboardActionListener(0, this))
+        binding.includeAppBar.ivUpdate.setOnClickListener(StreamClickListener(this, 0))// ####  OnCLicks
+        binding.llSetting.setOnClickListener(UpdateClickListener(0, this))// ####  OnCLicks
+        binding.llRadio.setOnClickListener(DashboardSettingsListener(this))// ####  OnCLicks
+        binding.llCatchup.setOnClickListener(ArchiveClickListener(0, this))// ####  OnCLicks
+        binding.llAccount.setOnClickListener(AccountInfoClickListener(this))
+        // ####  OnCLicks
+
+
+        val isTV = CacheManager.isTvDevice(this)
+        // Cast setup runs only on non-TV devices. Any failure is caught and logged, so the
+        // dashboard still opens, and castContext or castCallback may stay null. Later cast calls
+        // use safe calls, so they then do nothing.
+        if (!isTV) {
+            try {
+                castContext = CastContext.e()
+
+                castButton = findViewById(R.id.media_route_button)
+                castButton?.let { ViewUtils.applyFocusable(it, true) }
+                // findViewById returns null when the layout has no media_route_button, so the
+                // button is wired only if it exists.
+                if (castButton != null) {
+                    com.google.android.gms.cast.framework.CastButtonFactory.a(
+                        applicationContext,
+                        castButton!!
+                    )
+                }
+                castContext = CastContext.e()
+                castCallback = CastStateChangeListener(this@NewDashboardActivity)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.e("df", "" + e)
+            }
+        }
+
+        binding.llLive.isFocusable = true
+        binding.llCatchup.isFocusable = true
+        binding.llMovie.isFocusable = true
+        binding.llSeries.isFocusable = true
+        binding.llRadio.isFocusable = true
+        binding.llSetting.isFocusable = true
+        binding.llAccount.isFocusable = true
+
+
+        binding.llLive.onFocusChangeListener =
+            FocusResultListener(binding.llLive, LiveTabColorizer(binding, this))
+
+        binding.llMovie.onFocusChangeListener =
+            FocusResultListener(binding.llMovie, MoviesTabColorizer(binding, this))
+
+        binding.llSeries.onFocusChangeListener =
+            FocusResultListener(binding.llSeries, SeriesTabColorizer(binding, this))
+
+        binding.llAccount.onFocusChangeListener =
+            FocusResultListener(binding.llAccount, ProfileTabColorizer(binding, this))
+
+        binding.llCatchup.onFocusChangeListener =
+            FocusResultListener(binding.llCatchup, CatchUpTabColorizer(binding, this))
+
+        binding.llRadio.onFocusChangeListener =
+            FocusResultListener(binding.llRadio, SupportTabColorizer(binding, this))
+
+        binding.llSetting.onFocusChangeListener =
+            FocusResultListener(binding.llSetting, RefreshTabColorizer(binding, this))
+
+
+
+        //###############  Focus State
+        binding.includeAppBar.apply {
+            ViewUtils.applyFocusable(textSwitchAccount, true)
+            ViewUtils.applyFocusable(textVPN, true)
+            ViewUtils.applyFocusable(textSetting, true)
+            ViewUtils.applyFocusable(textSwitchAccount, true)
+            ViewUtils.applyFocusable(textUpdate, true)
+            ViewUtils.applyFocusable(textRecording, true)
+
+
+            ivMultiUser.onFocusChangeListener = LogoutFocusListener(this, this@NewDashboardActivity)
+            ivVpn.onFocusChangeListener = FocusTintListener(this)
+            ivUpdate.onFocusChangeListener = MediaFocusListener(this)
+            ivSetting.onFocusChangeListener = FocusBindingListener(this)
+            ivRecording.onFocusChangeListener = FocusVisibilityListener(this)
+
+        }
+        // A missing value for any one of username, password or url sends the user to login. A null
+        // preferences object also counts as empty. Setup below still continues after the
+        // navigation call.
+        if (AppPreferences2.preferences?.getString("username", "").orEmpty().isEmpty() ||
+            AppPreferences2.preferences?.getString("password", "").orEmpty().isEmpty() ||
+            AppPreferences2.preferences?.getString("url", "").orEmpty().isEmpty()
+        ) {
+            //.if user info not exists go to login page
+            CacheManager.navigateToLogin(this@NewDashboardActivity)
+        }
+
+        binding.includeAppBar.ivMultiUser.setImageDrawable(
+            IconResources.DrawableLoader.load(
+                this@NewDashboardActivity,
+                R.drawable.ic_logout_white
+            )
+        )
+        ViewUtils.applyFocusableVisual(binding.includeAppBar.ivVpn, true)
+        logViewModel.counter = 0
+        logViewModel.checkAppUpdate()
+        // The observer is tied to this activity's lifecycle, so update results arrive only while
+        // it is active.
+        logViewModel.appUpdate.observe(
+            this,
+            AppUpdateDialogHandler(this)
+        )
+
+
+    }
+
+    //#### Exit Dialog
+    override fun onBackPressed() {
+        DialogUtils.showExitDialog(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clear cache if enabled in preferences
+        if (AppPreferences.preferences?.getBoolean("isAutoClearCache", true) ?: true) {
+            CacheManager.clearCache(this, false)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Falls back to "en" when preferences are missing. The comparison ignores case, so "EN"
+        // also skips applying the locale.
+        val languageCode = AppPreferences.preferences?.getString("language", "en") ?: "en"
+        // Apply locale if language is not English
+        if (!languageCode.equals("en", ignoreCase = true)) {
+            LocaleHelper.applyLocale(this)
+        }
+
+        try {
+            // Uses the same castCallback and castListener objects passed in onResume, so each
+            // pause undoes what the matching resume registered. Errors are only logged, so pausing
+            // never fails on cast problems.
+            castCallback?.let { castContext?.g(it) }
+            castContext?.d()?.e(castListener)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("df", "" + e);
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Time and date are set once per resume and are not updated while the screen stays open.
+        binding.includeAppBar.tvTime?.text = DateUtils.currentTime()
+        binding.includeAppBar.tvDate?.text = DateUtils.currentDate()
+        // The VPN status icon is hidden again on every resume, whatever state it was left in.
+        binding.includeAppBar.ivVpnStatus.visibility = View.GONE
+        //Apply Language
+        LocaleHelper.applyLocale(this@NewDashboardActivity)
+
+        //hide live stream  if option enabled in setting preferences
+        if (AppPreferences.preferences?.getBoolean("hideLiveTv", false) == true) {
+            // This only hides the Live tile. Nothing in this class sets it visible again.
+            binding.llLive.visibility = View.GONE
+        }
+
+        try {
+            // Same TV check as onCreate. On TV the cast fields are never set, so this block is
+            // skipped entirely.
+            if (!CacheManager.isTvDevice(this)) {
+                castCallback?.let { castContext?.a(it) }
+                castContext?.d()?.a(castListener)
+                // An already held session is kept. A lookup happens only when none is stored, for
+                // example on first resume or after one ended.
+                if (castSession == null) {
+                    castSession = CastContext.e()?.d()?.c()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        loadAds(binding.rlAds, null)
+    }
+
+    override fun onStop() {
+        // Also runs during onStop, before super.onStop. Errors are only logged, so stopping never
+        // fails on cast problems.
+        try {
+            val context = CastContext.e()
+            context?.d()?.e(castListener)
+        } catch (e: Exception) {
+            Log.e("df", "" + e)
+        }
+        super.onStop()
+    }
+
+    private inner class CastListener : SessionManagerListener<CastSession> {
+
+
+        override fun d(session: CastSession, i: Int) {
+        }
+
+        override fun e(session: CastSession, sessionId: String) {
+        }
+
+        override fun f(session: CastSession, i: Int) {
+            // Identity check, so an end event for an older session never clears a newer one
+            // already stored.
+            if (session === castSession) {
+                castSession = null
+            }
+            // The options menu is rebuilt after every session change so it reflects the current
+            // cast state.
+            invalidateOptionsMenu()
+        }
+
+        override fun h(session: CastSession, sessionId: String) {
+            castSession = session
+            invalidateOptionsMenu()
+        }
+
+        override fun j(session: CastSession, i: Int) {
+        }
+
+        override fun k(session: CastSession, b: Boolean) {
+            castSession = session
+            invalidateOptionsMenu()
+        }
+
+        override fun m(session: CastSession, i: Int) {
+        }
+
+        override fun n(session: CastSession) {
+        }
+
+        override fun o(session: CastSession) {
+        }
+    }
+
+
+    companion object {
+        val initialFlag = 0
+        /**
+         * Returns the accent color when b is true and white otherwise.
+         */
+        fun resolveButtonColor(
+            dashboardActivity: NewDashboardActivity,
+            b: Boolean
+        ): Int {
+            return IconResources.getColor(
+                dashboardActivity,
+                if (b) R.color.colorAccent else R.color.colorWhite
+            )
+        }
+
+
+    }
+}

@@ -1,0 +1,199 @@
+package com.player.devplayer.activities
+
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.EpisodeAdapter
+import app.adapters.SeasonAdapter2
+import app.helpers.DialogUtils
+import app.listeners.ActionClickListener2
+import app.listeners.ActivityClickListener2
+import app.listeners.MultiBackClickListener
+import app.listeners.SeriesEpisodeActivityBase
+import app.listeners.SeriesEpisodeBackListener
+import app.parental.AppPreferences
+import app.state.EpisodeCache
+import com.player.devplayer.models.EpisodeSeasonModel
+import com.player.devplayer.models.StreamDataModel
+import com.player.devplayer.viewmodels.MovieSeriesViewModel
+import com.fenbetix.R
+import extensions.hideIf
+import extensions.onClick
+import extensions.showIf
+import playlist.StreamOptionsHelper
+import ui.binding.SeriesEpisodeBinding
+
+class SeriesEpisodeActivity :
+    SeriesEpisodeActivityBase<SeriesEpisodeBinding>(SeriesEpisodeBinding::inflate),
+    SeasonAdapter2.SeasonSelectListener {
+
+    // region Member Variables
+    private var streamData: StreamDataModel? = null
+    private var selectedSeason = 0
+    private var seasonEpisodes: ArrayList<EpisodeSeasonModel>? = null
+    private lateinit var popUpHelper: StreamOptionsHelper
+    private val viewModel: MovieSeriesViewModel by viewModels()
+    private var episodes = ArrayList<EpisodeSeasonModel>()
+    private var categoryIds = ArrayList<String>()
+    private val seasonNumbers = ArrayList<Int>()
+    // endregion
+    // region Lifecycle Methods
+    override fun initViews() {
+
+        streamData = intent.extras?.getParcelable("model")
+        intent?.getStringExtra("category_id")
+        streamData?.let { model ->
+            val ids = model.extraInfo
+            if (!ids.isNullOrEmpty()) {
+                categoryIds.clear()
+                // For example, "4,7" gives ["4", "7"]. A null or empty extraInfo leaves
+                // categoryIds as it was.
+                categoryIds = ArrayList(listOf(*ids.split(Regex(",")).toTypedArray()))
+            }
+            binding.searchBar.titleText.text = model.name
+            // Pushing the cached list into the LiveData makes the episodes observer run and build
+            // the season list.
+            viewModel.episodes.value = EpisodeCache.episodes
+        }
+        setupViewTypeIcon()
+    }
+
+    private fun setupViewTypeIcon() {
+// region View Type Icon
+        val viewType = AppPreferences.preferences?.getInt("seriesItemViewType", 1) ?: 1
+        val iconResId = when (viewType) {
+            1 -> R.drawable.ic_grid_epg
+            3 -> R.drawable.ic_list_view
+            else -> R.drawable.ic_grid_view
+        }
+        binding.searchBar.typeButton.setImageDrawable(
+            ContextCompat.getDrawable(this, iconResId)
+        )
+        binding.searchBar.typeButton.setOnClickListener(
+            ActivityClickListener2(this, 0)
+        )
+// endregion
+    }
+
+    override fun initListeners() {
+// region Click Listeners
+        with(binding.searchBar) {
+            optionsLayout.showIf(true)
+            searchButton.hideIf(true)
+            titleText.visibility = View.VISIBLE
+            backButton.setOnClickListener(MultiBackClickListener(1, this@SeriesEpisodeActivity))
+            categoriesLayout.setOnClickListener(ActionClickListener2(1, this@SeriesEpisodeActivity))
+            binding.searchBar.sortButton.onClick { checkAndShowSortDialogue() }
+        }
+// endregion
+    }
+
+    override fun onSeasonSelected(season: Int) {
+        selectedSeason = season
+        binding.searchBar.categorySelectionText.text = "${getString(R.string.sessons)} $season"
+        seasonEpisodes = EpisodeCache.episodes
+        episodes.clear()
+        seasonEpisodes?.forEach { episode ->
+            if (episode.seasonNumber == season) episodes.add(episode)
+        }
+        refreshAdapter()
+    }
+
+    private fun checkAndShowSortDialogue() {
+        DialogUtils.showSortDialog(
+            this, "type_EPISODE", SeriesEpisodeBackListener(
+                this
+            )
+        )
+    }
+
+    override fun initObservers() {
+        with(binding) {
+            viewModel.isLoading.observe(this@SeriesEpisodeActivity) { isLoading ->
+                progressLayout.contentLayout.showIf(isLoading)
+            }
+            // region Episodes Observer
+            viewModel.episodes.observe(this@SeriesEpisodeActivity) { episodeList ->
+                progressLayout.contentLayout.hideIf(true)
+                if (!episodeList.isNullOrEmpty()) {
+                    val uniqueSeasons: MutableSet<Int> = HashSet()
+                    for (i in episodeList.indices) {
+                        // An episode with no season number is listed under season 0.
+                        uniqueSeasons.add(episodeList[i].seasonNumber ?: 0)
+                    }
+                    // Merge with the seasons already known, without duplicates
+                    uniqueSeasons.addAll(seasonNumbers)
+                    seasonNumbers.clear()
+                    seasonNumbers.addAll(uniqueSeasons)
+                    seasonNumbers.sort()
+                    // The merged list is never empty here, because every episode adds at least one
+                    // season. After sorting, the lowest season is selected first. For example,
+                    // episodes in seasons 3, 1, 3 plus a known season 2 give [1, 2, 3] and select
+                    // 1.
+                    selectedSeason = seasonNumbers[0]
+                    binding.searchBar.categorySelectionText.text =
+                        "${getString(R.string.season)} $selectedSeason"
+                    seasonEpisodes = ArrayList()
+                    episodes = ArrayList()
+                    // The shown episodes are filtered from EpisodeCache, not from the emitted
+                    // list.
+                    seasonEpisodes = EpisodeCache.episodes
+                    episodes.clear()
+                    seasonEpisodes?.forEach { episode ->
+                        if (episode.seasonNumber == selectedSeason) episodes.add(episode)
+                    }
+                    refreshAdapter()
+                    noDataLayout.noDataText.hideIf(true)
+                } else {
+                    noDataLayout.noDataText.text =
+                        getString(R.string.no_episode_api_error)
+                    noDataLayout.noDataText.showIf(true)
+                    searchBar.categoriesLayout.hideIf(true)
+                }
+            }
+            // endregion
+        }
+    }
+
+    private fun refreshAdapter() {
+        with(binding) {
+            // An empty season hides the view type and season controls and shows the no-data
+            // layout.
+            val isEmpty = episodes.isEmpty()
+            searchBar.typeButton.hideIf(isEmpty)
+            searchBar.categoriesLayout.hideIf(isEmpty)
+            noDataLayout.contentLayout.showIf(isEmpty)
+            noDataLayout.contentLayout.showIf(isEmpty)
+            recyclerView.apply {
+                // Old views and pooled holders are dropped because the layout manager may change
+                // between calls.
+                removeAllViewsInLayout()
+                recycledViewPool.clear()
+                setHasFixedSize(true)
+                val viewType = AppPreferences.preferences?.getInt("seriesItemViewType", 1) ?: 1
+                // The view type values are shared with setupViewTypeIcon. 2 gives three columns, 3
+                // gives two columns, and anything else gives a single list.
+                layoutManager = when (viewType) {
+                    2 -> GridLayoutManager(this@SeriesEpisodeActivity, 3)
+                    3 -> GridLayoutManager(this@SeriesEpisodeActivity, 2)
+                    else -> LinearLayoutManager(this@SeriesEpisodeActivity)
+                }
+                adapter = EpisodeAdapter(
+                    ArrayList(episodes),
+                    this@SeriesEpisodeActivity,
+                    categoryIds,
+                    streamData,
+                    popUpHelper
+                )
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Both ad containers are hidden again on every resume.
+        hideLayouts(binding.rlAds, binding.rlAds2)
+    }
+}

@@ -1,0 +1,48 @@
+package com.player.devplayer.activities
+
+import app.listeners.BaseBindingActivity
+import app.listeners.YouTubeStartPositionListener
+import ui.binding.PlayerBinding2
+
+class YouTubePlayerActivity : BaseBindingActivity<PlayerBinding2>(YouTubePlayerInflater) {
+
+    var trailerUrl: String = ""
+
+    /**
+     * A missing extra and an empty string are treated alike.
+     */
+    override fun initViews() {
+        // Retrieve the YouTube trailer from the intent
+        trailerUrl = intent.getStringExtra("youtube_trailer") ?: ""
+
+        // With no trailer the activity finishes before the player view is registered with the
+        // lifecycle.
+        if (trailerUrl.isEmpty()) {
+            finish()
+            // Returning here keeps the player setup below from running after finish().
+            return
+        }
+
+        // Access the YouTubePlayerView from the binding
+        binding.youtubePlayerView.apply {
+            // Let the player view follow the activity lifecycle
+            lifecycle.addObserver(this)
+
+            // Register the playback listener on the player's web view
+            f.`getWebViewYouTubePlayer$core_release`().b(YouTubeStartPositionListener(context = this@YouTubePlayerActivity))
+        }
+    }
+
+    override fun initListeners() {
+
+    }
+
+    override fun initObservers() {
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.youtubePlayerView.e()
+    }
+}

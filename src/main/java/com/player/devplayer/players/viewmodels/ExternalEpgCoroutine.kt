@@ -1,0 +1,25 @@
+package com.player.devplayer.players.viewmodels
+
+import com.player.devplayer.models.StreamDataModel
+import kotlinx.coroutines.withContext
+
+suspend fun loadExternalEpg(
+    viewModel: PlayerViewModel,
+    stream: StreamDataModel,
+    position: Int
+) {
+    val repo = viewModel.repository
+
+    // Load the listings on the IO dispatcher
+    val epgList = withContext(repo.dispatcher.io) {
+        repo.getExternalEpg(position, stream)
+    }
+
+    // The listings are posted before the name and time handling, so the list can show while
+    // epgCallback reports the current and next program.
+    viewModel.epgLiveData.postValue(epgList)
+
+    withContext(repo.dispatcher.io) {
+        repo.handleEpgNameTime(true, epgList, viewModel.epgCallback)
+    }
+}

@@ -1,0 +1,19 @@
+package com.player.devplayer.viewmodels
+
+import androidx.lifecycle.t_2
+import app.coroutines2.BaseViewModel
+import app.repository.ApiRepository
+import com.player.devplayer.models.EpgListing
+import java.util.ArrayList
+import playlist.ToastHelper
+
+class CatchUpViewModel(
+    val repository: ApiRepository,
+    val toast: ToastHelper
+) : BaseViewModel() {
+    val loading = t_2<Boolean>()
+    /**
+     * Typed as java.util.ArrayList, so holders expose a mutable list, not a read-only List.
+     */
+    val catchUpListings = t_2<ArrayList<EpgListing>>()
+}

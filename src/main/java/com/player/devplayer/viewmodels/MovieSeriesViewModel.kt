@@ -1,0 +1,41 @@
+package com.player.devplayer.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.coroutines2.BaseViewModel
+import app.repository.ApiRepository
+import app.repository.AppRepository2
+import com.player.devplayer.models.EpisodeSeasonModel
+import com.player.devplayer.models.StreamDataModel
+import com.player.devplayer.tmdb.models.TMDBCastModel
+import com.player.devplayer.tmdb.models.TMDBCastPersonResponse
+import com.player.devplayer.tmdb.models.TMDBInfoModel
+import playlist.ToastHelper
+import java.util.ArrayList
+
+/**
+ * Holds LiveData for episodes, streams and TMDB details. The nullable holders can carry null, so
+ * observers must handle a missing value.
+ */
+class MovieSeriesViewModel(
+    private val repository: ApiRepository,
+    private val tmdbRepository: AppRepository2,
+    private val toast: ToastHelper
+) : BaseViewModel() {
+
+    val isLoading = MutableLiveData<Boolean>()
+    val isSuccess = MutableLiveData<Boolean>()
+    val episodes = MutableLiveData<ArrayList<EpisodeSeasonModel>>()
+    val streamData = MutableLiveData<StreamDataModel?>()
+    /**
+     * Private, so it can be set and observed only from inside this class.
+     */
+    private val pendingResult = MutableLiveData<Any>()
+    val cast = MutableLiveData<ArrayList<TMDBCastModel>?>()
+    val info = MutableLiveData<TMDBInfoModel?>()
+    val castPerson = MutableLiveData<TMDBCastPersonResponse?>()
+    val streamDetail = MutableLiveData<StreamDataModel?>()
+
+
+
+
+}

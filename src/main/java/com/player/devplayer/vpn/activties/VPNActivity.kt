@@ -1,0 +1,103 @@
+package com.player.devplayer.vpn.activties
+
+import androidx.core.content.ContextCompat
+import base.BindingActivity
+import base.ToastRunnable
+import com.dorvanex.ymaxvpnlib.VpnConnector
+import com.fenbetix.R
+import com.fenbetix.databinding.ActivityVpnBinding
+import extensions.clicks
+import app.listeners.SettingsCheckedListener
+import receivers.VpnStateReceiver
+import vpnstate.VpnState
+
+class VPNActivity : BindingActivity<ActivityVpnBinding>(ActivityVpnBinding::inflate) {
+    private var isConnected = false
+
+    companion object {
+        var connector: VpnConnector? = null
+
+        /**
+         * The connector lives in the companion, so it outlives this activity. Disconnecting nulls
+         * it, so the next connect builds a fresh one. This method does not flip isConnected.
+         */
+        fun toggleConnection(activity: VPNActivity) {
+            if (activity.isConnected) {
+                connector?.disconnect()
+                activity.binding.pulsator.stopRippleAnimation()
+                connector = null
+            } else {
+                // Creates the connector when it is null, so the connect call below has one to use.
+                activity.initializeVpnConnector()
+                connector?.connect(activity)
+                activity.binding.pulsator.startRippleAnimation()
+            }
+        }
+    }
+
+    override fun initUI() {
+        binding.includeAppBar.backImage.setOnClickListener {
+            finish()
+        }
+
+        binding.ivVPN.clicks {
+            toggleConnection(this)
+        }
+        binding.vpnView.clicks {
+            toggleConnection(this)
+        }
+    }
+
+    override fun initObserver() {}
+
+    override fun initializeVpnConnector() {
+        if (connector == null) {
+            connector = VpnConnector()
+        }
+
+        connector?.apply {
+            if (!this.isVpnInitialized()) {
+                // Only a connector that is already initialized has a state to read; a new one is
+                // initialized instead.
+                this.initVpn("com.fenbetix")
+            } else {
+                // Get initial VPN state
+                val currentState = connector?.vpnState
+                // Both CONNECTED and ONDEMAND count as connected; any other state, including null,
+                // counts as disconnected.
+                isConnected = when (currentState) {
+                    VpnState.CONNECTED, VpnState.ONDEMAND -> {
+                        runOnUiThread(ToastRunnable("Connected", this@VPNActivity))
+                        true
+                    }
+
+                    else -> false
+                }
+                updateStatusIcon()
+            }
+        }
+
+        // The receiver is built with this activity. onDestroy clears it so the longer-lived
+        // connector stops calling into a destroyed screen.
+        connector?.setListener(VpnStateReceiver(this))
+        // Set the app header title text
+        binding.includeAppBar.titleText.text = getString(R.string.vpn)
+
+
+        binding.checkboxAutoConnect.run {
+            setOnCheckedChangeListener(SettingsCheckedListener(1))
+        }
+    }
+
+    fun updateStatusIcon() {
+        val iconRes =
+            if (isConnected) R.drawable.ic_circle_green else R.drawable.ic_circle_red
+        binding.ivVPN.background = ContextCompat.getDrawable(this, iconRes)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Remove the listener
+        connector?.setListener(null)
+    }
+}
