@@ -7,7 +7,7 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import app.cast.CastMediaCallback;
+import app.cast.MediaClientCallback;
 
 /**
  * Runnable that loads a media item onto the connected Chromecast device
@@ -31,19 +31,19 @@ public final class CastLoadRunnable implements Runnable {
         Context context = this.context;
         // With no remote client, both the callback and the load are skipped, and run finishes
         // without doing anything.
-        RemoteMediaClient remoteMediaClient = castSession.k();
+        RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
         if (remoteMediaClient != null) {
-            CastMediaCallback callback = new CastMediaCallback(context, remoteMediaClient);
+            MediaClientCallback callback = new MediaClientCallback(context, remoteMediaClient);
             // The callback is attached before the load request is sent.
-            remoteMediaClient.s(callback);
+            remoteMediaClient.registerCallback(callback);
         }
-        MediaLoadRequestData.Builder builder = new MediaLoadRequestData.Builder();
-        builder.a = mediaInfo;
-        builder.c = Boolean.TRUE;
-        builder.d = 0L;
-        MediaLoadRequestData mediaLoadRequestData = builder.a();
+        MediaLoadRequestData mediaLoadRequestData = new MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(Boolean.TRUE)
+                .setCurrentTime(0L)
+                .build();
         if (remoteMediaClient != null) {
-            remoteMediaClient.p(mediaLoadRequestData);
+            remoteMediaClient.load(mediaLoadRequestData);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.fenbetix.R;
 import app.logging.ErrorLogger;
 import app.parental.AppPreferences;
 import app.parental.StreamDatabase;
-import hd.u_2;
+import kotlin.jvm.internal.Ref;
 import listener.OnDialogActionListener;
 
 import java.text.SimpleDateFormat;
@@ -34,10 +34,10 @@ public final class CreatePlaylistListener implements android.view.View.OnClickLi
     public final PlaylistDialogHelper owner;
     public final Dialog dialog;
     public final StreamDataModel model;
-    public final u_2 streamType;
+    public final Ref.ObjectRef streamType;
     public final OnDialogActionListener callback;
 
-    public CreatePlaylistListener(EditText editText, Context context, PlaylistDialogHelper playlistDialogHelper, Dialog dialog, StreamDataModel streamDataModel, u_2 holder, OnDialogActionListener onDialogActionListener) {
+    public CreatePlaylistListener(EditText editText, Context context, PlaylistDialogHelper playlistDialogHelper, Dialog dialog, StreamDataModel streamDataModel, Ref.ObjectRef holder, OnDialogActionListener onDialogActionListener) {
         this.nameInput = editText;
         this.context = context;
         this.owner = playlistDialogHelper;
@@ -53,7 +53,7 @@ public final class CreatePlaylistListener implements android.view.View.OnClickLi
         PlaylistDialogHelper playlistDialogHelper = this.owner;
         Dialog dialog = this.dialog;
         StreamDataModel streamDataModel = this.model;
-        u_2 streamTypeHolder = this.streamType;
+        Ref.ObjectRef streamTypeHolder = this.streamType;
         EditText editText = this.nameInput;
         // The loop below works like String.trim: it drops every character with code at or below
         // space from both ends. For example "  Kids \n" becomes "Kids". An all-blank input leaves
@@ -85,9 +85,9 @@ public final class CreatePlaylistListener implements android.view.View.OnClickLi
             editText.requestFocusFromTouch();
         } else {
             // The category type is read before the database work and is stored on the new entry.
-            String categoryType = (String) streamTypeHolder.e;
+            String categoryType = (String) streamTypeHolder.element;
             // Check for duplicate playlist names
-            StreamDatabase streamDatabase = playlistDialogHelper.streamDataBase;
+            StreamDatabase streamDatabase = playlistDialogHelper.getStreamDataBase();
             // Starts as true, but a missing cursor, an empty result or any query error all clear
             // it, so creation goes ahead in each of those cases.
             boolean exists = true;
@@ -108,7 +108,7 @@ public final class CreatePlaylistListener implements android.view.View.OnClickLi
                 String query = builder.append(userId).append(" AND category_name=? LIMIT 1").toString();
                 SQLiteDatabase writableDatabase = streamDatabase.getWritableDatabase();
                 // The helper's database field is replaced with the handle opened here.
-                streamDatabase.database = writableDatabase;
+                streamDatabase.setDatabase(writableDatabase);
                 if (writableDatabase != null) {
                     cursor = writableDatabase.rawQuery(query, new String[]{name});
                 }
@@ -128,7 +128,7 @@ public final class CreatePlaylistListener implements android.view.View.OnClickLi
                 }
             }
             if (exists) {
-                playlistDialogHelper.toastMaker.showErrorToast(R.string.playlist_name_exist_error);
+                playlistDialogHelper.getToastMaker().showErrorToast(R.string.playlist_name_exist_error);
             } else {
                 CategoryModel categoryModel = new CategoryModel();
                 categoryModel.setCategoryName(name);
@@ -146,13 +146,13 @@ public final class CreatePlaylistListener implements android.view.View.OnClickLi
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(categoryModel);
                 if (streamDatabase.addAllCategories("playlist_category", arrayList, false)) {
-                    playlistDialogHelper.toastMaker.showSuccessToast(R.string.playlist_successfully_created);
+                    playlistDialogHelper.getToastMaker().showSuccessToast(R.string.playlist_successfully_created);
                     // The playlist list is reopened only on success; on failure the create dialog
                     // stays open.
                     dialog.dismiss();
                     playlistDialogHelper.showPlaylistsDialog(context, streamDataModel, this.callback);
                 } else {
-                    playlistDialogHelper.toastMaker.showErrorToast(R.string.error_add_playlist_data);
+                    playlistDialogHelper.getToastMaker().showErrorToast(R.string.error_add_playlist_data);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.p2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
@@ -17,11 +17,11 @@ import com.player.devplayer.models.EpgListing;
 import com.player.devplayer.models.ExternalPlayerModelClass;
 import com.fenbetix.R;
 
-import app.cast.CastMediaCallback;
+import app.cast.MediaClientCallback;
 import app.helpers.AppUtils;
 import app.helpers.StreamLauncher;
 import app.parental.AppPreferences;
-import hd.u_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Menu item listener for the external player popup on EPG timeshift items.
  * Handles VLC, MX Player, and Chromecast options with timeshift URL building.
  */
-public final class EpgExternalPlayerMenuListener implements p2_2.a_2 {
+public final class EpgExternalPlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
     /**
      * Menu item ids 0 to size-1 stand for the entries of this list, in list order.
      */
@@ -37,10 +37,10 @@ public final class EpgExternalPlayerMenuListener implements p2_2.a_2 {
     public final Context context;
     public final EpgListing model;
     public final String streamId;
-    public final p2_2 popup;
-    public final u_2 castSession;
+    public final PopupMenu popup;
+    public final Ref.ObjectRef castSession;
 
-    public EpgExternalPlayerMenuListener(ArrayList arrayList, Context context, EpgListing epgListing, String streamId, p2_2 popupMenu, u_2 holder) {
+    public EpgExternalPlayerMenuListener(ArrayList arrayList, Context context, EpgListing epgListing, String streamId, PopupMenu popupMenu, Ref.ObjectRef holder) {
         this.externalPlayerList = arrayList;
         this.context = context;
         this.model = epgListing;
@@ -50,12 +50,12 @@ public final class EpgExternalPlayerMenuListener implements p2_2.a_2 {
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         Context context = this.context;
         EpgListing epgListing = this.model;
         String streamId = this.streamId;
-        p2_2 popupMenu = this.popup;
-        u_2 castSessionHolder = this.castSession;
+        PopupMenu popupMenu = this.popup;
+        Ref.ObjectRef castSessionHolder = this.castSession;
         try {
             if (!this.externalPlayerList.isEmpty()) {
                 int size = this.externalPlayerList.size();
@@ -98,7 +98,7 @@ public final class EpgExternalPlayerMenuListener implements p2_2.a_2 {
                     }
                 }
                 // Called whether or not a player was launched.
-                popupMenu.a();
+                popupMenu.dismiss();
                 break;
             case R.id.play_with_vlc:
                 if (AppUtils.canPlay()) {
@@ -110,10 +110,10 @@ public final class EpgExternalPlayerMenuListener implements p2_2.a_2 {
                         }
                     }
                 }
-                popupMenu.a();
+                popupMenu.dismiss();
                 break;
             case R.id.play_with_cast: {
-                CastSession castSession = (CastSession) castSessionHolder.e;
+                CastSession castSession = (CastSession) castSessionHolder.element;
                 // Without a connected session the item does nothing, and the popup is left as is.
                 if (castSession != null) {
                     // Build timeshift URL for Chromecast
@@ -126,26 +126,25 @@ public final class EpgExternalPlayerMenuListener implements p2_2.a_2 {
                         // A null title is sent as an empty string so the metadata always has a
                         // title.
                         String titleText = title == null ? "" : title;
-                        MediaMetadata.r0(1, "com.google.android.gms.cast.metadata.TITLE");
-                        mediaMetadata.f.putString("com.google.android.gms.cast.metadata.TITLE", titleText);
-                        MediaInfo.Builder infoBuilder = new MediaInfo.Builder(url);
-                        infoBuilder.b(1);
-                        infoBuilder.c = "videos/mp4";
-                        infoBuilder.d = mediaMetadata;
-                        MediaInfo mediaInfo = infoBuilder.a();
-                        RemoteMediaClient remoteMediaClient = castSession.k();
+                        mediaMetadata.putString(MediaMetadata.KEY_TITLE, titleText);
+                        MediaInfo mediaInfo = new MediaInfo.Builder(url)
+                                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                                .setContentType("video/mp4")
+                                .setMetadata(mediaMetadata)
+                                .build();
+                        RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
                         if (remoteMediaClient != null) {
                             // The callback is attached before the load request is sent. With no
                             // client, neither step happens.
-                            remoteMediaClient.s(new CastMediaCallback(context, remoteMediaClient));
+                            remoteMediaClient.registerCallback(new MediaClientCallback(context, remoteMediaClient));
                         }
-                        MediaLoadRequestData.Builder builder2 = new MediaLoadRequestData.Builder();
-                        builder2.a = mediaInfo;
-                        builder2.c = Boolean.TRUE;
-                        builder2.d = 0L;
-                        MediaLoadRequestData mediaLoadRequestData = builder2.a();
+                        MediaLoadRequestData mediaLoadRequestData = new MediaLoadRequestData.Builder()
+                                .setMediaInfo(mediaInfo)
+                                .setAutoplay(Boolean.TRUE)
+                                .setCurrentTime(0L)
+                                .build();
                         if (remoteMediaClient != null) {
-                            remoteMediaClient.p(mediaLoadRequestData);
+                            remoteMediaClient.load(mediaLoadRequestData);
                         }
                     }
                 }
@@ -154,5 +153,6 @@ public final class EpgExternalPlayerMenuListener implements p2_2.a_2 {
             default:
                 break;
         }
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.p2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.player.devplayer.activities.PlayExternalPlayerActivity;
@@ -16,7 +16,7 @@ import com.fenbetix.R;
 import app.helpers.AppUtils;
 import app.helpers.StreamLauncher;
 import app.parental.AppPreferences;
-import hd.u_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -25,19 +25,19 @@ import java.util.ArrayList;
  * Handles the configured external players, VLC, MX Player, and Chromecast
  * options for series streams.
  */
-public final class ExternalPlayerMenuListener implements p2_2.a_2 {
+public final class ExternalPlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
     /**
      * Menu item ids 0 to size-1 stand for the entries of this list, in list order.
      */
     public final ArrayList externalPlayerList;
     public final Context context;
     public final EpisodeSeasonModel model;
-    public final p2_2 popup;
+    public final PopupMenu popup;
     public final StreamOptionsHelper owner;
-    public final u_2 castSession;
+    public final Ref.ObjectRef castSession;
     public final String streamId;
 
-    public ExternalPlayerMenuListener(ArrayList arrayList, Context context, EpisodeSeasonModel episodeSeasonModel, p2_2 popupMenu, StreamOptionsHelper streamOptionsHelper, u_2 holder, String streamId) {
+    public ExternalPlayerMenuListener(ArrayList arrayList, Context context, EpisodeSeasonModel episodeSeasonModel, PopupMenu popupMenu, StreamOptionsHelper streamOptionsHelper, Ref.ObjectRef holder, String streamId) {
         this.externalPlayerList = arrayList;
         this.context = context;
         this.model = episodeSeasonModel;
@@ -48,11 +48,11 @@ public final class ExternalPlayerMenuListener implements p2_2.a_2 {
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         Context context = this.context;
         EpisodeSeasonModel episodeSeasonModel = this.model;
-        p2_2 popupMenu = this.popup;
-        u_2 castSessionHolder = this.castSession;
+        PopupMenu popupMenu = this.popup;
+        Ref.ObjectRef castSessionHolder = this.castSession;
         try {
             // Custom players are matched by list index. A matching item still goes through the
             // switch below, which handles only the fixed resource ids.
@@ -88,7 +88,7 @@ public final class ExternalPlayerMenuListener implements p2_2.a_2 {
                 }
                 // Called whether or not playback was allowed. The cast item below does not call
                 // it.
-                popupMenu.a();
+                popupMenu.dismiss();
                 break;
             case R.id.play_with_vlc:
                 // VLC Player
@@ -98,14 +98,15 @@ public final class ExternalPlayerMenuListener implements p2_2.a_2 {
                         StreamLauncher.launchExternalPlayer(context, StreamLauncher.buildSeriesUrl(episodeSeasonModel), "vlc");
                     }
                 }
-                popupMenu.a();
+                popupMenu.dismiss();
                 break;
             case R.id.play_with_cast:
                 // Cast to Chromecast
-                StreamOptionsHelper.castToChromecast(context, (CastSession) castSessionHolder.e, episodeSeasonModel, this.streamId);
+                StreamOptionsHelper.castToChromecast(context, (CastSession) castSessionHolder.element, episodeSeasonModel, this.streamId);
                 break;
             default:
                 break;
         }
+        return true;
     }
 }

@@ -72,7 +72,7 @@ public final class ImportSourceClickListener implements android.view.View.OnClic
                             }
                             // Clearing the cached list makes the live categories load again rather
                             // than reuse stale data.
-                            LiveCategoryCache.categories = null;
+                            LiveCategoryCache.liveCategories = null;
                         } else {
                             AppUtils.resetCache();
                         }
@@ -95,11 +95,11 @@ public final class ImportSourceClickListener implements android.view.View.OnClic
                                 editor.putBoolean("backdropApiStatus", false);
                                 editor.apply();
                             }
-                            VodCategoryCache.categories = null;
+                            VodCategoryCache.vodCategories = null;
                             // The holder is only created when absent; an existing instance is
                             // kept.
                             if (InstanceHolder.instance == null) {
-                                InstanceHolder.instance = new InstanceHolder();
+                                InstanceHolder.instance = InstanceHolder.INSTANCE;
                             }
                         } else {
                             AppUtils.resetCache();
@@ -117,14 +117,14 @@ public final class ImportSourceClickListener implements android.view.View.OnClic
                                 editor.putBoolean("seriesDataApiStatus", false);
                                 editor.apply();
                             }
-                            EpisodeCache.episodeList = null;
+                            EpisodeCache.episodes = null;
                             editor = AppPreferences.editor;
                             if (editor != null) {
                                 editor.putBoolean("backdropApiStatus", false);
                                 editor.apply();
                             }
                             if (InstanceHolder.instance == null) {
-                                InstanceHolder.instance = new InstanceHolder();
+                                InstanceHolder.instance = InstanceHolder.INSTANCE;
                             }
                         } else {
                             AppUtils.resetCache();
@@ -145,7 +145,7 @@ public final class ImportSourceClickListener implements android.view.View.OnClic
                 e.printStackTrace();
             }
         } else {
-            playlistDialogHelper.toastMaker.showMessage("Network error occurred! Please check your internet connection");
+            playlistDialogHelper.getToastMaker().showMessage("Network error occurred! Please check your internet connection");
         }
         // Runs on every path, whether or not the network was available.
         dialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.p2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.player.devplayer.models.EpisodeSeasonModel;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Menu item listener for the series/episode play options popup.
  * Handles "Play" and "Play with Chromecast" menu items.
  */
-public final class PlayMenuListener implements p2_2.a_2 {
+public final class PlayMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final Context context;
     public final EpisodeSeasonModel model;
     public final ArrayList externalPlayerList;
@@ -38,7 +38,7 @@ public final class PlayMenuListener implements p2_2.a_2 {
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         Context context = this.context;
         boolean canPlay = false;
         EpisodeSeasonModel episodeSeasonModel = this.model;
@@ -66,5 +66,6 @@ public final class PlayMenuListener implements p2_2.a_2 {
                 StreamOptionsHelper.castToChromecast(context, this.castSession, episodeSeasonModel, this.streamId);
                 break;
         }
+        return true;
     }
 }

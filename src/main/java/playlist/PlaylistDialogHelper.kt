@@ -47,9 +47,9 @@ class PlaylistDialogHelper(
             // All setup, including show(), runs only when the window exists; otherwise the dialog
             // never appears.
             window?.let {
-                val btnPlaylistCreate = findViewById<Button>(R.id.btn_create)
-                val btnPlaylistCancel = findViewById<Button>(R.id.btn_cancel)
-                val spinner = findViewById<Spinner>(R.id.spinner)
+                val btnPlaylistCreate = findViewById<Button>(R.id.btn_create)!!
+                val btnPlaylistCancel = findViewById<Button>(R.id.btn_cancel)!!
+                val spinner = findViewById<Spinner>(R.id.spinner)!!
 
                 // setup the category spinner
                 val categoryList = ArrayList<String>()

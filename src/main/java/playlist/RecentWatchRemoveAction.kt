@@ -15,9 +15,9 @@ class RecentWatchRemoveAction(
         // each is stored.
         val isSeries = type == "series" || type == "recent_watch_series"
         if (isSeries)
-            helper.recentWatchDatabase.deleteRecentWatch(model.getSeriesId(), type)
+            helper.recentWatchDatabase.deleteRecentWatch(model.seriesId, type)
         else
-            helper.recentWatchDatabase.deleteRecentWatch(model.getStreamId(), type)
+            helper.recentWatchDatabase.deleteRecentWatch(model.streamId, type)
         // Runs after the delete whatever the delete's outcome.
         listener.onCancel()
     }

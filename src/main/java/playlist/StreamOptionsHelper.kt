@@ -36,11 +36,12 @@ import app.parental.AppPreferences
 import app.parental.ExternalPlayerDatabase
 import app.parental.RecentWatchDbHelper
 import app.parental.StreamDatabase
+import app.context.ContextHolder
 import app.state.LiveCategoryCache
 import app.state.SeriesCategoryCache
 import app.state.VodCategoryCache
 import dialogs.DeleteConfirmDialog
-import fetch.TypeFetcher
+import network.TypeFetcher
 import listener.OnDialogActionListener
 import listener.OnStringResultListener
 import listener.OnToggleListener
@@ -49,7 +50,7 @@ class StreamOptionsHelper(
     val externalPlayerDatabase: ExternalPlayerDatabase,
     val streamDatabase: StreamDatabase,
     val recentWatchDatabase: RecentWatchDbHelper,
-    val contextHelper: ContextHelper,
+    val contextHelper: ContextHolder,
     val optionHelper: PlaylistDialogHelper,
     val toastMaker: ToastHelper
 ) {
@@ -97,7 +98,7 @@ class StreamOptionsHelper(
         // ── Recent watch delete visibility ───────────────────────────
         if (type == "recent_watch_movie" || type == "recent_watch_series") {
             menu.findItem(R.id.delete).isVisible = true
-        } else if ((model.getCategoryId() ?: "") == "-4") {
+        } else if ((model.categoryId ?: "") == "-4") {
             menu.findItem(R.id.delete).isVisible = true
         }
 
@@ -105,12 +106,12 @@ class StreamOptionsHelper(
         var castSession: CastSession? = null
         // Any failure here leaves castSession null and the cast item at its menu default.
         try {
-            if (model.getStreamType() != "series") {
+            if (model.streamType != "series") {
                 val castContext = CastContext.getSharedInstance()
                 castSession = castContext?.sessionManager?.currentCastSession
-                // Shown only when the session exists and its c() returns true. Series never reach
+                // Shown only when the session exists and is connected. Series never reach
                 // this, so their cast item keeps the menu default.
-                menu.findItem(R.id.play_with_cast).isVisible = castSession?.c() == true
+                menu.findItem(R.id.play_with_cast).isVisible = castSession?.isConnected == true
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -118,7 +119,7 @@ class StreamOptionsHelper(
         }
 
         // ── Stream-type specific items ───────────────────────────────
-        val streamType = model.getStreamType()
+        val streamType = model.streamType
         when {
             streamType == "series" -> {
                 // A missing preference counts as "xtream code api", which adds no player items for
@@ -137,7 +138,7 @@ class StreamOptionsHelper(
                 addExternalPlayerItems(popupMenu, externalPlayers)
                 // Catch-up shows only when the archive flag equals "1" exactly; the comparison is
                 // case-sensitive.
-                menu.findItem(R.id.catchup).isVisible   = model.getTvArchive().equals("1", false)
+                menu.findItem(R.id.catchup).isVisible   = model.tvArchive.equals("1", false)
                 menu.findItem(R.id.recording).isVisible = true
             }
 
@@ -170,12 +171,12 @@ class StreamOptionsHelper(
         callback: OnToggleListener?
     ) {
         if (model == null) return
-        val streamType = model.getStreamType()
+        val streamType = model.streamType
         // Series rows are keyed by series id, all other rows by stream id.
         val streamId = if (streamType == "series")
-            model.getSeriesId()
+            model.seriesId
         else
-            model.getStreamId()
+            model.streamId
         val deleted = streamDatabase.deleteStream(streamId, streamType, type)
         if (deleted) {
             if (type == "playlist") toastMaker.showSuccess(R.string.remove_from_playlist)
@@ -238,7 +239,7 @@ class StreamOptionsHelper(
                 R.id.catchup -> {
                     context.startActivity(
                         Intent(context, CatchUpActivity::class.java)
-                            .putExtra("stream_id", model.getStreamId())
+                            .putExtra("stream_id", model.streamId)
                     )
                 }
 
@@ -282,13 +283,13 @@ class StreamOptionsHelper(
                     }
                     // Runs whether or not the add succeeded, so the cached category list for that
                     // stream type is dropped either way.
-                    clearCacheByType(helper, model.getStreamType())
+                    clearCacheByType(helper, model.streamType)
                     popupMenu.dismiss()
                 }
 
                 R.id.unfavorite -> {
                     helper.toggleFavourite(model, "favourite", FavouriteResultCallback(listener))
-                    clearCacheByType(helper, model.getStreamType())
+                    clearCacheByType(helper, model.streamType)
                     popupMenu.dismiss()
                 }
 
@@ -328,8 +329,8 @@ class StreamOptionsHelper(
                             requestWindowFeature(Window.FEATURE_NO_TITLE)
                             setContentView(R.layout.recording_confirmaton_dialog)
                         }
-                        val btnPositive = dialog.findViewById<Button>(R.id.buttonPositive)
-                        val btnNegative = dialog.findViewById<Button>(R.id.buttonNegative)
+                        val btnPositive = dialog.findViewById<Button>(R.id.buttonPositive)!!
+                        val btnNegative = dialog.findViewById<Button>(R.id.buttonNegative)!!
                         val etDuration  = dialog.findViewById<EditText>(R.id.et_duration)
                         val etFileName  = dialog.findViewById<EditText>(R.id.et_file_name)
 
@@ -357,11 +358,12 @@ class StreamOptionsHelper(
          * Types other than "movie", "series" and "live", including null, leave every cache
          * untouched. The helper argument is not read.
          */
+        @JvmStatic
         fun clearCacheByType(helper: StreamOptionsHelper, type: String?) {
             when (type) {
-                "movie" -> VodCategoryCache.cache = null
-                "series" -> SeriesCategoryCache.cache = null
-                "live" -> LiveCategoryCache.cache = null
+                "movie" -> VodCategoryCache.vodCategories = null
+                "series" -> SeriesCategoryCache.seriesCategories = null
+                "live" -> LiveCategoryCache.liveCategories = null
             }
         }
 
@@ -369,6 +371,7 @@ class StreamOptionsHelper(
          * Each player gets item id and order equal to its index, so ids run 0 to n-1. An empty
          * list adds nothing.
          */
+        @JvmStatic
         fun addExternalPlayerItems(popupMenu: PopupMenu, players: ArrayList<ExternalPlayerModelClass>) {
             if (players.isNotEmpty()) {
                 for (i in players.indices) {
@@ -377,6 +380,7 @@ class StreamOptionsHelper(
             }
         }
 
+        @JvmStatic
         fun castToChromecast(
             context: Context,
             castSession: CastSession?,
@@ -387,15 +391,15 @@ class StreamOptionsHelper(
             if (castSession == null) return
 
             val mediaMetadata = MediaMetadata(1)
-            val title = seasonModel?.getTitle() ?: ""
+            val title = seasonModel?.title ?: ""
             mediaMetadata.putString(MediaMetadata.KEY_TITLE, title)
 
-            // The episode cover is preferred; the given url is used as the image only when the
-            // cover is null or empty.
+            // The episode image is preferred; the given url is used as the image only when the
+            // episode has none.
             when {
-                !seasonModel?.getCover().isNullOrEmpty() ->
+                !seasonModel?.movieImage.isNullOrEmpty() ->
                     mediaMetadata.addImage(
-                        com.google.android.gms.common.images.WebImage(Uri.parse(seasonModel?.getCover()))
+                        com.google.android.gms.common.images.WebImage(Uri.parse(seasonModel?.movieImage))
                     )
                 !url.isNullOrEmpty() ->
                     mediaMetadata.addImage(
@@ -414,7 +418,7 @@ class StreamOptionsHelper(
                     val playUrl = if (type.isEmpty()) seasonUrl else type
                     val mediaInfo = MediaInfo.Builder(playUrl).apply {
                         setStreamType(1)
-                        setContentType("videos/mp4")
+                        setContentType("video/mp4")
                         setMetadata(mediaMetadata)
                     }.build()
                     // Posting to the main looper makes the load run on the main thread, whichever

@@ -43,4 +43,15 @@ class ToastHelper(val context: Context) {
     }
 
     fun getMessage(resId: Int): String = context.getString(resId)
+
+    // Other names the callers use for the members above.
+    fun showSuccessToast(resId: Int) = showSuccess(resId)
+
+    fun showErrorToast(resId: Int) = showError(resId)
+
+    fun showMessage(message: String?) = showErrorMessage(message)
+
+    fun show(message: String?) = showErrorMessage(message)
+
+    fun getString(resId: Int): String = getMessage(resId)
 }

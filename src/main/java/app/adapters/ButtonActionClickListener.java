@@ -12,9 +12,8 @@ import com.player.devplayer.models.ExternalPlayerModelClass;
 import com.fenbetix.R;
 
 import app.parental.AppPreferences;
-import common.ToastConfig;
+import app.helpers.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
-import toast.ToastUtils;
 
 /**
  * Handles two actions chosen by caseId. Case 0 opens the remove-player popup for an
@@ -42,10 +41,6 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 ExternalPlayerAdapter externalPlayerAdapter = (ExternalPlayerAdapter) this.first;
                 ExternalPlayerModelClass externalPlayerModelClass = (ExternalPlayerModelClass) this.second;
                 ExternalPlayerAdapter.AppViewHolder appViewHolder = (ExternalPlayerAdapter.AppViewHolder) this.third;
-                Intrinsics.checkNotNullParameter(externalPlayerAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(externalPlayerModelClass, "$model");
-                Intrinsics.checkNotNullParameter(appViewHolder, "this$1");
-                Intrinsics.checkNotNullExpressionValue(view, "v");
                 String packageName = externalPlayerModelClass.getPackageName();
                 // The position is read from the holder when tapped and passed to the menu
                 // listener.
@@ -59,8 +54,6 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 CheckBox checkBox = (CheckBox) this.first;
                 Dialog dialog = (Dialog) this.second;
                 Activity activity = (Activity) this.third;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics.checkNotNullParameter(activity, "$context");
                 // Only a checked box records showAgreement and closes the dialog. An unchecked box
                 // leaves the dialog open and shows an error.
                 if (checkBox.isChecked()) {
@@ -77,8 +70,6 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 String string = activity.getString(R.string.accept_terms_error);
                 // No toast is shown if the error string is null or empty.
                 if (!(string == null || string.length() == 0)) {
-                    int mode = ToastConfig.mode;
-                    AppActivity appActivity = AppActivity.instance;
                     ToastUtils.show(3000, 3, string);
                 }
                 return;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diff.CategoryDiffCallback
 import app.helpers.CacheManager
 import app.parental.getSortOrder
-import app.views.ViewUtils
-import com.google.android.gms.internal.cast.p1_2
+import app.extensions.ViewUtils
+import androidx.viewbinding.ViewBindings
 import com.player.devplayer.models.CategoryModel
 import com.fenbetix.R
 import ui.binding.HeaderBinding
@@ -58,13 +58,13 @@ class CategoryAdapter(
             .inflate(R.layout.item_categories_list, viewGroup, false)
         // Bind the child views by hand; the id of the first missing one is reported
         var missingId = R.id.itemParent
-        val itemParent = p1_2.a(view, R.id.itemParent) as ConstraintLayout?
+        val itemParent = ViewBindings.findChildViewById(view, R.id.itemParent) as ConstraintLayout?
         if (itemParent != null) {
             missingId = R.id.tvCount
-            val tvCount = p1_2.a(view, R.id.tvCount) as TextView?
+            val tvCount = ViewBindings.findChildViewById(view, R.id.tvCount) as TextView?
             if (tvCount != null) {
                 missingId = R.id.tvTitle
-                val tvTitle = p1_2.a(view, R.id.tvTitle) as TextView?
+                val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?
                 if (tvTitle != null) {
                     val binding = HeaderBinding(view as LinearLayout, itemParent, tvCount, tvTitle)
                     return CategoryViewHolder(binding)
@@ -90,7 +90,7 @@ class CategoryAdapter(
             binding.titleText.text = item.position.toString()
             ViewUtils.setVisible(binding.titleText, true)
         } else {
-            ViewUtils.setGone(binding.titleText, true)
+            ViewUtils.hide(binding.titleText, true)
         }
 
         binding.subtitleText.apply {

@@ -24,11 +24,8 @@ public final class CategoryFocusSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeasonCategoryAdapter.SeasonCategoryHolder seasonCategoryHolder = this.holder;
-        Intrinsics.checkNotNullParameter(seasonCategoryHolder, "this$0");
         SeasonCategoryAdapter seasonCategoryAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(seasonCategoryAdapter, "this$1");
         CategoryModel categoryModel = this.category;
-        Intrinsics.checkNotNullParameter(categoryModel, "$model");
         seasonCategoryHolder.binding.container.requestFocus();
         seasonCategoryAdapter.selectedCategory = categoryModel;
         // focusPending and the selection are set before the listener and the refresh run, so

@@ -50,7 +50,7 @@ class DeleteItemAdapter(
          * Declared non-null, so a layout without textDelete fails as soon as the holder is
          * created.
          */
-        val textView: TextView = itemView.findViewById(R.id.textDelete)
+        val textView: TextView = itemView.findViewById(R.id.textDelete)!!
         val buttonDelete: Button? = itemView.findViewById(R.id.buttonDelete)
     }
 }

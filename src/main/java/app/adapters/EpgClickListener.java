@@ -21,9 +21,7 @@ public final class EpgClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EpgAdapter epgAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(epgAdapter, "this$0");
         EpgListing epgListing = this.program;
-        Intrinsics.checkNotNullParameter(epgListing, "$model");
         epgAdapter.listener.onProgramClick(epgListing);
     }
 

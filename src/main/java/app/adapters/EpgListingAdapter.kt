@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.CacheManager
-import app.helpers.DateHelper
+import app.helpers.DateUtils
 import app.text.TextLinks
 import com.player.devplayer.models.EpgListing
 import com.fenbetix.R
@@ -40,11 +40,11 @@ class EpgListingAdapter(
         // External listings use their timestamps. Others need both start and end strings,
         // otherwise the time range stays empty.
         val timeRange = if (listing.isExternalEpg) {
-            "${DateHelper.formatExternalTime(listing.externalStartTimeStamp)}-${DateHelper.formatExternalTime(listing.externalStopTimeStamp)}"
+            "${DateUtils.formatExternalTime(listing.externalStartTimeStamp)}-${DateUtils.formatExternalTime(listing.externalStopTimeStamp)}"
         } else if (!start.isNullOrEmpty() && !end.isNullOrEmpty()) {
-            val startDate = DateHelper.parseTime(start)
-            val endDate = DateHelper.parseTime(end)
-            "${DateHelper.formatTime(startDate)}-${DateHelper.formatTime(endDate)}"
+            val startDate = DateUtils.parseTime(start)
+            val endDate = DateUtils.parseTime(end)
+            "${DateUtils.formatTime(startDate)}-${DateUtils.formatTime(endDate)}"
         } else {
             ""
         }
@@ -90,9 +90,9 @@ class EpgListingAdapter(
     }
 
     class EpgListingHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = itemView.findViewById(R.id.tvTitle)
-        val timeView: TextView = itemView.findViewById(R.id.tvTime)
-        val descriptionView: TextView = itemView.findViewById(R.id.tvDescription)
-        val outerLayout: RelativeLayout = itemView.findViewById(R.id.rlOuter)
+        val titleView: TextView = itemView.findViewById(R.id.tvTitle)!!
+        val timeView: TextView = itemView.findViewById(R.id.tvTime)!!
+        val descriptionView: TextView = itemView.findViewById(R.id.tvDescription)!!
+        val outerLayout: RelativeLayout = itemView.findViewById(R.id.rlOuter)!!
     }
 }

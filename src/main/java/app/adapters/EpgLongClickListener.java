@@ -36,16 +36,11 @@ public final class EpgLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         EpgAdapter epgAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(epgAdapter, "this$0");
         EpgListing epgListing = this.program;
-        Intrinsics.checkNotNullParameter(epgListing, "$model");
-        Intrinsics.checkNotNullExpressionValue(view, "it");
         EpgLongClickFormatter epgLongClickFormatter = epgAdapter.formatter;
         epgLongClickFormatter.getClass();
         Context context = epgAdapter.context;
-        Intrinsics.checkNotNullParameter(context, "context");
         String streamId = epgAdapter.streamId;
-        Intrinsics.checkNotNullParameter(streamId, "streamId");
         PopupMenu popupMenu = new PopupMenu(context, view);
         popupMenu.inflate(R.menu.menu_only_vls_mx);
         Ref.ObjectRef sessionRef = new Ref.ObjectRef();

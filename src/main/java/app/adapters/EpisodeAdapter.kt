@@ -17,8 +17,8 @@ import app.helpers.AppUtils
 import app.helpers.StorageUtils
 import app.helpers.StreamLauncher
 import app.parental.AppPreferences
-import app.view.ViewClickBinder
-import app.view.ViewUtils
+import app.extensions.ViewClickBinder
+import app.extensions.ViewUtils
 import com.google.android.gms.cast.framework.CastContext
 import com.player.devplayer.models.EpisodeSeasonModel
 import com.player.devplayer.models.StreamDataModel
@@ -70,7 +70,7 @@ class EpisodeAdapter(
         }
 
         holder.title?.apply {
-            ViewUtils.setHidden(this, episode.title.isNullOrEmpty())
+            ViewUtils.hide(this, episode.title.isNullOrEmpty())
             text = episode.title.orEmpty()
         }
 
@@ -78,10 +78,10 @@ class EpisodeAdapter(
         val rating = episode.rating
         // The bar is shown only when the parsed rating is above 0, so a rating of "0" hides it.
         if (!rating.isNullOrEmpty() && AppUtils.parseRating(rating) > 0.0f) {
-            ViewUtils.setShown(holder.ratingBar, true)
+            ViewUtils.show(holder.ratingBar, true)
             holder.ratingBar?.rating = AppUtils.parseRating(rating)
         } else {
-            ViewUtils.setHidden(holder.ratingBar, true)
+            ViewUtils.hide(holder.ratingBar, true)
         }
 
         val duration = episode.duration
@@ -173,7 +173,7 @@ class EpisodeAdapter(
         }
 
         // Click Listener
-        ViewClickBinder.bind(holder.itemView) { view ->
+        ViewClickBinder.setOnSafeClickListener(holder.itemView) { view ->
             if (!AppUtils.isConnected() || AppPreferences.preferences?.getBoolean("isActive", true) == false) return@bind
 
             // TV devices always play directly. Other devices show the cast menu only while a cast

@@ -71,9 +71,9 @@ class ExternalPlayerAdapter(
     }
 
     inner class AppViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val appName: TextView = view.findViewById<TextView>(R.id.tv_appname)
-        val packageName: TextView = view.findViewById<TextView>(R.id.tv_packagename)
-        val icon: ImageView = view.findViewById<ImageView>(R.id.iv_app_logo)
+        val appName: TextView = view.findViewById<TextView>(R.id.tv_appname)!!
+        val packageName: TextView = view.findViewById<TextView>(R.id.tv_packagename)!!
+        val icon: ImageView = view.findViewById<ImageView>(R.id.iv_app_logo)!!
 
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diff.CategoryDiffCallback
 import app.helpers.CacheManager
-import app.parental.ParentalofMonitor
-import com.google.android.gms.internal.cast.p1_2
+import app.parental.getSortOrder
+import androidx.viewbinding.ViewBindings
 import com.player.devplayer.models.CategoryModel
 import com.fenbetix.R
 import ui.binding.TextPairBinding
@@ -27,7 +27,7 @@ import java.util.Locale
 class FilterableCategoryAdapter(
     val type: String,
     val callback: OnCategoryItemListener
-) : ListAdapter<CategoryModel, FilterableCategoryAdapter.CountCategoryHolder>(CategoryDiffCallback()),
+) : ListAdapter<CategoryModel, FilterableCategoryAdapter.CountCategoryHolder>(CategoryDiffCallback.ItemCallback()),
     Filterable {
 
     /**
@@ -61,15 +61,15 @@ class FilterableCategoryAdapter(
         // Views are checked in layout order: cardOuter, icon, iv_arrow, text, tv_count. The first
         // one missing is reported. icon and iv_arrow are only checked for presence, not kept in
         // the binding.
-        if (p1_2.a<CardView>(view, R.id.cardOuter) != null) {
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.cardOuter) != null) {
             missingId = R.id.icon
-            if (p1_2.a<ImageView>(view, R.id.icon) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon) != null) {
                 missingId = R.id.iv_arrow
-                if (p1_2.a<ImageView>(view, R.id.iv_arrow) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_arrow) != null) {
                     val layout = view as RelativeLayout
-                    val firstText = p1_2.a<TextView>(view, R.id.text)
+                    val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                     if (firstText != null) {
-                        val secondText = p1_2.a<TextView>(view, R.id.tv_count)
+                        val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_count)
                         if (secondText != null) {
                             return CountCategoryHolder(TextPairBinding(layout, firstText, secondText))
                         }
@@ -132,7 +132,7 @@ class FilterableCategoryAdapter(
      */
     fun submitCategories(list: ArrayList<CategoryModel>) {
         val sortKey = CacheManager.resolveCategoryKey(type)
-        val sortOrder = ParentalofMonitor.getSortOrder(sortKey)
+        val sortOrder = getSortOrder(sortKey)
 
         when (sortOrder) {
             "2" -> {

@@ -28,13 +28,11 @@ public final class HolderClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 UserAdapter.UserViewHolder userViewHolder = (UserAdapter.UserViewHolder) obj;
-                Intrinsics.checkNotNullParameter(userViewHolder, "$holder");
                 userViewHolder.nextIcon.performClick();
                 return;
             default:
                 TrackSelectionDialog trackSelectionDialog = (TrackSelectionDialog) obj;
                 p8.e1_2<Integer> trackTypes = TrackSelectionDialog.trackTypes;
-                Intrinsics.checkNotNullParameter(trackSelectionDialog, "this$0");
                 DialogInterface.OnClickListener onClickListener = trackSelectionDialog.trackSelectionListener;
                 if (onClickListener != null) {
                     // -1 is DialogInterface.BUTTON_POSITIVE. The listener is skipped when null,

@@ -27,13 +27,11 @@ public final class HolderDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 UserAdapter.UserViewHolder userViewHolder = (UserAdapter.UserViewHolder) obj;
-                Intrinsics.checkNotNullParameter(userViewHolder, "$holder");
                 userViewHolder.nextIcon.performClick();
                 return;
             default:
                 AutoPlayDialog autoPlayDialog = (AutoPlayDialog) obj;
                 int defaultValue = AutoPlayDialog.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(autoPlayDialog, "this$0");
                 autoPlayDialog.t0().h();
                 AutoPlayDialog.AutoPlayListener autoPlayListener = autoPlayDialog.listener;
                 if (autoPlayListener != null) {

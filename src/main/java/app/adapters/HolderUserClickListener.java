@@ -24,11 +24,8 @@ public final class HolderUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserAdapter.UserViewHolder userViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(userViewHolder, "$holder");
         UserAdapter userAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(userAdapter, "this$0");
         MultiUserDBModel multiUserDBModel = this.model;
-        Intrinsics.checkNotNullParameter(multiUserDBModel, "$model");
         userViewHolder.swipeLayout.e(true);
         userAdapter.listener.onUserRemove(multiUserDBModel);
     }

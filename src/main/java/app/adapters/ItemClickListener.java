@@ -21,9 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteItemAdapter deleteItemAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(deleteItemAdapter, "this$0");
         ChannelItem channelItem = this.item;
-        Intrinsics.checkNotNullParameter(channelItem, "$model");
         deleteItemAdapter.callback.onDelete(channelItem);
     }
 

@@ -29,8 +29,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 InstalledAppAdapter installedAppAdapter = (InstalledAppAdapter) this.first;
                 ApplicationInfo applicationInfo = (ApplicationInfo) this.second;
-                Intrinsics.checkNotNullParameter(installedAppAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(applicationInfo, "$model");
                 // Reports the app's display label, resolved through the adapter's package manager,
                 // together with its package name.
                 installedAppAdapter.listener.onAppSelected(applicationInfo.loadLabel(installedAppAdapter.packageManager).toString(), applicationInfo.packageName);
@@ -38,8 +36,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 OnSimpleActionListener onSimpleActionListener = (OnSimpleActionListener) this.first;
                 Dialog dialog = (Dialog) this.second;
-                Intrinsics.checkNotNullParameter(onSimpleActionListener, "$callBack");
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs before the dialog is dismissed.
                 onSimpleActionListener.onDone();
                 dialog.dismiss();

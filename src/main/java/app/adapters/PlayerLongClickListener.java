@@ -26,12 +26,8 @@ public final class PlayerLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         ExternalPlayerAdapter externalPlayerAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(externalPlayerAdapter, "this$0");
         ExternalPlayerModelClass externalPlayerModelClass = this.model;
-        Intrinsics.checkNotNullParameter(externalPlayerModelClass, "$model");
         ExternalPlayerAdapter.AppViewHolder appViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(appViewHolder, "this$1");
-        Intrinsics.checkNotNullExpressionValue(view, "v");
         String packageName = externalPlayerModelClass.getPackageName();
         int position = appViewHolder.c();
         PopupMenu popupMenu = new PopupMenu(externalPlayerAdapter.context, view);

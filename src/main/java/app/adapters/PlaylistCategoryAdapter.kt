@@ -55,7 +55,7 @@ class PlaylistCategoryAdapter(
          * Both views are declared non-null, so a layout missing either one fails when the holder
          * is created.
          */
-        val titleView: TextView = itemView.findViewById(R.id.tvTitle)
-        val outerLayout: LinearLayout = itemView.findViewById(R.id.ll_outer)
+        val titleView: TextView = itemView.findViewById(R.id.tvTitle)!!
+        val outerLayout: LinearLayout = itemView.findViewById(R.id.ll_outer)!!
     }
 }

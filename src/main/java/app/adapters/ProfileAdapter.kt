@@ -29,10 +29,10 @@ class ProfileAdapter(
     private val eventListener: OnStringResultListener = aboutListener
 
     inner class ProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.text)
-        val outerLayout: RelativeLayout = view.findViewById(R.id.rlOuter)
-        val icon: ImageView = view.findViewById(R.id.icon)
-        val cardOuter: CardView = view.findViewById(R.id.cardOuter)
+        val title: TextView = view.findViewById(R.id.text)!!
+        val outerLayout: RelativeLayout = view.findViewById(R.id.rlOuter)!!
+        val icon: ImageView = view.findViewById(R.id.icon)!!
+        val cardOuter: CardView = view.findViewById(R.id.cardOuter)!!
     }
 
     override fun getItemCount(): Int {

@@ -40,8 +40,8 @@ class SeasonAdapter(
     }
 
     inner class SeasonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView = view.findViewById<TextView>(R.id.tvTitle)
-        val container = view.findViewById<LinearLayout>(R.id.ll_outer)
+        val titleView = view.findViewById<TextView>(R.id.tvTitle)!!
+        val container = view.findViewById<LinearLayout>(R.id.ll_outer)!!
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.DialogDismissListener
 import app.listeners.BaseBindingActivity
-import app.resources.IconResources
+import androidx.core.content.ContextCompat
 import com.fenbetix.R
 import java.util.ArrayList
 
@@ -60,10 +60,10 @@ class SeasonAdapter2(
             textView?.setTextSize(22f)
             // Focus moves to the selected row whenever it is bound.
             holder.layout?.requestFocus()
-            textView?.setTextColor(IconResources.getColor(context, R.color.colorAccent))
+            textView?.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
         } else {
             // Default styling
-            textView?.setTextColor(IconResources.getColor(context, R.color.colorWhite))
+            textView?.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
             textView?.setTextSize(16f)
         }
     }

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.CacheManager
 import app.helpers.CategorySelectListener
-import app.parental.ParentalofMonitor
-import com.google.android.gms.internal.cast.p1_2
+import app.parental.getSortOrder
+import androidx.viewbinding.ViewBindings
 import com.player.devplayer.models.CategoryModel
 import com.fenbetix.R
 import ui.binding.RowBinding
@@ -41,7 +41,7 @@ class SeasonCategoryAdapter(
                 // Sorting only runs when a selected category with a non-empty type is given. It
                 // sorts the caller's ArrayList in place. Any value other than "2" or "3" keeps the
                 // incoming order.
-                val order = ParentalofMonitor.getSortOrder(
+                val order = getSortOrder(
                     CacheManager.resolveCategoryKey(selectedCategory?.categoryType ?: "")
                 )
                 when (order) {
@@ -88,7 +88,7 @@ class SeasonCategoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeasonCategoryHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.custom_seasoncat, parent, false)
         val layout = view as LinearLayout
-        val titleView = p1_2.a<TextView>(view, R.id.tvTitle)
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
         if (titleView == null) {
             val resourceName = view.resources.getResourceName(R.id.tvTitle)
             // Fail fast when the layout lacks tvTitle. The message names the missing resource.

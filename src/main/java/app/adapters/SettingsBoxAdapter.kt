@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.FocusScaleListener
 import app.listeners.SettingsItemClickListener
-import app.menu.MenuItem
+import app.menu.MenuItem2
 import com.player.devplayer.models.StaticItemModel
 import com.fenbetix.R
 
@@ -37,7 +37,7 @@ class SettingsBoxAdapter(
          * match.
          */
         val title: TextView? = view.findViewById(R.id.text)
-        val icon: ImageView = view.findViewById(R.id.icon)
+        val icon: ImageView = view.findViewById(R.id.icon)!!
     }
 
     override fun onCreateViewHolder(
@@ -69,6 +69,6 @@ class SettingsBoxAdapter(
     }
 
     interface OnSettingClickListener {
-        fun onSettingClick(item: MenuItem)
+        fun onSettingClick(item: MenuItem2)
     }
 }

@@ -21,10 +21,8 @@ public final class StaticItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsBoxAdapter settingsBoxAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(settingsBoxAdapter, "this$0");
         StaticItemModel staticItemModel = this.model;
-        Intrinsics.checkNotNullParameter(staticItemModel, "$model");
-        settingsBoxAdapter.listener.onItemSelected(staticItemModel.getItemId());
+        settingsBoxAdapter.listener.onSettingClick(staticItemModel.getItemId());
     }
 
 }

@@ -63,7 +63,7 @@ class StreamAdapter(
     // 0: regular stream, 1: live with EPG, 2: live without EPG
     override fun getItemViewType(position: Int): Int {
         return if (type == "live") {
-            val preferences = AppPreferences.getPreferences()
+            val preferences = AppPreferences.preferences
             val viewType = preferences?.getInt("liveItemType", 1)
             // "liveItemType" 3 gives the no-EPG row (2); any other value, including the default 1,
             // gives the EPG row.
@@ -71,7 +71,7 @@ class StreamAdapter(
                 return 2
             } else {
                 if (fullLayout) return 1
-                val isHideEpg = AppPreferences.getPreferences()?.getBoolean("hideEpg", false) ?: false
+                val isHideEpg = AppPreferences.preferences?.getBoolean("hideEpg", false) ?: false
                 if (isHideEpg) {
                     return 2
                 }
@@ -95,10 +95,10 @@ class StreamAdapter(
                 viewHolder.channelNumberView?.text = num.toString()
             }
 
-            var isHideProgress = AppPreferences.getPreferences()?.getBoolean("hideEpgProgressbar", true) ?: true
+            var isHideProgress = AppPreferences.preferences?.getBoolean("hideEpgProgressbar", true) ?: true
             viewHolder.progressBar?.visibility = if (isHideProgress) View.VISIBLE else View.GONE
 
-            viewHolder.popUpHelper2.helper.load(streamDataModel, viewHolder.progressListener)
+            viewHolder.epgLoader.load(streamDataModel, viewHolder.progressListener)
             viewHolder.startTimeView?.visibility = View.GONE
             viewHolder.endTimeView?.visibility = View.GONE
 
@@ -106,15 +106,15 @@ class StreamAdapter(
             viewHolder.bind(streamDataModel)
             // Ratings are bound only for movie and series rows; each type hides its title through
             // its own preference, and unknown types always show it.
-            viewHolder.titleView?.visibility = when (streamDataModel.streamType) {
-                "live" -> if (AppPreferences.getPreferences()?.getBoolean("isHideLiveName", false) == true) {
+            viewHolder.mTvTitle?.visibility = when (streamDataModel.streamType) {
+                "live" -> if (AppPreferences.preferences?.getBoolean("isHideLiveName", false) == true) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
                 "movie" -> {
                     viewHolder.bindRating(streamDataModel)
-                    if (AppPreferences.getPreferences()?.getBoolean("isHideMovieName", false) == true) {
+                    if (AppPreferences.preferences?.getBoolean("isHideMovieName", false) == true) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -122,7 +122,7 @@ class StreamAdapter(
                 }
                 "series" -> {
                     viewHolder.bindRating(streamDataModel)
-                    if (AppPreferences.getPreferences()?.getBoolean("isHideSeriesName", false) == true) {
+                    if (AppPreferences.preferences?.getBoolean("isHideSeriesName", false) == true) {
                         View.GONE
                     } else {
                         View.VISIBLE

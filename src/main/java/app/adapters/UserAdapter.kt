@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.CacheManager
-import app.helpers.IconResources
+import app.drawable.DrawableLoader
 import app.helpers.MenuItemClickListener
 import app.parental.AppPreferences
 import app.parental.AppPreferences2
@@ -46,21 +46,21 @@ class UserAdapter(private val activity: MultiUserActivity, val listener: OnUserD
         // type is stored.
         val isActive = activeUsername == user.p1 && (AppPreferences2.getPreferences()?.getString("password", "") ?: "" == user.p2 &&
                 (AppPreferences2.getPreferences()?.getString("name", "") ?: "" == user.name &&
-                        (AppPreferences.getPreferences()?.getString("login_type", "xtream code api") ?: "xtream code api" == user.type)))
+                        (AppPreferences.preferences?.getString("login_type", "xtream code api") ?: "xtream code api" == user.type)))
 
         if (isActive) {
             // Profiles of type "xtream code m3u" get the playlist icon; all other types get the
             // eyes icon.
             if (user.type == "xtream code m3u") {
-                userViewHolder.profileImage.setImageDrawable(IconResources.DrawableLoader.getDrawable(activity, R.drawable.ic_playlist_white))
+                userViewHolder.profileImage.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_playlist_white))
             } else {
-                userViewHolder.profileImage.setImageDrawable(IconResources.DrawableLoader.getDrawable(activity, R.drawable.ic_profile_eyes_white))
+                userViewHolder.profileImage.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_profile_eyes_white))
             }
         } else {
             if (user.type == "xtream code m3u") {
-                userViewHolder.profileImage.setImageDrawable(IconResources.DrawableLoader.getDrawable(activity, R.drawable.ic_playlist_black))
+                userViewHolder.profileImage.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_playlist_black))
             } else {
-                userViewHolder.profileImage.setImageDrawable(IconResources.DrawableLoader.getDrawable(activity, R.drawable.ic_profile_eyes))
+                userViewHolder.profileImage.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_profile_eyes))
             }
         }
 
@@ -87,17 +87,17 @@ class UserAdapter(private val activity: MultiUserActivity, val listener: OnUserD
     }
 
     inner class UserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val urlView = view.findViewById<TextView>(R.id.tvURL)
-        val usernameView = view.findViewById<TextView>(R.id.tvUsername)
-        val cardView = view.findViewById<CardView>(R.id.cardOuter)
-        val profileImage = view.findViewById<ImageView>(R.id.profileImage)
-        val nextIcon = view.findViewById<ImageView>(R.id.iv_next)
-        val editIcon = view.findViewById<ImageView>(R.id.ivEdit)
-        val deleteIcon = view.findViewById<ImageView>(R.id.delete_icon)
-        val foreground = view.findViewById<RelativeLayout>(R.id.rlForeground)
-        val outerLayout = view.findViewById<LinearLayout>(R.id.llOuter)
-        val innerLayout = view.findViewById<LinearLayout>(R.id.ll_inner_outer)
-        val swipeLayout = view.findViewById<SwipeRevealLayout>(R.id.swipelayout)
+        val urlView = view.findViewById<TextView>(R.id.tvURL)!!
+        val usernameView = view.findViewById<TextView>(R.id.tvUsername)!!
+        val cardView = view.findViewById<CardView>(R.id.cardOuter)!!
+        val profileImage = view.findViewById<ImageView>(R.id.profileImage)!!
+        val nextIcon = view.findViewById<ImageView>(R.id.iv_next)!!
+        val editIcon = view.findViewById<ImageView>(R.id.ivEdit)!!
+        val deleteIcon = view.findViewById<ImageView>(R.id.delete_icon)!!
+        val foreground = view.findViewById<RelativeLayout>(R.id.rlForeground)!!
+        val outerLayout = view.findViewById<LinearLayout>(R.id.llOuter)!!
+        val innerLayout = view.findViewById<LinearLayout>(R.id.ll_inner_outer)!!
+        val swipeLayout = view.findViewById<SwipeRevealLayout>(R.id.swipelayout)!!
     }
 
     fun showPopupMenu(view: View, user: MultiUserDBModel) {

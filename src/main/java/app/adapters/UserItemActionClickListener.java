@@ -21,9 +21,7 @@ public final class UserItemActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserAdapter userAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(userAdapter, "this$0");
         MultiUserDBModel multiUserDBModel = this.model;
-        Intrinsics.checkNotNullParameter(multiUserDBModel, "$model");
         userAdapter.listener.onUserClick(multiUserDBModel);
     }
 

@@ -1,9 +1,9 @@
 package app.coroutines2
 
-import app.repository.AddParentalControlCategoryJob
+import app.repository.addParentalControlCategory
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.viewmodels.StreamCatViewModel
-import qd.d_2
+import kotlinx.coroutines.withContext
 
 class AddParentalControlCategoryAction(
     private val viewModel: StreamCatViewModel,
@@ -11,6 +11,6 @@ class AddParentalControlCategoryAction(
 ) {
     suspend operator fun invoke() {
        // The job's result is discarded, and the view model gets no toast or other update.
-       d_2.b(viewModel.repository.dispatchers.dispatcher, AddParentalControlCategoryJob(viewModel.repository, category, isUnChecked, null))
+       withContext(viewModel.repository.dispatchers.dispatcher) { viewModel.repository.addParentalControlCategory(category, isUnChecked) }
     }
 }

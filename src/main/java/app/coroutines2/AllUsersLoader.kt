@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun MultiUserViewModel.loadAllUsers() {
    val repo =  repository as LogRepositoryImp
     // The list is read on the settings store's io context, then assigned to users.
-    users.value = withContext(repo.settingsStore.io) {
-       GetAllUserList(repo)
+    users.value = withContext(repo.dispatchers.io) {
+       GetAllUserList(repo)()
     }
 }

@@ -9,27 +9,26 @@ import app.repository.BackUpFavorites
 import app.repository.BackUpMultiUserTask
 import app.repository.BackUpParentalControlTask
 import app.repository.BackUpPlayListAction
-import app.repository.BackUpPlaylistCategory
-import app.repository.BackUpRecentMovieLive
-import app.repository.BackUpRecentSeries
+import app.repository.backUpPlayListCategory
+import app.repository.backUpRecentMovieLive
+import app.repository.backUpRecentSeries
 import app.repository.SettingBackupJob
 import com.player.devplayer.viewmodels.BackUpViewModel
 import com.fenbetix.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.ObjectOutputStream
-import od.a_2
 import org.json.JSONArray
 import org.json.JSONObject
-import qd.d_2
+import kotlinx.coroutines.withContext
 
 class BackUpAction(
     private val viewModel: BackUpViewModel,
-    private val isAddMultiUser: Boolean,
-    private val isAddTableFavorite: Boolean,
+    private val isAddFavorite: Boolean,
+    private val isAddPlaylist: Boolean,
     private val isAddTableRecentWatch: Boolean,
-    private val isAddSeriesRecentWatch: Boolean,
     private val isAddExternalPlayer: Boolean,
+    private val isAddParentalControl: Boolean,
     private val isAddLocalSettings:Boolean,
     private val uri:Uri?
 ) {
@@ -37,19 +36,19 @@ class BackUpAction(
         val backUpData = JSONObject()
         // Multi-user rows are exported whatever the flags are; put with a null array drops the
         // multi_users key instead of storing null.
-        val multiUsers = d_2.b(viewModel.repository.appDispatchers.dispatcher, BackUpMultiUserTask(viewModel.repository, null)) as JSONArray?
+        val multiUsers = withContext(viewModel.repository.appDispatchers.dispatcher) { BackUpMultiUserTask(viewModel.repository) }
         backUpData.put("multi_users", multiUsers)
         // Each flag gates only the keys written inside its block; a null result from a task leaves
         // that key out.
-        if (isAddMultiUser) {
-            val favList = d_2.b(viewModel.repository.appDispatchers.dispatcher, BackUpFavorites(viewModel.repository, null)) as JSONArray?
+        if (isAddFavorite) {
+            val favList = withContext(viewModel.repository.appDispatchers.dispatcher) { BackUpFavorites(viewModel.repository)() }
             if (favList != null) {
                 backUpData.put("table_favorite", favList)
             }
         }
-        if (isAddTableFavorite) {
-            val categoryList = d_2.b(viewModel.repository.appDispatchers.dispatcher, BackUpPlaylistCategory(viewModel.repository, null)) as JSONArray?
-            val streamList = d_2.b(viewModel.repository.appDispatchers.dispatcher, BackUpPlayListAction(viewModel.repository, null)) as JSONArray?
+        if (isAddPlaylist) {
+            val categoryList = withContext(viewModel.repository.appDispatchers.dispatcher) { viewModel.repository.backUpPlayListCategory() }
+            val streamList = withContext(viewModel.repository.appDispatchers.dispatcher) { BackUpPlayListAction(viewModel.repository)() } as JSONArray?
             if (categoryList != null) {
                 backUpData.put("table_playlist_categories", categoryList)
             }
@@ -58,8 +57,8 @@ class BackUpAction(
             }
         }
         if (isAddTableRecentWatch) {
-            val movieLiveList = d_2.b(viewModel.repository.appDispatchers.dispatcher, BackUpRecentMovieLive(viewModel.repository, null)) as JSONArray?
-            val seriesRecentList = d_2.b(viewModel.repository.appDispatchers.dispatcher, BackUpRecentSeries(viewModel.repository, null)) as JSONArray?
+            val movieLiveList = withContext(viewModel.repository.appDispatchers.dispatcher) { viewModel.repository.backUpRecentMovieLive() }
+            val seriesRecentList = withContext(viewModel.repository.appDispatchers.dispatcher) { viewModel.repository.backUpRecentSeries() }
             if (movieLiveList != null) {
                 backUpData.put("table_recent_watches", movieLiveList)
             }
@@ -67,21 +66,21 @@ class BackUpAction(
                 backUpData.put("table_series_recent_watch", seriesRecentList)
             }
         }
-        if (isAddSeriesRecentWatch) {
-            val externalPlayerList = d_2.b(viewModel.repository.appDispatchers.dispatcher, BackUpExternalPlayer(viewModel.repository, null)) as JSONArray?
+        if (isAddExternalPlayer) {
+            val externalPlayerList = withContext(viewModel.repository.appDispatchers.dispatcher) { BackUpExternalPlayer(viewModel.repository)() }
             if (externalPlayerList != null) {
                 backUpData.put("table_external_player", externalPlayerList)
             }
         }
-        if (isAddExternalPlayer) {
-            val parentalControlTask = d_2.b(viewModel.repository.appDispatchers.dispatcher, BackUpParentalControlTask(viewModel.repository, null)) as JSONArray?
+        if (isAddParentalControl) {
+            val parentalControlTask = withContext(viewModel.repository.appDispatchers.dispatcher) { BackUpParentalControlTask(viewModel.repository) }
             if (parentalControlTask != null) {
                 backUpData.put("table_parental_control", parentalControlTask)
             }
         }
         if (isAddLocalSettings) {
             // A null settings object removes the settings key rather than writing a JSON null.
-            val localSettingList = d_2.b(viewModel.repository.appDispatchers.dispatcher, SettingBackupJob(viewModel.repository, null)) as JSONObject?
+            val localSettingList = withContext(viewModel.repository.appDispatchers.dispatcher) { SettingBackupJob(viewModel.repository)() }
             backUpData.put("settings", localSettingList)
         }
         // With a uri the file holds plain JSON text bytes; without one the string goes through
@@ -94,7 +93,7 @@ class BackUpAction(
                 // A null descriptor skips the toast and reports false.
                 if (pfd != null) {
                     val fileOutputStream = FileOutputStream(pfd.fileDescriptor)
-                    fileOutputStream.write(data.toByteArray(a_2.b))
+                    fileOutputStream.write(data.toByteArray(Charsets.UTF_8))
                     fileOutputStream.close()
                     pfd.close()
                     viewModel.toast.showBackupCompleted(this.uri.path)
@@ -106,7 +105,7 @@ class BackUpAction(
                 e.printStackTrace()
             }
             // Posted on success and failure alike, so observers always get an outcome.
-            viewModel.backUpSuccess.j(isSuccess)
+            viewModel.backUpSuccess.postValue(isSuccess)
         } else {
             val data = backUpData.toString()
             viewModel.apply {
@@ -134,7 +133,7 @@ class BackUpAction(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                viewModel.backUpSuccess.j(status)
+                viewModel.backUpSuccess.postValue(status)
             }
         }
         Log.i("backup file result", "backup->$backUpData")

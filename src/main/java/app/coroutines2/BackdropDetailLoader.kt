@@ -18,5 +18,7 @@ suspend fun MovieSeriesViewModel.loadBackdropDetail(stream: StreamDataModel) {
         is ApiResult.Failure -> {
             streamData.value = null
         }
+
+        else -> {}
     }
 }

@@ -21,5 +21,7 @@ suspend fun MovieSeriesViewModel.loadCastPersonInfo(personId: Int) {
             castPerson.value = null
 
         }
+
+        else -> {}
     }
 }

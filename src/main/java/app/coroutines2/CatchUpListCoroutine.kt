@@ -3,13 +3,13 @@ package app.coroutines2
 import app.net.ApiResult
 import com.player.devplayer.viewmodels.CatchUpViewModel
 import com.fenbetix.R
-import prefs.AppPreferences
+import app.parental.AppPreferences2
 
 internal suspend fun CatchUpViewModel.getCatchUpList(streamId: String){
     loading.value = true
     // Missing preferences or a missing key give an empty url, which is passed on unchanged.
-    val url = AppPreferences.sharedPreferences?.getString("url", "").orEmpty()
-    when(val response = repository.getCatchUpListings(streamId, url)){
+    val url = AppPreferences2.sharedPreferences?.getString("url", "").orEmpty()
+    when(val response = repository.catchUp(streamId, url)){
         is ApiResult.Success -> {
             loading.value = false
             catchUpListings.value = response.data

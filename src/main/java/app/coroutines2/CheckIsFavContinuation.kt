@@ -5,5 +5,5 @@ import com.player.devplayer.viewmodels.MovieSeriesViewModel
 
 fun checkIsFav(streamData: StreamDataModel, viewModel: MovieSeriesViewModel) {
     // Not suspend, so the DAO query runs on the caller's thread.
-    viewModel.isSuccess.j(viewModel.tmdbRepository.dao.isFavourite(streamData))
+    viewModel.isSuccess.value = viewModel.tmdbRepository.streamDatabase.isFavourite(streamData)
 }

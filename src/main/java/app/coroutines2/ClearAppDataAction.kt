@@ -2,7 +2,7 @@ package app.coroutines2
 
 import app.repository.ClearAppDataTask
 import com.player.devplayer.viewmodels.BackUpViewModel
-import qd.d_2
+import kotlinx.coroutines.withContext
 
 class ClearAppDataAction(
     private val viewModel: BackUpViewModel
@@ -11,7 +11,7 @@ class ClearAppDataAction(
        // A null result makes the !! below throw, so backUpError only ever receives non-null
        // values.
        val isTableClear =
-           d_2.b(viewModel.repository.appDispatchers.dispatcher, ClearAppDataTask(viewModel.repository, null)) as Boolean?
-        viewModel.backUpError.j(isTableClear!!)
+           withContext(viewModel.repository.appDispatchers.dispatcher) { ClearAppDataTask(viewModel.repository).run() } as Boolean?
+        viewModel.backUpError.postValue(isTableClear!!)
     }
 }

@@ -3,14 +3,14 @@ package app.coroutines2
 import app.repository.FavouriteDeleter
 import com.player.devplayer.viewmodels.StreamCatViewModel
 import com.fenbetix.R
-import qd.d_2
+import kotlinx.coroutines.withContext
 
 class DeleteFavouriteAction(
     private val viewModel: StreamCatViewModel,
     private val streamId: String, private val type: String) {
     suspend operator fun invoke(){
-        d_2.b(viewModel.repository.dispatchers.dispatcher, FavouriteDeleter(viewModel.repository, streamId, type, null))
+        withContext(viewModel.repository.dispatchers.dispatcher) { FavouriteDeleter(viewModel.repository, streamId, type).delete() }
         // The toast shows only after the deleter returns; if it throws, no toast appears.
-        viewModel.toast.showSuccessToast(R.string.delete_successfully)
+        viewModel.toastMaker.showSuccessToast(R.string.delete_successfully)
     }
 }

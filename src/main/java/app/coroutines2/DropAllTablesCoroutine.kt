@@ -10,6 +10,6 @@ internal class DropAllTablesCoroutine(
     suspend fun run() {
         val repository = viewModel.repository
         // Runs DropAllTables on the repository's IO dispatcher and suspends until it finishes.
-        withContext(repository.dispatchers.io, DropAllTables(repository))
+        withContext(repository.dispatchers.io) { DropAllTables(repository)() }
     }
 }

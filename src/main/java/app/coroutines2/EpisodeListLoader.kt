@@ -25,5 +25,7 @@ suspend fun MovieSeriesViewModel.loadEpisodeList(stream: StreamDataModel, url: S
             streamDetail.value = null
             isLoading.value = false
         }
+
+        else -> {}
     }
 }

@@ -20,7 +20,7 @@ fun MovieSeriesViewModel.toggleFavourite(
         }
 
         false -> {
-            viewModelScope.launch { addToFavourite(currentStream) }
+            viewModelScope.launch { addToFavourite(currentStream, this@toggleFavourite) }
             isSuccess.value= true
         }
     }

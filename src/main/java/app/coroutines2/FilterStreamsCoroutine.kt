@@ -1,5 +1,6 @@
 package app.coroutines2
 
+import app.repository.FilterList
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.viewmodels.StreamCatViewModel
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ internal suspend fun StreamCatViewModel.filterStreams(
     // Filtering runs on the io dispatcher, and the result is assigned back on the caller's
     // context.
     val result = withContext(repository.dispatchers.io) {
-        filterList(query, sourceList)
+        FilterList(sourceList, query)()
     }
     // The flag chooses which live list receives the filtered result.
     if (isFavouriteList)

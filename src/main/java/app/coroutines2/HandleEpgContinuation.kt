@@ -1,5 +1,6 @@
 package app.coroutines2
 
+import app.epg.Programme
 import app.parental.AppPreferences
 import app.repository.EpgLoadTask
 import app.repository.SaveEpgCoroutine
@@ -11,16 +12,15 @@ import kotlinx.coroutines.withContext
  * completeState.
  */
 suspend fun handleEpg(viewModel: ImportViewModel) {
-    withContext(viewModel.repository.dispatchers.io, EpgLoadTask(null))
+    withContext(viewModel.repository.dispatchers.io) { EpgLoadTask().run() as ArrayList<Programme?> }
         .run {
-            viewModel.finishedState.j(true)
+            viewModel.finishedState.postValue(true)
             if (!this.isEmpty()) {
-                withContext(
-                    viewModel.repository.dispatchers.io,
-                    SaveEpgCoroutine(viewModel.repository, this@run, null)
-                )
+                withContext(viewModel.repository.dispatchers.io) {
+                    SaveEpgCoroutine(viewModel.repository, this@run).execute()
+                }
             }
             AppPreferences.editor?.putBoolean("epg_api_status", true)?.apply()
-            viewModel.completeState.j(true)
+            viewModel.completeState.postValue(true)
         }
 }

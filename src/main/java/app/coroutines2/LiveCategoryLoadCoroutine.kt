@@ -17,10 +17,9 @@ internal class LiveCategoryLoadCoroutine(
 ) {
     suspend fun run() {
         val repository = viewModel.repository
-        val categories = withContext(
-            repository.dispatchers.io,
+        val categories = withContext(repository.dispatchers.io) {
             AppCategoryQuery(repository, "live", "live")
-        )
+        }
         // A missing preferences object counts as false, so both extra entries show by default.
         val hideUncategorized = AppPreferences.preferences?.getBoolean(
             "hideUnCategoryLiveEnable",

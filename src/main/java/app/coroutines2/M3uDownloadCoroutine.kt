@@ -9,21 +9,21 @@ internal class M3uDownloadCoroutine(
     private val viewModel: ImportViewModel,
 ) {
     /**
-     * A non-empty file goes to launchStreamAction. Every failure path shows a toast and sets
+     * A non-empty file goes to ParseM3uContinuation.parseM3u. Every failure path shows a toast and sets
      * errorState to false.
      */
     suspend fun run() {
         try {
             val content = viewModel.apiService.getM3uFile()
             if (!content.isNullOrEmpty()) {
-                viewModel.launchStreamAction(content)
+                ParseM3uContinuation.parseM3u(viewModel, content)
                 } else {
                 viewModel.toastMaker.showErrorToast(R.string.unable_load_file)
                 viewModel.errorState.value = false
             }
         } catch (error: OutOfMemoryError) {
             error.printStackTrace()
-            ToastUtils.ToastBuilder.build(
+            ToastUtils.ToastBuilder.make(
                 2000,
                 1,
                 viewModel.toastMaker.context,

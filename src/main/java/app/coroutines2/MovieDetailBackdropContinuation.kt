@@ -13,12 +13,14 @@ suspend fun hitMovieDetailApiForBackDrop(viewModel: ImportViewModel, streamData:
             AppPreferences2.preferences?.getString("url", "") ?: "")) {
         is ApiResult.Success -> {
             // Success and failure are both reported under the "get_vod_info" key.
-            viewModel.dispatchStreamResult(
+            viewModel.onStreamDataLoaded(
                 result.data as ArrayList<StreamDataModel>, "get_vod_info"
             )
         }
 
-        is ApiResult.Failure -> viewModel.onApiError("get_vod_info")
+        is ApiResult.Failure -> viewModel.handleApiFailure("get_vod_info")
+
+        else -> {}
     }
 
 }

@@ -17,10 +17,9 @@ internal class ParentalCategoryCoroutine(
 ) {
     suspend fun run() {
         val repository = viewModel.repository
-        val categories = withContext(
-            repository.dispatchers.io,
+        val categories = withContext(repository.dispatchers.io) {
             AppCategoryLoad(repository, categoryType, categoryName, hideAdult)
-        )
+        } ?: ArrayList()
         val visibleCategories = ArrayList<CategoryModel>()
         for (category in categories) {
             // The check runs for every category; each one is kept
@@ -39,10 +38,9 @@ internal class ParentalCategoryCoroutine(
         if (visibleCategories.isEmpty()) {
             return
         }
-        val parentalCategories = withContext(
-            repository.dispatchers.io,
-            ParentalControlCategoryAction(repository, categoryType, false)
-        )
+        val parentalCategories = withContext(repository.dispatchers.io) {
+            ParentalControlCategoryAction(repository, categoryType, false)()
+        }
         // Categories are matched by id. A null or empty parental list sets no selected flag here.
         if (!parentalCategories.isNullOrEmpty()) {
             for (parentalCategory in parentalCategories) {

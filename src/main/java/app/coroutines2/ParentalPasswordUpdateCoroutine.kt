@@ -11,6 +11,6 @@ internal class ParentalPasswordUpdateCoroutine(
     suspend fun run() {
         val repository = viewModel.repository
         // The password update runs on the IO dispatcher, and run returns only after it completes.
-        withContext(repository.dispatchers.io, UpdateParentalPasswordCoroutine(repository, password))
+        withContext(repository.dispatchers.io) { UpdateParentalPasswordCoroutine(repository, password).execute() }
     }
 }

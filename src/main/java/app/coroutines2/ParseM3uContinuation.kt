@@ -12,21 +12,23 @@ object ParseM3uContinuation {
     suspend fun parseM3u(viewModel: ImportViewModel, m3uStr: String) {
 
         // Each step the parser reports goes to currentStep while parsing runs on io.
-        withContext(viewModel.apiService.dispatchers.io, M3uParseTask(viewModel.apiService, m3uStr, object : OnStringResultListener {
+        withContext(viewModel.apiService.dispatchers.io) {
+            M3uParseTask(viewModel.apiService, m3uStr, object : OnStringResultListener {
                     override fun onResult(type: String) {
-                        viewModel.currentStep.j(type)
+                        viewModel.currentStep.postValue(type)
                     }
 
-                }, null))
+                }).run()
+        }
                 .run {
                     // errorState gets false for a null or empty result, and true only after the
                     // filter task has finished.
                     if (this.isNullOrEmpty()) {
-                        viewModel.errorState.j(false)
+                        viewModel.errorState.postValue(false)
                     } else {
-                        viewModel.currentStep.j(viewModel.toastMaker.getString(R.string.saving_file))
-                        withContext(viewModel.repository.dispatchers.io, M3uListFilterTask(viewModel.repository, this@run, null))
-                        viewModel.errorState.j(true)
+                        viewModel.currentStep.postValue(viewModel.toastMaker.getString(R.string.saving_file))
+                        withContext(viewModel.repository.dispatchers.io) { M3uListFilterTask(viewModel.repository, this@run).run() }
+                        viewModel.errorState.postValue(true)
                     }
                 }
 

@@ -1,7 +1,7 @@
 package app.coroutines2
 
 import app.repository.LogRepositoryImp
-import app.repository.UpdateUserProfile
+import app.repository.updateUserProfile
 import com.player.devplayer.models.MultiUserDBModel
 import com.player.devplayer.viewmodels.EditProfileViewModel
 import kotlinx.coroutines.withContext
@@ -14,6 +14,6 @@ internal class ProfileUpdateCoroutine(
         // The cast throws ClassCastException if the profile repository is any other
         // implementation.
         val repository = viewModel.profileRepository as LogRepositoryImp
-        withContext(repository.settingsStore.io, UpdateUserProfile(repository, profile))
+        withContext(repository.dispatchers.io) { repository.updateUserProfile(profile) }
     }
 }

@@ -13,25 +13,24 @@ suspend fun refreshAccountInfo(viewModel: LogViewModel) {
 
     // This throws ClassCastException if repository is not a LogRepositoryImp.
     val logRepo = viewModel.repository as LogRepositoryImp
-    val user = withContext(
-            logRepo.settingsStore.io,
+    val user = withContext(logRepo.dispatchers.io) {
             LogUserQuery(
                 logRepo,
-                AppPreferences.preferences?.getString("userId", "-1") ?: "-1",
-                null
+                AppPreferences.preferences?.getString("userId", "-1") ?: "-1"
             )
-        )
+        }
 
     // With no stored user, it returns before loading is set, so no toast is shown.
     if (user == null) return
 
-    viewModel.loading.j(true)
+    viewModel.loading.value = true
     val authModel = when (val result = logRepo.refreshAccountInfo(user)) {
         is ApiResult.Success -> {
             result.data as UserAuthModelClass
         }
 
         is ApiResult.Failure -> null
+        is ApiResult.Redirection -> null
     }
 
     if (authModel != null) {
@@ -46,7 +45,7 @@ suspend fun refreshAccountInfo(viewModel: LogViewModel) {
                     ignoreCase = true
                 )
             ) {
-                viewModel.loginSuccess.j(true)
+                viewModel.loginSuccess.value = true
                 viewModel.toast.showSuccess(R.string.Refreshed)
             } else
                 viewModel.toast.showError(R.string.account_expire)
@@ -54,15 +53,15 @@ suspend fun refreshAccountInfo(viewModel: LogViewModel) {
         } else {
             viewModel.toast.showError(R.string.validation_un_pw_error)
         }
-        viewModel.loading.j(false)
+        viewModel.loading.value = false
     }
 
 
     // Only an API Failure reaches here, so loading is reset on every path after it was set.
     authModel
         ?: run {
-            viewModel.loginSuccess.j(false)
-            viewModel.loading.j(false)
+            viewModel.loginSuccess.value = false
+            viewModel.loading.value = false
             viewModel.toast.showError(R.string.error_server_internal)
         }
 

@@ -21,7 +21,7 @@ internal class RefreshDialogCoroutine(
     private val refreshType: String,
 ) {
     suspend fun run() {
-        val storedPlaylist = viewModel.streamStore
+        val storedPlaylist = viewModel.playlistDialogHelper
         // Without a context, no dialog is built.
         val ctx = context ?: return
         try {
@@ -35,7 +35,7 @@ internal class RefreshDialogCoroutine(
             dialog.setCanceledOnTouchOutside(false)
             // The buttons are wired and the dialog shown only when it has a window.
             if (window != null) {
-                val refreshYesButton = dialog.findViewById<Button>(R.id.btn_yes)
+                val refreshYesButton = dialog.findViewById<Button>(R.id.btn_yes)!!
                 val appInfotextView = dialog.findViewById<TextView>(R.id.tvDescription)
                 // The Yes button passes refreshType and the stored playlist, along with the
                 // dialog, to ImportSourceClickListener.
@@ -48,7 +48,7 @@ internal class RefreshDialogCoroutine(
                         dialog
                     )
                 )
-                val refreshNoButton = dialog.findViewById<Button>(R.id.btn_no)
+                val refreshNoButton = dialog.findViewById<Button>(R.id.btn_no)!!
                 refreshNoButton.setOnClickListener(StreamClickListener(1, null, dialog))
                 appInfotextView?.let {
                     // Each type and its "_category" variant share one prompt. Unknown types get

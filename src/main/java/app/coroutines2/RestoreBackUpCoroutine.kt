@@ -1,6 +1,11 @@
 package app.coroutines2
 
 import android.net.Uri
+import app.repository.RestoreExternalPlayerTask
+import app.repository.RestoreMultiUserCoroutine
+import app.repository.RestorePlaylistCatCoroutine
+import app.repository.RestoreRecentSeriesCoroutine
+import app.repository.RestoreSettingsTask
 import com.player.devplayer.viewmodels.BackUpViewModel
 import com.fenbetix.R
 import java.io.BufferedReader
@@ -77,14 +82,14 @@ internal suspend fun BackUpViewModel.restoreBackUp(
             // other section is restored.
             if (jsonObject.has("multi_users")) {
                 val multiUser = jsonObject.getJSONArray("multi_users")
-                if (!withContext(repository.dispatchers.io) {
-                        repository.restoreMultiUser(multiUser)
+                if (!withContext(repository.appDispatchers.io) {
+                        RestoreMultiUserCoroutine(repository, multiUser).execute()
                     }) {
-                    isRestored.value = false
+                    restoreSuccess.value = false
                     return
                 }
             } else {
-                isRestored.value = false
+                restoreSuccess.value = false
                 return
             }
 
@@ -107,8 +112,8 @@ internal suspend fun BackUpViewModel.restoreBackUp(
                     }
                     if (jsonObject.has("table_playlist_categories")) {
                         val jsonArray = jsonObject.getJSONArray("table_playlist_categories")
-                        withContext(repository.dispatchers.io) {
-                            repository.restorePlaylistCat(jsonArray, "table_playlist_categories")
+                        withContext(repository.appDispatchers.io) {
+                            RestorePlaylistCatCoroutine(repository, jsonArray, "table_playlist_categories").execute()
                         }
                     }
                 } catch (e: Exception) {
@@ -124,8 +129,8 @@ internal suspend fun BackUpViewModel.restoreBackUp(
                     }
                     if (jsonObject.has("table_series_recent_watch")) {
                         val jsonArray = jsonObject.getJSONArray("table_series_recent_watch")
-                        withContext(repository.dispatchers.io) {
-                            repository.restoreRecentSeries(jsonArray)
+                        withContext(repository.appDispatchers.io) {
+                            RestoreRecentSeriesCoroutine(repository, jsonArray).execute()
                         }
                     }
                 }
@@ -137,8 +142,8 @@ internal suspend fun BackUpViewModel.restoreBackUp(
                 if (isExternalPlayerDataRestore) {
                     if (jsonObject.has("table_external_player")) {
                         val jsonArray = jsonObject.getJSONArray("table_external_player")
-                        withContext(repository.dispatchers.io) {
-                            repository.restoreExternalPlayer(jsonArray)
+                        withContext(repository.appDispatchers.io) {
+                            RestoreExternalPlayerTask(repository, jsonArray).run()
                         }
                     }
                 }
@@ -150,10 +155,10 @@ internal suspend fun BackUpViewModel.restoreBackUp(
                 if (isParentalDataRestore) {
                     if (jsonObject.has("table_parental_control")) {
                         val jsonArray = jsonObject.getJSONArray("table_parental_control")
-                        withContext(repository.dispatchers.io) {
+                        withContext(repository.appDispatchers.io) {
                             // Parental control rows go through the same category restore, keyed by
                             // their table name.
-                            repository.restorePlaylistCat(jsonArray, "table_parental_control")
+                            RestorePlaylistCatCoroutine(repository, jsonArray, "table_parental_control").execute()
                         }
                     }
                 }
@@ -165,8 +170,8 @@ internal suspend fun BackUpViewModel.restoreBackUp(
                 if (isSettingsDataRestore) {
                     if (jsonObject.has("settings")) {
                         val jsonObject1 = jsonObject.getJSONObject("settings")
-                        withContext(repository.dispatchers.io) {
-                            repository.restoreSettings(jsonObject1)
+                        withContext(repository.appDispatchers.io) {
+                            RestoreSettingsTask(repository, jsonObject1).execute()
                         }
                     }
                 }
@@ -174,13 +179,13 @@ internal suspend fun BackUpViewModel.restoreBackUp(
                 e.printStackTrace()
             }
             // True once multi_users is restored, even if optional sections were skipped or failed.
-            isRestored.value = true
+            restoreSuccess.value = true
         } else {
-            isRestored.value = false
+            restoreSuccess.value = false
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        isRestored.value = false
+        restoreSuccess.value = false
     }
 
 }

@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.repository.AddCategoriesJob
+import app.repository.addCategories
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.viewmodels.ImportViewModel
 import kotlinx.coroutines.withContext
@@ -9,5 +9,5 @@ suspend fun saveCategories(viewModel: ImportViewModel, list: ArrayList<CategoryM
 
         // Suspends until AddCategoriesJob completes on the io dispatcher; b passes through
         // unchanged.
-        withContext(viewModel.repository.dispatchers.io, AddCategoriesJob(viewModel.repository, type, list, null, b))
+        withContext(viewModel.repository.dispatchers.io) { viewModel.repository.addCategories(type, list, b) }
 }

@@ -31,8 +31,8 @@ suspend fun MultiUserViewModel.singleUserLogin(userDbModel: MultiUserDBModel, to
                 // Saving adds the user record; otherwise only the "userLogin" preference is set,
                 // and only if the editor exists.
                 if (toBeSave) {
-                    withContext(repo.settingsStore.io) {
-                        AddMultiUsers(repo, userDbModel)
+                    withContext(repo.dispatchers.io) {
+                        AddMultiUsers(repo, userDbModel)()
                     }
                 } else {
                     val pref = AppPreferences.editor
@@ -52,5 +52,7 @@ suspend fun MultiUserViewModel.singleUserLogin(userDbModel: MultiUserDBModel, to
             isDeleted.value = false
             toast.showErrorToast(R.string.error_server_internal)
         }
+
+        else -> {}
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun MultiUserViewModel.deleteUserAndUserData(userDbModel: String) {
     val repo = repository as LogRepositoryImp
-    withContext(repo.settingsStore.io){
-        DeleteUserAndUserData(repo,userDbModel)
+    withContext(repo.dispatchers.io){
+        DeleteUserAndUserData(repo,userDbModel)()
     }
 }

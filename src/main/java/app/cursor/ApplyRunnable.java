@@ -1,6 +1,6 @@
 package app.cursor;
 
-import app.util.ViewUtils;
+import app.extensions.ViewUtils;
 import hd.Intrinsics;
 import app.cursor.b0_2;
 import ui.binding.PlayerViews;

@@ -1,15 +1,13 @@
 package app.drawable;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.q2_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Loads image resources through AppCompat's resource manager.
  */
-@SuppressLint("RestrictedAPI")
 public final class DrawableLoader {
 
   /**
@@ -20,8 +18,6 @@ public final class DrawableLoader {
    * @return the {@link Drawable} associated with this resource id
    */
   public static Drawable getDrawable(Context context, int resId) {
-    // The class used here is restricted to AppCompat, which is why the type suppresses the
-    // RestrictedAPI lint check.
-    return q2_2.d().f(context, resId);
+    return AppCompatResources.getDrawable(context, resId);
   }
 }

@@ -3,7 +3,7 @@ package app.folder;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import util.ViewUtils;
+import app.extensions.ViewUtils;
 
 import ui.binding.SearchAppBarBinding;
 
@@ -19,11 +19,12 @@ public final class ApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SearchAppBarBinding binding = this.binding;
-        ViewUtils.setVisible(binding.appBarLayout, true);
+        ViewUtils.hide(binding.appBarLayout, true);
         RelativeLayout searchAppBar = binding.searchAppBar;
-        // This field can be null in the binding; then only the app bar is shown.
+        // The app bar gives way to the search bar; this field can be null in the binding, then the
+        // app bar is only hidden.
         if (searchAppBar != null) {
-            ViewUtils.setLayoutVisible(searchAppBar , true);
+            ViewUtils.show(searchAppBar , true);
         }
     }
 

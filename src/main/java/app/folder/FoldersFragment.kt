@@ -16,8 +16,8 @@ import com.fenbetix.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import databinding.FragmentFoldersBinding
 import listeners.SortSelectionListener
-import prefs.PlayerPrefs
-import utils.ViewUtils
+import app.settings.PlayerPrefs
+import app.extensions.ViewUtils
 
 class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFoldersBinding::inflate) {
 
@@ -108,7 +108,7 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
         // The loading layout stays up and the empty state stays hidden until the observer receives
         // a list.
         ViewUtils.setVisible(binding.singleLayout.innerLayout, true)
-        ViewUtils.setGone(binding.emptyState.contentLayout, true)
+        ViewUtils.hide(binding.emptyState.contentLayout, true)
 
         viewModel.fetchFolders(folderType)
     }
@@ -162,11 +162,11 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
                 Toast.makeText(context, getString(R.string.refreshed_video_sucessfully), Toast.LENGTH_SHORT).show()
             }
 
-            ViewUtils.setGone(binding.singleLayout.innerLayout, true)
+            ViewUtils.hide(binding.singleLayout.innerLayout, true)
             // A null or empty list hides the recycler and shows the empty state.
             val hasFolders = !folders.isNullOrEmpty()
             ViewUtils.setVisible(binding.recyclerView, hasFolders)
-            ViewUtils.setGone(binding.emptyState.contentLayout, hasFolders)
+            ViewUtils.hide(binding.emptyState.contentLayout, hasFolders)
             setupRecyclerView()
         }
     }
@@ -181,9 +181,9 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
             // Only the button for switching to the other mode is shown, so list mode shows the
             // grid button.
             gridImg?.let { ViewUtils.setVisible(it, true) }
-            listImg?.let { ViewUtils.setGone(it, true) }
+            listImg?.let { ViewUtils.hide(it, true) }
         } else {
-            gridImg?.let { ViewUtils.setGone(it, true) }
+            gridImg?.let { ViewUtils.hide(it, true) }
             listImg?.let { ViewUtils.setVisible(it, true) }
         }
     }

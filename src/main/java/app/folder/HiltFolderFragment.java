@@ -1,5 +1,11 @@
 package app.folder;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.functions.Function3;
+import app.listeners.ViewModelFactory;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,20 +14,14 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.cast.e1_2;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import gd.q_2;
-
 import app.multiuser.ui.TabFragment;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import bc.b_2;
-
-public abstract class HiltFolderFragment<VB extends a_2> extends TabFragment<VB> implements b_2 {
+public abstract class HiltFolderFragment<VB extends ViewBinding> extends TabFragment<VB> implements GeneratedComponentManager<Object> {
 
     // Context wrapper returned by getContext()
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -44,21 +44,21 @@ public abstract class HiltFolderFragment<VB extends a_2> extends TabFragment<VB>
     /**
      * Unchecked raw-type cast; it holds only while VB is the binding BindingInflater produces.
      */
-    public HiltFolderFragment() {
+    public HiltFolderFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
         // binding inflater of FoldersFragment, cast to this class's binding type
-        super((q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (q_2) BindingInflater.INSTANCE);
+        super(bindingFactory);
     }
 
     @Override
     public final void onAttach(Activity activity) {
         // mark the base onAttach as called
-        J = true;
+        super.onAttach(activity);
 
         // Fail fast if attached again to a different activity
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // The wrapper is read before ensureInjected creates one. A first attach passes; a repeat
         // attach must resolve to the same activity.
-        e1_2.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureInjected();
 
@@ -66,9 +66,9 @@ public abstract class HiltFolderFragment<VB extends a_2> extends TabFragment<VB>
         // whichever overload comes first.
         if(!injected){
             injected = true;
-            // Both casts fail at runtime unless g() yields a HostCallback and this is a
+            // Both casts fail at runtime unless generatedComponent() yields a HostCallback and this is a
             // FoldersFragment.
-            HostCallback injector = ((HostCallback) this.g());
+            HostCallback injector = ((HostCallback) this.generatedComponent());
             FoldersFragment foldersFragment = (FoldersFragment) this;
             injector.onHostReady();
         }
@@ -83,7 +83,7 @@ public abstract class HiltFolderFragment<VB extends a_2> extends TabFragment<VB>
         ensureInjected();
         if(!injected){
             injected = true;
-            HostCallback hostCallback = (HostCallback) this.g();
+            HostCallback hostCallback = (HostCallback) this.generatedComponent();
             FoldersFragment FoldersFragment = (FoldersFragment) this;
             hostCallback.onHostReady();
         }
@@ -98,13 +98,13 @@ public abstract class HiltFolderFragment<VB extends a_2> extends TabFragment<VB>
 
         // A new wrapper per call. Views inflated with the clone receive a context bound to this
         // fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
 
     }//end onGetLayoutInflater()
 
     // Create the component manager if necessary and return its component
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -117,20 +117,20 @@ public abstract class HiltFolderFragment<VB extends a_2> extends TabFragment<VB>
 
         return this.componentManager.generatedComponent();
 
-    }//end g()
+    }//end generatedComponent()
 
     // Create the fragment context wrapper once
     public final void ensureInjected() {
         // Set fragment wrapper context and has context state
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasContext = wb.a_2.a(super.getContext());
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }/*end ensureInjected*/
     // Wrap the default ViewModel factory
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Return fragments context wrapper

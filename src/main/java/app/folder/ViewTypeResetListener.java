@@ -3,7 +3,7 @@ package app.folder;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import prefs.PlayerPrefs;
+import app.settings.PlayerPrefs;
 
 /**
  * Resets the folder view type to 0, then refreshes the buttons and the list.

@@ -3,7 +3,6 @@ package app.helpers;
 import android.app.Dialog;
 import android.view.View;
 
-import hd.Intrinsics;
 import listener.OnSimpleActionListener;
 
 /**
@@ -23,9 +22,7 @@ public final class CancelCallbackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Dialog dialog = this.dialog;
-		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		OnSimpleActionListener callBack = this.callBack;
-		Intrinsics.checkNotNullParameter(callBack, "$callBack");
 		dialog.dismiss();
 		callBack.onDone();
 	}

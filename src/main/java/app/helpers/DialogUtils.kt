@@ -28,7 +28,7 @@ import app.player.support.DispatchClickListener
 import com.fenbetix.R
 import listener.OnSimpleActionListener
 import listener.SortCallback
-import pa.ViewUtils
+import app.extensions.ViewUtils
 import ui.binding.SortAlertBinding
 
 object DialogUtils {
@@ -121,7 +121,7 @@ object DialogUtils {
                 tvStartFirst.setOnClickListener(OkCallbackClickListener(dialog, onOkClickListener))
                 // The close icon is optional in the layout, hence the null checks.
                 if (cancel != null) {
-                    ViewUtils.show(cancel, false)
+                    ViewUtils.show(cancel, true)
                 }
                 if (cancel != null) {
                     cancel.setOnClickListener(MultiUserClickListener(1, dialog))

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import com.player.devplayer.activities.WelcomeActivity;
-import hd.Intrinsics;
 
 /**
  * Kinds 0 and 1 both dismiss a Dialog target. Any other kind needs a WelcomeActivity target and
@@ -30,20 +29,17 @@ public final class DismissOrBackClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				Dialog dialog = (Dialog) target;
-				Intrinsics.checkNotNullParameter(dialog, "$dialog");
 				dialog.dismiss();
 				return;
 			}
 			case 1: {
 				Dialog dialog = (Dialog) target;
-				Intrinsics.checkNotNullParameter(dialog, "$dialog");
 				dialog.dismiss();
 				return;
 			}
 			default:
 				ComponentActivity activity = (WelcomeActivity) target;
 				int flag = WelcomeActivity.initFlag;
-				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.l_2.b();
 				return;
 		}

@@ -7,7 +7,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.player.devplayer.activities.AboutActivity
-import com.player.devplayer.activities.AppActivity
 
 class EmailCopyListener(context: AboutActivity, val dialog: Dialog) : View.OnClickListener {
     /**
@@ -21,7 +20,7 @@ class EmailCopyListener(context: AboutActivity, val dialog: Dialog) : View.OnCli
             val clip = ClipData.newPlainText("text", "contact@mail.example")
             clipboard.setPrimaryClip(clip)
             // The application context shows the toast.
-            ToastUtils.makeToast(3000, 1, AppActivity.getAppContext(), "Email Copied").show()
+            ToastUtils.show(3000, 1, "Email Copied")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Build
 import com.player.devplayer.activities.OtherAppActivity
 import com.fenbetix.R
-import d5.ToastUtils
 
 object IntentUtils {
 
@@ -53,6 +52,7 @@ object IntentUtils {
     /**
      * If no app can open the store link, a toast is shown instead of crashing.
      */
+    @JvmStatic
     fun openPlayStore(context: OtherAppActivity, packageName: String) {
         try {
             context.startActivity(
@@ -67,7 +67,7 @@ object IntentUtils {
             if (!error.isNullOrEmpty()) {
 
                 // The toast appears only when the string resource is non-empty.
-                ToastUtils.showToast(3000, 3, error)
+                ToastUtils.show(3000, 3, error)
             }
         }
 
@@ -75,6 +75,7 @@ object IntentUtils {
     /**
      * If no activity can handle the url, the exception is caught and the toast is shown.
      */
+    @JvmStatic
     fun openUrl(context: Context, url: String) {
         try {
             context.startActivity(
@@ -88,7 +89,7 @@ object IntentUtils {
             val error: String = context.getString(R.string.device_not_supported)
             if (!error.isNullOrEmpty()) {
 
-                ToastUtils.showToast(3000, 3, error)
+                ToastUtils.show(3000, 3, error)
             }
         }
     }

@@ -15,7 +15,6 @@ import com.player.devplayer.activities.CategoryActivity;
 import com.player.devplayer.activities.NewDashboardActivity;
 import com.player.devplayer.activities.StreamFragmentActivity;
 import com.player.devplayer.models.StreamDataModel;
-import hd.Intrinsics;
 
 /**
  * Actions 0 and 1 dismiss a Dialog. Any other action needs a NewDashboardActivity: it either
@@ -38,18 +37,15 @@ public final class LiveStreamClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0:
 				Dialog dialog = (Dialog) target;
-				Intrinsics.checkNotNullParameter(dialog, "$dialog");
 				dialog.dismiss();
 				return;
 			case 1:
 				Dialog otherDialog = (Dialog) target;
-				Intrinsics.checkNotNullParameter(otherDialog, "$dialog");
 				otherDialog.dismiss();
 				return;
 			default:
 				NewDashboardActivity newDashboardActivity = (NewDashboardActivity) target;
 				int flag = NewDashboardActivity.initFlag;
-				Intrinsics.checkNotNullParameter(newDashboardActivity, "this$0");
 				SharedPreferences preferences = AppPreferences.preferences;
 				// If the preferences are missing, this is treated as false, so the list screen
 				// opens.
@@ -57,8 +53,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
 					RecentWatchDbHelper recentWatchDbHelper = newDashboardActivity.recentWatchDataBase;
 					// Throws if recentWatchDataBase has not been set yet.
 					if (recentWatchDbHelper == null) {
-						Intrinsics.throwUninitializedPropertyAccessException("recentWatchDataBase");
-						throw null;
+						throw new IllegalStateException("lateinit property recentWatchDataBase has not been initialized");
 					}
 					// Opens a writable database on every click and keeps it in the helper.
 					recentWatchDbHelper.database = recentWatchDbHelper.getWritableDatabase();

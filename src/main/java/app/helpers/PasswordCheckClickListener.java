@@ -12,7 +12,6 @@ import app.parental.ParentalControlDatabase;
 import com.player.devplayer.activities.ParentalControlActivity;
 import com.player.devplayer.models.CategoryModel;
 import com.fenbetix.R;
-import hd.Intrinsics;
 import listener.OnSimpleActionListener;
 
 /**
@@ -45,11 +44,8 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ParentalControlDatabase database = this.database;
-		Intrinsics.checkNotNullParameter(database, "$parentalControlDataBase");
 		OnSimpleActionListener callBack = this.callBack;
-		Intrinsics.checkNotNullParameter(callBack, "$callBack");
 		Dialog dialog = this.dialog;
-		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		EditText input = this.input;
 		String password = input.getText().toString();
 		boolean requirePassword = this.requirePassword;
@@ -63,21 +59,18 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
 			if (TextUtils.isEmpty(password)) {
 				input.setError(context.getString(R.string.required));
 				Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
-				Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 				input.startAnimation(animation);
 				input.requestFocus();
 				input.requestFocusFromTouch();
 			} else if (TextUtils.isEmpty(confirmPassword)) {
 				confirmInput.setError(context.getString(R.string.required));
 				Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
-				Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 				confirmInput.startAnimation(animation);
 				confirmInput.requestFocus();
 				confirmInput.requestFocusFromTouch();
-			} else if (!Intrinsics.areEqual(password, confirmPassword)) {
+			} else if (!java.util.Objects.equals(password, confirmPassword)) {
 				confirmInput.setError(context.getString(R.string.mismatch));
 				Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
-				Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 				confirmInput.startAnimation(animation);
 				confirmInput.requestFocus();
 				confirmInput.requestFocusFromTouch();
@@ -95,14 +88,12 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
 		} else if (TextUtils.isEmpty(password)) {
 			input.setError(context.getString(R.string.required));
 			Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
-			Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 			input.startAnimation(animation);
 			input.requestFocus();
 			input.requestFocusFromTouch();
-		} else if (!Intrinsics.areEqual(password, this.savedPassword)) {
+		} else if (!java.util.Objects.equals(password, this.savedPassword)) {
 			input.setError(context.getString(R.string.invalid_password));
 			Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
-			Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 			input.startAnimation(animation);
 			input.requestFocus();
 			input.requestFocusFromTouch();

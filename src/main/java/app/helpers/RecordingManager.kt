@@ -11,8 +11,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import app.parental.AppPreferences
-import com.player.devplayer.activities.AppActivity
 import com.fenbetix.R
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.OutputStream
 import kotlin.jvm.internal.Ref
@@ -42,7 +47,7 @@ object RecordingManager {
 		notificationManager?.cancelAll()
 		statusNotificationManager?.cancelAll()
 		// The toast is suppressed during retries, so the user sees "Recording Started" once.
-		if (!retrying) ToastUtils.makeToast(3000, 1, AppActivity.getAppContext(), "Recording Started").show()
+		if (!retrying) ToastUtils.show(3000, 1, "Recording Started")
 		notificationManager =
 			context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
 		progressBuilder = NotificationCompat.Builder(context)
@@ -87,19 +92,19 @@ object RecordingManager {
 				saveStatus("completed")
 				completed = true
 				statusBuilder?.setContentText("Download Completed")
-				if (!retrying) ToastUtils.makeToast(3000, 1, AppActivity.getAppContext(), "Download Completed").show()
+				if (!retrying) ToastUtils.show(3000, 1, "Download Completed")
 			}
 
 			"failed" -> {
 				saveStatus("failed")
 				statusBuilder?.setContentText("Download Failed")
-				if (!retrying) ToastUtils.makeToast(3000, 3, AppActivity.getAppContext(), "Downloading Failed").show()
+				if (!retrying) ToastUtils.show(3000, 3, "Downloading Failed")
 			}
 
 			"stopped" -> {
 				saveStatus("stopped")
 				statusBuilder?.setContentText("Downloading Stopped")
-				if (!retrying) ToastUtils.makeToast(3000, 3, AppActivity.getAppContext(), "Downloading Stopped").show()
+				if (!retrying) ToastUtils.show(3000, 3, "Downloading Stopped")
 			}
 		}
 		statusNotificationManager =
@@ -119,7 +124,7 @@ object RecordingManager {
 			}
 			directory.path
 		} else {
-			getRecordingFolder()
+			StorageUtils.getRecordingFolder()
 		}
 		val directory = File(folder)
 		return directory.listFiles()
@@ -133,7 +138,7 @@ object RecordingManager {
 	) {
 		val outputFile = Ref.ObjectRef<OutputStream>()
 		val path = Ref.ObjectRef<String>()
-		path.element = getRecordingFolder()
+		path.element = StorageUtils.getRecordingFolder()
 		val fileNamex = Ref.ObjectRef<String>()
 		fileNamex.element = fileName
 		val downloadTask = DownloadTask(
@@ -143,19 +148,19 @@ object RecordingManager {
 			outputFile = outputFile,
 			timeoutMs = duration
 		)
-		val callableSource = nc.b_2(downloadTask)
-		val subscribeScheduler = sc.a_2.a ?: throw NullPointerException("scheduler is null")
-		val subscribeOnSource = nc.d_2(callableSource, subscribeScheduler)
-		val observeOnScheduler = gc.a_2.a ?: throw NullPointerException("scheduler == null")
-		val bufferSize: Int = fc.a_2.a
+		val callableSource = Observable.fromCallable(downloadTask)
+		val subscribeScheduler = Schedulers.io()
+		val subscribeOnSource = callableSource.subscribeOn(subscribeScheduler)
+		val observeOnScheduler = AndroidSchedulers.mainThread()
+		val bufferSize: Int = Flowable.bufferSize()
 		// The subscription is refused before the chain is built if bufferSize is not positive.
 		if (bufferSize <= 0) {
 			throw IllegalArgumentException("bufferSize > 0 required but it was $bufferSize")
 		}
-		nc.c_2(subscribeOnSource, observeOnScheduler, bufferSize).a(object : fc.c_2<Boolean> {
+		subscribeOnSource.observeOn(observeOnScheduler, false, bufferSize).subscribe(object : Observer<Boolean> {
 			// Runs on subscribe. It marks recording as active and starts the notification and the
 			// 20 s wait for the first bytes.
-			override fun a(d: hc.b_2) {
+			override fun onSubscribe(d: Disposable) {
 				val editor = AppPreferences.editor
 				if (editor != null) {
 					editor.putBoolean("recording_status", true)
@@ -184,19 +189,14 @@ object RecordingManager {
 								// After five retries the recording is marked failed. Until then,
 								// another attempt is posted after 10000 ms on the main thread.
 								if (retryCount >= 5) {
-									ToastUtils.makeToast(
-										3000,
-										3,
-										AppActivity.getAppContext(),
-										"failed"
-									).show()
+									ToastUtils.show(3000, 3, "failed")
 									retrying = false
 									failed = true
 									updateStatus(context, "failed")
 								} else {
 									retrying = true
 									Handler(Looper.getMainLooper()).postDelayed(
-										RetryDownloadRunnable(context=context, fileName=fileNamex, duration=duration, downloadUrl=downloadUrl),
+										RetryDownloadRunnable(context, fileNamex, duration, downloadUrl),
 										10000
 									)
 								}
@@ -213,7 +213,7 @@ object RecordingManager {
 							} else {
 								retrying = true
 								Handler(Looper.getMainLooper()).postDelayed(
-									RetryDownloadAltRunnable(context=context, fileName=fileNamex, duration=duration, downloadUrl=downloadUrl),
+									RetryDownloadAltRunnable(context, fileNamex, duration, downloadUrl),
 									10000
 								)
 							}

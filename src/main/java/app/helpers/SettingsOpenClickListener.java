@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.fenbetix.R;
-import hd.Intrinsics;
 
 /**
  * Opens this app's details page in system settings so the user can grant a permission there, and
@@ -27,9 +26,7 @@ public final class SettingsOpenClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Activity activity = this.activity;
 		Dialog dialog = this.dialog;
-		Intrinsics.checkNotNullParameter(activity, "$context");
 
-		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		// If settings cannot be opened, the exception is only printed. The dialog is dismissed in
 		// every case.
 		try {
@@ -39,7 +36,6 @@ public final class SettingsOpenClickListener implements View.OnClickListener {
 			String string = activity.getString(R.string.grant_the_permission);
 
 			if (!(string == null || string.length() == 0)) {
-				int duration = ToastUtils.duration;
 				ToastUtils.ToastBuilder.make(3000, 2, activity, string).show();
 			}
 		} catch (Exception e) {

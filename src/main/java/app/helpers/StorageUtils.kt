@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Environment
 import android.widget.ImageView
-import com.bumptech.glide.Glide
+import com.squareup.picasso.Picasso
 import com.fenbetix.R
 import java.io.File
 
@@ -62,11 +62,9 @@ object StorageUtils {
     fun loadImage(context: Context?, url: String?, image: ImageView?, transformation: Drawable?) {
         try {
             if (context != null && !url.isNullOrEmpty() && image != null) {
-                // Glide first shows a thumbnail at 0.2 of full size. Nothing is loaded if the
-                // context, url or image is missing.
-                val request = Glide.with(context)
+                // Nothing is loaded if the context, url or image is missing.
+                val request = Picasso.get()
                     .load(url)
-                    .thumbnail(0.2f)
                 if (transformation != null)
                     // The given drawable is shown while loading. Without it, no placeholder is
                     // set.
@@ -85,8 +83,8 @@ object StorageUtils {
     fun loadPlaceholder(context: Context?, url: ImageView?) {
         try {
             if (context != null && url != null) {
-                Glide.with(context)
-                    .asGif()
+                // Picasso draws the first frame of the bundled image.
+                Picasso.get()
                     .load(R.drawable.sorrygif)
                     .into(url)
             }

@@ -12,7 +12,7 @@ import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.common.images.WebImage
 import com.player.devplayer.models.StreamDataModel
 import listener.OnStringResultListener
-import logging.AppLog
+import app.logging.ErrorLogger
 import network.CastResultObserver
 import network.TypeFetcher
 import okhttp3.OkHttpClient
@@ -114,7 +114,7 @@ object StreamCaster {
                 )
             }
 
-            AppLog.log("URL", "url->$finalUrl")
+            ErrorLogger.debug("URL", "url->$finalUrl")
 
             OkHttpClient().newCall(
                 Request.Builder()

@@ -2,9 +2,9 @@ package app.helpers
 
 import android.content.Context
 import android.content.Intent
-import app.logging.Logger
+import app.logging.ErrorLogger
 import app.parental.AppPreferences
-import app.parental.LoginPreferences
+import app.parental.AppPreferences2
 import com.google.android.gms.cast.framework.CastContext
 import com.player.devplayer.activities.ExternalPlayerActivity
 import com.player.devplayer.activities.PlayExternalPlayerActivity
@@ -32,16 +32,16 @@ object StreamLauncher {
         return if (AppUtils.useStoredEpgUrl()) {
             AppPreferences.preferences?.getString("epg_url", "") ?: ""
         } else {
-            (LoginPreferences.preferences?.getString("url", "") ?: "") +
+            (AppPreferences2.preferences?.getString("url", "") ?: "") +
                 "xmltv.php?username=" +
-                (LoginPreferences.preferences?.getString("username", "") ?: "") +
+                (AppPreferences2.preferences?.getString("username", "") ?: "") +
                 "&password=" +
-                (LoginPreferences.preferences?.getString("password", "") ?: "")
+                (AppPreferences2.preferences?.getString("password", "") ?: "")
         }
     }
 
     fun encodeUrl(url: String): String {
-        Logger.log("url", "urls formate-> $url")
+        ErrorLogger.debug("url", "urls formate-> $url")
         // Only spaces are escaped. Every other character passes through unchanged, and the raw URL
         // is logged before escaping.
         return Pattern.compile(" ").matcher(url).replaceAll("%20")
@@ -52,33 +52,35 @@ object StreamLauncher {
         // With no live_format the URL has neither the "live/" segment nor an extension, e.g.
         // <url>user/pass/42.
         val url = if (format.isEmpty()) {
-            (LoginPreferences.preferences?.getString("url", "") ?: "") + "" +
-                (LoginPreferences.preferences?.getString("username", "") ?: "") + '/' +
-                (LoginPreferences.preferences?.getString("password", "") ?: "") + '/' +
+            (AppPreferences2.preferences?.getString("url", "") ?: "") + "" +
+                (AppPreferences2.preferences?.getString("username", "") ?: "") + '/' +
+                (AppPreferences2.preferences?.getString("password", "") ?: "") + '/' +
                 streamId
         } else {
-            (LoginPreferences.preferences?.getString("url", "") ?: "") + "live/" +
-                (LoginPreferences.preferences?.getString("username", "") ?: "") + '/' +
-                (LoginPreferences.preferences?.getString("password", "") ?: "") + '/' +
+            (AppPreferences2.preferences?.getString("url", "") ?: "") + "live/" +
+                (AppPreferences2.preferences?.getString("username", "") ?: "") + '/' +
+                (AppPreferences2.preferences?.getString("password", "") ?: "") + '/' +
                 streamId + format
         }
         val encoded = encodeUrl(url)
-        Logger.log("URL", "url->$encoded")
+        ErrorLogger.debug("URL", "url->$encoded")
         return encoded
     }
 
+    @JvmStatic
     fun buildSeriesUrl(model: EpisodeSeasonModel?): String {
         // A null model yields an empty string rather than a partial URL.
         if (model == null) return ""
-        val url = (LoginPreferences.preferences?.getString("url", "") ?: "") +
+        val url = (AppPreferences2.preferences?.getString("url", "") ?: "") +
             "series/" +
-            (LoginPreferences.preferences?.getString("username", "") ?: "") + '/' +
-            (LoginPreferences.preferences?.getString("password", "") ?: "") + '/' +
+            (AppPreferences2.preferences?.getString("username", "") ?: "") + '/' +
+            (AppPreferences2.preferences?.getString("password", "") ?: "") + '/' +
             model.episodeId + '.' +
             (model.containerExtension ?: "mp4")
         return encodeUrl(url)
     }
 
+    @JvmStatic
     fun buildTimeshiftUrl(listing: EpgListing, streamId: String): String {
         val start = listing.start
         val end = listing.end
@@ -110,10 +112,10 @@ object StreamLauncher {
         // An empty live_format falls back to ".ts" here. In buildLiveUrl an empty format changes
         // the whole path instead.
         val ext = (AppPreferences.preferences?.getString("live_format", "") ?: "").ifEmpty { ".ts" }
-        val url = (LoginPreferences.preferences?.getString("url", "") ?: "") +
+        val url = (AppPreferences2.preferences?.getString("url", "") ?: "") +
             "timeshift/" +
-            (LoginPreferences.preferences?.getString("username", "") ?: "") + '/' +
-            (LoginPreferences.preferences?.getString("password", "") ?: "") + '/' +
+            (AppPreferences2.preferences?.getString("username", "") ?: "") + '/' +
+            (AppPreferences2.preferences?.getString("password", "") ?: "") + '/' +
             duration + '/' + formattedDate + '/' + streamId + ext
         return encodeUrl(url)
     }
@@ -130,13 +132,13 @@ object StreamLauncher {
             else -> {
                 val streamId = model.streamId
                 val ext = model.containerExtension
-                val url = (LoginPreferences.preferences?.getString("url", "") ?: "") +
+                val url = (AppPreferences2.preferences?.getString("url", "") ?: "") +
                     "movie/" +
-                    (LoginPreferences.preferences?.getString("username", "") ?: "") + '/' +
-                    (LoginPreferences.preferences?.getString("password", "") ?: "") + '/' +
+                    (AppPreferences2.preferences?.getString("username", "") ?: "") + '/' +
+                    (AppPreferences2.preferences?.getString("password", "") ?: "") + '/' +
                     streamId + '.' + (ext ?: "mp4")
                 val encoded = encodeUrl(url)
-                Logger.log("URL", "url->$encoded")
+                ErrorLogger.debug("URL", "url->$encoded")
                 encoded
             }
         }
@@ -168,7 +170,7 @@ object StreamLauncher {
                     putExtra("model", model)
                 }
                 // The activity is started only when the stored endPart passes the app id check
-                if (od.l.e("com.sampleapp", LoginPreferences.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
                     context.startActivity(intent)
                 }
             } else if (playerName == "Native Player") {
@@ -185,7 +187,7 @@ object StreamLauncher {
                 intent.putExtra("player_type", "Exo Player")
                 intent.putExtra("category_id", categoryId)
                 intent.putExtra("model", model)
-                if (od.l.e("com.sampleapp", LoginPreferences.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
                     context.startActivity(intent)
                 }
             } else {
@@ -199,7 +201,7 @@ object StreamLauncher {
                 } else {
                     intent.putExtra("url", buildStreamUrl(model))
                 }
-                if (od.l.e("com.sampleapp", LoginPreferences.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
                     context.startActivity(intent)
                 }
             }
@@ -220,7 +222,7 @@ object StreamLauncher {
                     putExtra("model", model)
                     putExtra("player_type", "Default Player")
                 }
-                if (od.l.e("com.sampleapp", LoginPreferences.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
                     context.startActivity(intent)
                 }
             } else if (playerName == "Native Player") {
@@ -234,7 +236,7 @@ object StreamLauncher {
                     putExtra("category_id", categoryId)
                     putExtra("model", model)
                 }
-                if (od.l.e("com.sampleapp", LoginPreferences.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
                     context.startActivity(intent)
                 }
             } else {
@@ -248,7 +250,7 @@ object StreamLauncher {
                 } else {
                     intent.putExtra("url", buildStreamUrl(model))
                 }
-                if (od.l.e("com.sampleapp", LoginPreferences.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
                     context.startActivity(intent)
                 }
             }
@@ -261,6 +263,7 @@ object StreamLauncher {
      * Unlike the live and movie launchers, this has no endPart check and no try/catch, so failures
      * reach the caller.
      */
+    @JvmStatic
     fun playSeries(context: Context, episodeModel: EpisodeSeasonModel?, episodeList: ArrayList<EpisodeSeasonModel>?, streamModel: StreamDataModel?) {
         val playerName = AppPreferences.getString("series_player_name", "Native Player")
         if (playerName == "Default Player") {
@@ -323,6 +326,7 @@ object StreamLauncher {
         }
     }
 
+    @JvmStatic
     fun launchExternalPlayer(context: Context, url: String, playerType: String?) {
         val intent = Intent(context, ExternalPlayerActivity::class.java)
         intent.putExtra("player_type", playerType)

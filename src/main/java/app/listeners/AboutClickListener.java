@@ -42,8 +42,8 @@ public final class AboutClickListener implements View.OnClickListener {
             }
             default: {
                 DialogFragment dialogFragment = (LiveCategoryDialogFragment) obj;
-                Dialog dialog = dialogFragment.m0;
-                // m0 may be null before the dialog exists, so it is checked first.
+                Dialog dialog = dialogFragment.getDialog();
+                // The dialog may be null before it exists, so it is checked first.
                 if (dialog != null) {
                     dialog.dismiss();
                 }

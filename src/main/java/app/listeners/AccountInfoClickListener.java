@@ -21,7 +21,6 @@ public final class AccountInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int initialFlag = NewDashboardActivity.initialFlag;
         NewDashboardActivity newDashboardActivity = this.activity;
-        hd.l.f(newDashboardActivity, "this$0");
         newDashboardActivity.startActivity(new Intent(newDashboardActivity, AccountInfoActivity.class));
     }
 }

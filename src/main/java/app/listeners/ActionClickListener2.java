@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.helpers.CacheManager;
 import app.helpers.DialogUtils;
 import app.multiuser.ui.LoginFragment;
 import app.playback.PlaybackController;
@@ -40,60 +40,54 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CategoryActivity categoryActivity = (CategoryActivity) this.target;
-                int defaultContent = CategoryActivity.DEFAULT_CONTENT;
-                hd.l.f(categoryActivity, "this$0");
-                // The current selectedOption goes through CacheManager.toOptionIndex, so the
-                // dialog opens on the matching entry.
-                DialogUtils.showOptionsDialog(categoryActivity, CacheManager.toOptionIndex(categoryActivity.selectedOption), new CategoryRefreshCallback(categoryActivity));
+                // The sort dialog of the screen's category type ("movie_category" and so on), so
+                // the dialog opens on the stored order of that type.
+                DialogUtils.INSTANCE.showSortDialog(categoryActivity, categoryActivity.getContentType() + "_category", new CategoryRefreshCallback(categoryActivity));
                 break;
             case 1:
                 SeriesEpisodeActivity seriesEpisodeActivity = (SeriesEpisodeActivity) this.target;
-                int defaultViewType = SeriesEpisodeActivity.DEFAULT_VIEW_TYPE_PLACEHOLDER;
-                hd.l.f(seriesEpisodeActivity, "this$0");
-                ArrayList<Integer> arrayList = seriesEpisodeActivity.seasonList;
+                ArrayList<Integer> arrayList = seriesEpisodeActivity.getSeasonNumbers();
                 // The season picker opens only when there are at least two seasons. An empty or
                 // single-season list makes the click do nothing.
                 if (!arrayList.isEmpty() && arrayList.size() > 1) {
-                    DialogUtils.showSeasonDialog(seriesEpisodeActivity, arrayList, seriesEpisodeActivity.selectedSeason, seriesEpisodeActivity);
+                    DialogUtils.INSTANCE.showCategoryDialog(seriesEpisodeActivity, arrayList, seriesEpisodeActivity.getSelectedSeason(), seriesEpisodeActivity);
                     break;
                 }
                 break;
             case 2:
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 int defaultMode = LoginFragment.DEFAULT_MODE;
-                hd.l.f(loginFragment, "this$0");
                 // Flips pendingLogin and branches on the new value. True shows the text as typed
                 // with the open-eye icon; false masks it again with the crossed-eye icon.
-                boolean toggled = loginFragment.pendingLogin ^= true;
+                boolean toggled = !loginFragment.getPendingLogin();
+                loginFragment.setPendingLogin(toggled);
                 if (toggled) {
                     // The binding or its views may be null. Each step checks on its own, so a
                     // missing context skips only the icon change.
-                    LogBinding logBinding = loginFragment.binding;
+                    LogBinding logBinding = loginFragment.getBinding();
                     TextView textView = logBinding != null ? logBinding.thirdEditText : null;
                     if (textView != null) {
                         textView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     }
-                    Context context = loginFragment.q();
+                    Context context = loginFragment.getContext();
                     if (context != null) {
-                        LogBinding logBinding2 = loginFragment.binding;
+                        LogBinding logBinding2 = loginFragment.getBinding();
                         ImageView imageView = logBinding2 != null ? logBinding2.imageView : null;
                         if (imageView != null) {
-                            Object compat = z.a_2.a;
-                            imageView.setImageDrawable(z.a_2.c_2.b(context, R.drawable.ic_eye));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_eye));
                         }
                     }
                     break;
                 } else {
-                    Context context2 = loginFragment.q();
+                    Context context2 = loginFragment.getContext();
                     if (context2 != null) {
-                        LogBinding logBinding3 = loginFragment.binding;
+                        LogBinding logBinding3 = loginFragment.getBinding();
                         ImageView imageView2 = logBinding3 != null ? logBinding3.imageView : null;
                         if (imageView2 != null) {
-                            Object compat = z.a_2.a;
-                            imageView2.setImageDrawable(z.a_2.c_2.b(context2, R.drawable.ic_eye_hide));
+                            imageView2.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_eye_hide));
                         }
                     }
-                    LogBinding logBinding4 = loginFragment.binding;
+                    LogBinding logBinding4 = loginFragment.getBinding();
                     TextView textView2 = logBinding4 != null ? logBinding4.thirdEditText : null;
                     if (textView2 != null) {
                         textView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -103,7 +97,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 IJKPlayerHelper iJKPlayerHelper = (IJKPlayerHelper) this.target;
                 int[] iArr = IJKPlayerHelper.aspectRatioOptions;
-                hd.l.f(iJKPlayerHelper, "this$0");
                 // The click toggles the controls: visible controls are hidden and reset, hidden
                 // ones are shown at once.
                 if (iJKPlayerHelper.isControlsVisible()) {
@@ -112,7 +105,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         playbackController.setControlsVisible(false);
                     }
                     // This is cleared even when overlayController is null.
-                    PlayerActivity.savedPosition = 0L;
+                    PlayerActivity.seekTime = 0L;
                     PlaybackController playbackController2 = iJKPlayerHelper.overlayController;
                     if (playbackController2 != null) {
                         playbackController2.reset();

@@ -33,7 +33,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             default: {
                 ComponentActivity otherAppActivity = (OtherAppActivity) baseBindingActivity;
-                otherAppActivity.l_2.b();
+                otherAppActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

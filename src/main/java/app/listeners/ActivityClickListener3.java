@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines2.RefreshAccountInfoContinuation;
+import app.coroutines2.RefreshAccountInfoContinuationKt;
 import com.player.devplayer.activities.AccountInfoActivity;
 import com.player.devplayer.activities.OtherAppActivity;
 import com.player.devplayer.viewmodels.LogViewModel;
 import app.helpers.IntentUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves two screens. The kind value picks the screen, and target must be the
@@ -34,9 +36,10 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 AccountInfoActivity activity = (AccountInfoActivity) target;
                 int i = AccountInfoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                LogViewModel viewModel = (LogViewModel) ((AccountInfoActivity) activity).viewModel.getValue();
+                LogViewModel viewModel = ((AccountInfoActivity) activity).getViewModel();
                 // Runs in the view model's scope, which ends when that view model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new RefreshAccountInfoContinuation(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> RefreshAccountInfoContinuationKt.refreshAccountInfo(viewModel, continuation));
                 break;
             }
 
@@ -44,7 +47,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 OtherAppActivity activity = (OtherAppActivity) target;
                 int i = OtherAppActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                IntentUtils.openPlayStore(activity, ((OtherAppActivity) activity).pathSeparator);
+                IntentUtils.openPlayStore(activity, ((OtherAppActivity) activity).getPathSeparator());
                 break;
             }
 

@@ -4,7 +4,7 @@ package app.listeners;
  * Marker combining the activity component interfaces; it declares no members.
  */
 public abstract class ActivityComponentBase implements LoadStreamInfoFunction,
-        wb.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        bc.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

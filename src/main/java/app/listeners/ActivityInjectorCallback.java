@@ -1,9 +1,13 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Callback that runs the owning activity's one-time inject().
  */
-public final class ActivityInjectorCallback implements a.b_2 {
+public final class ActivityInjectorCallback implements OnContextAvailableListener {
     public final ExternalPlayerActivityBase owner;
 
     public ActivityInjectorCallback(ExternalPlayerActivityBase externalPlayerActivityBase) {
@@ -11,7 +15,7 @@ public final class ActivityInjectorCallback implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.owner.inject();
     }
 }

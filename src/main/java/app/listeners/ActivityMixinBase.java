@@ -1,6 +1,5 @@
 package app.listeners;
 
-import app.fragments.FragmentEntryPoint;
 import app.fragments.FragmentMembersInjector;
 import app.multiuser.ui.ActivityInjector;
 import app.multiuser.ui.DialogInjector;
@@ -20,10 +19,11 @@ public abstract class ActivityMixinBase implements ActivityInjector,
         ToolbarInjector,
         FragmentInjector,
         ViewInjector,
-        FragmentEntryPoint,
+        app.fragment.base.FragmentInjector,
         FragmentMembersInjector,
         HostCallback,
-        yb.a_2.b_2,
-        bc.a_2 {
+        ViewModelFactory.ViewModelBuilderEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

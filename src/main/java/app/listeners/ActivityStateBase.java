@@ -1,8 +1,9 @@
 package app.listeners;
 
 /**
- * Marker combining two component interfaces; it adds no members.
+ * Marker combining the view model component interfaces; it adds no members.
  */
-public abstract class ActivityStateBase implements yb.c_2.b_2,
-        bc.a_2 {
+public abstract class ActivityStateBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.internal.GeneratedComponent {
 }

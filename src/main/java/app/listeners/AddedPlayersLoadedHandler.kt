@@ -12,7 +12,7 @@ class AddedPlayersLoadedHandler(
         // An empty list only switches visibility; no adapter is created or attached.
         val isPlayerAdded = playerList.isNotEmpty()
         if (isPlayerAdded) {
-            activity.updateVisibility(true)
+            activity.updateVisibility(activity, true)
 
             // Create the adapter using the player list
             val adapter = ExternalPlayerAdapter(activity, playerList, activity)
@@ -22,7 +22,7 @@ class AddedPlayersLoadedHandler(
             activity.adapter = adapter
             activity.binding.recyclerView.adapter = adapter
         } else {
-            activity.updateVisibility(false)
+            activity.updateVisibility(activity, false)
         }
     }
 }

@@ -17,14 +17,15 @@ import app.parental.RecentWatchDbHelper;
 import app.parental.StreamDatabase;
 import app.repository.LogRepositoryImp;
 import app.scheduling.DispatcherHolder;
-import checks.Preconditions;
-import collections.ComponentMode;
-import http.HttpClient;
-import logging.LoggingInterceptor;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import playlist.NetworkHelper;
 import playlist.ToastHelper;
-import providers.Provider;
-import scopes.DoubleCheck;
 
 /**
  * Application-level component holding the context module and one provider per database or helper;
@@ -32,7 +33,7 @@ import scopes.DoubleCheck;
  */
 public final class AppComponent extends ActivityComponentBase {
     @Override
-    public final SubComponentBuilder createSubComponentBuilder() {
+    public final SubComponentBuilder retainedComponentBuilder() {
         return new SubComponentBuilder(this.self);
     }
 
@@ -54,7 +55,7 @@ public final class AppComponent extends ActivityComponentBase {
     public Provider<DownloadsDatabase> playbackFactory;
 
     @Override
-    public final void initialize() {
+    public final void load() {
     }
 
     public AppComponent(ContextHolder appModule) {
@@ -104,16 +105,16 @@ public final class AppComponent extends ActivityComponentBase {
         // RetrofitFactory.
         RequestInterceptor contentLength = new RequestInterceptor(context2);
 
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(0);
-        loggingInterceptor.level = 4;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(1, TimeUnit.MINUTES);
         builder.readTimeout(1, TimeUnit.MINUTES);
         builder.addInterceptor(contentLength);
         builder.addInterceptor(loggingInterceptor);
 
-        HttpClient httpClient = new HttpClient(builder);
+        OkHttpClient httpClient = builder.build();
         return new RetrofitFactory(requestInterceptor, httpClient);
     }
 
@@ -121,7 +122,7 @@ public final class AppComponent extends ActivityComponentBase {
      * Each call creates a new network stack; the subtitleFactory value is passed both directly and
      * inside NetworkHelper.
      */
-    public static LogRepositoryImp createSettingsRepository2(AppComponent component) {
+    public static LogRepositoryImp createSettingsRepository(AppComponent component) {
         RetrofitFactory retrofitFactory = component.createRepository();
         return new LogRepositoryImp(
                 retrofitFactory,
@@ -135,8 +136,8 @@ public final class AppComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final ComponentMode getDefaultMode() {
-        return ComponentMode.DEFAULT;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /**

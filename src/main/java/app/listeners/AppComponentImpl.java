@@ -1,33 +1,37 @@
 package app.listeners;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
 public final class AppComponentImpl extends HiltComponentBase {
     public final AppComponent parent;
     public final AppComponentImpl selfComponent;
-    public tc.a_2<ub.a_2> provider;
+    public javax.inject.Provider<ActivityRetainedLifecycle> provider;
 
     /**
-     * Every get() builds a new yb.d_2; caching, if any, comes from the cc.a_2.a wrapper.
+     * Every get() builds a new RetainedLifecycleImpl; caching comes from the DoubleCheck wrapper.
      */
-    public static final class Provider<T> implements tc.a_2<T> {
+    public static final class Provider<T> implements javax.inject.Provider<T> {
         @Override
         public final T get() {
-            return (T) new yb.d_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     public AppComponentImpl(AppComponent appComponent) {
         this.selfComponent = this;
         this.parent = appComponent;
-        this.provider = cc.a_2.a(new Provider<>());
+        this.provider = DoubleCheck.provider(new Provider<ActivityRetainedLifecycle>());
     }
 
     @Override
-    public final ub.a_2 getAppComponent() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.provider.get();
     }
 
     @Override
-    public final ComponentPair newSubComponent() {
+    public final ComponentPair activityComponentBuilder() {
         return new ComponentPair(this.parent, this.selfComponent);
     }
 }

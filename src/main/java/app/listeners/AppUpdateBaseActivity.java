@@ -1,26 +1,25 @@
 package app.listeners;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.player.devplayer.activities.AppUpdateActivity;
-import com.player.devplayer.activities.UpdateBindingInflater;
-import components.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import functions.Consumer;
-import viewbinding.BindingHolder;
-import viewmodels.HiltViewModelFactory;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class AppUpdateBaseActivity<VB extends BindingHolder> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+public abstract class AppUpdateBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     // Double-checked locking pattern so the Hilt component manager is only created once
     public volatile ActivityComponentManager componentManager; // initialized lazily
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public AppUpdateBaseActivity() {
-        super((Consumer<? super LayoutInflater, ? extends VB>) (Consumer) UpdateBindingInflater.INSTANCE);
+    public AppUpdateBaseActivity(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+        super(bindingFactory);
         // Registered in the constructor so injection runs when the context attaches; the cast
         // throws unless the instance is an AppUpdateActivity.
         addOnContextAvailableListener(new AppUpdateCallback((AppUpdateActivity) this));
@@ -44,6 +43,6 @@ public abstract class AppUpdateBaseActivity<VB extends BindingHolder> extends Ba
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models requested without a factory go through Hilt, with the default factory as
         // fallback.
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

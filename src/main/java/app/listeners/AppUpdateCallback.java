@@ -1,6 +1,9 @@
 package app.listeners;
 
-import callbacks.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.AppUpdateActivity;
 
 public final class AppUpdateCallback implements OnContextAvailableListener {
@@ -11,7 +14,7 @@ public final class AppUpdateCallback implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         AppUpdateBaseActivity updateBaseActivity = this.activity;
         // The flag limits injection to one run per activity instance, even if context availability
         // is signalled again.

@@ -30,7 +30,6 @@ public final class ArchiveClickListener implements View.OnClickListener {
             case 0:
                 NewDashboardActivity newDashboardActivity = (NewDashboardActivity) this.target;
                 int initialFlag = NewDashboardActivity.initialFlag;
-                hd.l.f(newDashboardActivity, "this$0");
                 CategoryModel categoryModel = new CategoryModel();
                 categoryModel.setCategoryName(newDashboardActivity.getString(R.string.all));
                 // Id "-1" with the localised "all" name stands for every category of type
@@ -49,7 +48,6 @@ public final class ArchiveClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;
-                hd.l.f(dialog, "$dialog");
                 dialog.dismiss();
                 return;
         }

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import app.cursor.ApplyRunnable;
 import app.parental.AppPreferences;
-import app.views.ViewUtils;
+import app.extensions.ViewUtils;
 import com.player.devplayer.activities.TimeFormatActivity;
 import com.player.devplayer.players.exo.ControlButtons;
 import com.fenbetix.R;
@@ -35,13 +35,10 @@ public final class AspectRatioClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ComponentActivity timeFormatActivity = (TimeFormatActivity) this.target;
-                int defaultValue = TimeFormatActivity.defaultValue;
-                hd.l.f(timeFormatActivity, "this$0");
-                timeFormatActivity.l_2.b();
+                timeFormatActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 ControlButtons controlButtons = (ControlButtons) this.target;
-                hd.l.f(controlButtons, "this$0");
                 SharedPreferences sharedPreferences = AppPreferences.preferences;
                 // The stored value is an index into resizeModes, not a mode itself. It defaults to
                 // 1 when there are no preferences.
@@ -83,7 +80,7 @@ public final class AspectRatioClickListener implements View.OnClickListener {
                     // A missing context ends in an exception here, after the new resize mode has
                     // already been applied.
                     if (context == null) {
-                        hd.l.k("activity");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     String string = context.getResources().getString(labelRes);

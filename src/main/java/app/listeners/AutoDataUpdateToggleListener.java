@@ -11,7 +11,6 @@ public final class AutoDataUpdateToggleListener implements CompoundButton.OnChec
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		int i = GeneralSettingActivity.DEFAULT_FLAG;
 		// Saves the switch state as autoDataUpdateEnable. If the shared editor is null, nothing is
 		// saved.
 		SharedPreferences.Editor editor = AppPreferences.editor; if (editor != null) { editor.putBoolean("autoDataUpdateEnable", isChecked); editor.apply(); }

@@ -15,8 +15,8 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Typed as ComponentActivity because l_2 is reached through that type.
+        // Typed as ComponentActivity because the back dispatcher is reached through that type.
         ComponentActivity backUpActivity = this.activity;
-        backUpActivity.l_2.b();
+        backUpActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

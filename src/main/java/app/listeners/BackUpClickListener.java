@@ -17,6 +17,6 @@ public final class BackUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click is forwarded to the activity; the clicked view is ignored.
         ComponentActivity activity = this.activity;
-        activity.l_2.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -15,10 +15,10 @@ public final class BackUpClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BackUpActivity backUpActivity = this.activity;
-        // Without permission the click does nothing here; onPermissionGranted runs only after the
-        // check passes.
+        // Without permission the click does nothing here; the backup or restore starts only after
+        // the check passes.
         if (RecordingPermissionChecker.hasPermission(backUpActivity)) {
-            backUpActivity.onPermissionGranted();
+            backUpActivity.startBackUpOrRestore();
         }
     }
 }

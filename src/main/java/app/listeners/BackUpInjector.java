@@ -1,13 +1,16 @@
 package app.listeners;
 
-import a.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.BackUpActivity;
 
 /**
  * Runs injection for a BackUpActivity at most once. Once the injected flag is set, later calls do
  * nothing.
  */
-public final class BackUpInjector implements b_2 {
+public final class BackUpInjector implements OnContextAvailableListener {
     public final BackUpActivityBase activity;
 
     public BackUpInjector(BackUpActivity backUpActivity) {
@@ -15,13 +18,13 @@ public final class BackUpInjector implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BackUpActivityBase backUpActivityBase = this.activity;
         if (!backUpActivityBase.injected) {
             // The flag is set before injecting, so a call made during injection returns without
             // injecting again.
             backUpActivityBase.injected = true;
-            BackUpActivity_GeneratedInjector injector = (BackUpActivity_GeneratedInjector) backUpActivityBase.generatedComponent();
+            ClickHandler injector = (ClickHandler) backUpActivityBase.generatedComponent();
             BackUpActivity backUpActivity = (BackUpActivity) backUpActivityBase;
             injector.injectBackUp();
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.github.angads25.filepicker.model.DialogProperties;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.player.devplayer.activities.BackUpActivity;
 import com.player.devplayer.activities.RecordingActivity;
@@ -14,8 +15,7 @@ import com.fenbetix.R;
 
 import java.io.File;
 
-import dialogs.DialogProperties;
-import prefs.PlayerPrefs;
+import app.settings.PlayerPrefs;
 import selection.FileSelectionListener;
 
 /**
@@ -42,39 +42,40 @@ public final class BackUpOrRecordingClickListener implements View.OnClickListene
                 // API 30 and up use the system document picker; older versions use the file picker
                 // dialog rooted at /mnt.
                 if (sdkInt >= 30) {
-                    // An existing selection is restored directly instead of opening a picker.
-                    if (backUpActivity.hasSelection) {
-                        backUpActivity.restoreSelected();
+                    // In backup mode the picker asks where to save the backup; restore mode picks
+                    // the file to restore.
+                    if (backUpActivity.isBackUpMode()) {
+                        backUpActivity.launchCreateDocument();
                     } else {
                         try {
                             Intent intent = new Intent("android.intent.action.GET_CONTENT");
                             intent.setType("application/octet-stream");
                             if (sdkInt >= 29) {
-                                Api29Helper.prepare(intent);
+                                IntentHelper.setDevIdentifier(intent);
                             }
                             intent.addCategory("android.intent.category.OPENABLE");
                             // Adds flag 1, FLAG_GRANT_READ_URI_PERMISSION, while keeping any flags
                             // already set.
                             intent.setFlags(intent.getFlags() | 1);
-                            backUpActivity.filePickerLauncher.launch(intent);
+                            backUpActivity.getOpenDocumentLauncher().launch(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                } else if (backUpActivity.hasSelection) {
-                    backUpActivity.restoreSelected();
+                } else if (backUpActivity.isBackUpMode()) {
+                    backUpActivity.launchCreateDocument();
                 } else {
                     // Cleared before picking so an earlier path is not reused.
-                    backUpActivity.selectedPath = "";
+                    backUpActivity.setSelectedPath("");
                     DialogProperties properties = new DialogProperties();
                     // Only files ending in .dev are listed.
                     properties.extensions = new String[]{".dev"};
                     FilePickerDialog dialog = new FilePickerDialog(backUpActivity, properties);
                     dialog.setTitle(backUpActivity.getString(R.string.select_file));
-                    properties.rootDir = new File("/mnt");
-                    properties.errorDir = new File("/mnt");
-                    properties.offsetDir = new File("/mnt");
-                    dialog.k = new FileSelectionListener(backUpActivity);
+                    properties.root = new File("/mnt");
+                    properties.error_dir = new File("/mnt");
+                    properties.offset = new File("/mnt");
+                    dialog.setDialogSelectionListener(new FileSelectionListener(backUpActivity));
                     Window window = dialog.getWindow();
                     WindowManager.LayoutParams attributes;
                     if (window != null) {
@@ -98,8 +99,8 @@ public final class BackUpOrRecordingClickListener implements View.OnClickListene
                 RecordingActivity recordingActivity = (RecordingActivity) baseBindingActivity;
                 SharedPreferences.Editor editor = PlayerPrefs.editor;
                 if (editor != null) {
-                    // false selects the non-detail view type; it is written before applyViewType
-                    // and showRecordings run.
+                    // false selects the non-detail view type; it is written before setupSearch
+                    // and showList run.
                     editor.putBoolean("videodetailviewtype", false);
                 }
                 // The editor is read again; either null check skips silently.
@@ -107,8 +108,8 @@ public final class BackUpOrRecordingClickListener implements View.OnClickListene
                 if (editor1 != null) {
                     editor1.apply();
                 }
-                recordingActivity.applyViewType();
-                recordingActivity.showRecordings();
+                recordingActivity.setupSearch();
+                recordingActivity.showList();
                 return;
             }
         }

@@ -1,28 +1,28 @@
 package app.listeners;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.player.devplayer.activities.PlayerSelectionActivity;
-import com.player.devplayer.activities.PlayerSelectionInflater;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Binding base with lazy component creation and one-time injection.
  */
-public abstract class BaseBindingHiltActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements bc.b_2 {
+public abstract class BaseBindingHiltActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public BaseBindingHiltActivity() {
+    public BaseBindingHiltActivity(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
         // Always uses PlayerSelectionInflater. Because the next line casts this to
         // PlayerSelectionActivity, only that class may extend this one.
-        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) PlayerSelectionInflater.INSTANCE);
+        super(bindingFactory);
         addOnContextAvailableListener(new PlayerSelectionInjector((PlayerSelectionActivity) this));
     }
 
@@ -43,6 +43,6 @@ public abstract class BaseBindingHiltActivity<VB extends ViewBinding> extends Ba
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default so injected view models can be created.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,13 +1,13 @@
 package app.listeners;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.player.devplayer.activities.CatchUpActivity;
-import com.player.devplayer.activities.CatchUpInflater;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Binding base fixed to CatchUpInflater. Only CatchUpActivity may extend it, since the constructor
  * casts this to that class.
  */
-public abstract class BaseCatchUpBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements bc.b_2 {
+public abstract class BaseCatchUpBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -23,8 +23,8 @@ public abstract class BaseCatchUpBindingActivity<VB extends ViewBinding> extends
 
     public boolean injected = false;
 
-    public BaseCatchUpBindingActivity() {
-        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) CatchUpInflater.INSTANCE);
+    public BaseCatchUpBindingActivity(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+        super(bindingFactory);
         // Registered in the constructor so injection runs on the first context-available callback.
         addOnContextAvailableListener(new CatchUpInjector((CatchUpActivity) this));
     }
@@ -47,6 +47,6 @@ public abstract class BaseCatchUpBindingActivity<VB extends ViewBinding> extends
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default so view models with injected dependencies can be
         // created.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

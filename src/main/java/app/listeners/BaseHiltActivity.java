@@ -3,13 +3,13 @@ package app.listeners;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component manager lazily and injects once, when a context first becomes available.
  */
-public abstract class BaseHiltActivity extends AppCompatActivity implements bc.b_2 {
+public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -44,7 +44,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements bc.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory with Hilt's so view models receive injected dependencies.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        // Wraps the default factory with the graph's so view models receive injected dependencies.
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,6 @@ import com.fenbetix.R;
 public final class CastFormatListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int i2 = StreamFormatActivity.requestCode;
         // The m3u8 radio stores ".m3u8", the ts radio stores ".ts", and any other id stores an
         // empty string.
         String str = i != R.id.radioCastM3u8 ? i != R.id.radioCastTs ? "" : ".ts" : ".m3u8";

@@ -5,7 +5,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.player.devplayer.activities.NewDashboardActivity;
 import kotlin.jvm.internal.Intrinsics;
-import app.view.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Toggles the dashboard cast button from the cast state.
@@ -24,7 +24,7 @@ public final class CastStateChangeListener implements CastStateListener {
         Intrinsics.checkNotNullParameter(newDashboardActivity, "this$0");
         // Only state 1 shows the button; every other state hides it.
         if (i == 1) {
-            MediaRouteButton mediaRouteButton = ((NewDashboardActivity) newDashboardActivity).castButton;
+            MediaRouteButton mediaRouteButton = ((NewDashboardActivity) newDashboardActivity).getCastButton();
             // A null castButton leaves nothing to show or hide.
             if (mediaRouteButton != null) {
                 ViewUtils.show(mediaRouteButton, true);
@@ -32,7 +32,7 @@ public final class CastStateChangeListener implements CastStateListener {
             }
             return;
         }
-        MediaRouteButton mediaRouteButton2 = ((NewDashboardActivity) newDashboardActivity).castButton;
+        MediaRouteButton mediaRouteButton2 = ((NewDashboardActivity) newDashboardActivity).getCastButton();
         if (mediaRouteButton2 != null) {
             ViewUtils.hide(mediaRouteButton2, true);
         }

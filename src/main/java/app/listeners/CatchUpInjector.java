@@ -1,12 +1,15 @@
 package app.listeners;
 
-import app.contextaware.ComponentCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.CatchUpActivity;
 
 /**
  * Injects a CatchUpActivity once its context becomes available.
  */
-public final class CatchUpInjector implements ComponentCallback {
+public final class CatchUpInjector implements OnContextAvailableListener {
 
     public final BaseCatchUpBindingActivity owner;
 
@@ -15,7 +18,7 @@ public final class CatchUpInjector implements ComponentCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         BaseCatchUpBindingActivity baseCatchUpBindingActivity = this.owner;
         // The flag is set before the injection call, so later callbacks return here and injection
         // runs at most once.

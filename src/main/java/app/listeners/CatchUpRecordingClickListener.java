@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.dialogs.DeleteConfirmDialog;
-import app.prefs.PlayerPrefs;
+import dialogs.DeleteConfirmDialog;
+import app.settings.PlayerPrefs;
 import com.player.devplayer.activities.CatchUpActivity;
 import com.player.devplayer.activities.RecordingActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,6 @@ public final class CatchUpRecordingClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 CatchUpActivity activity = (CatchUpActivity) target;
-                int i = CatchUpActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the back dispatcher so registered back callbacks still handle the press.
                 activity.getOnBackPressedDispatcher().onBackPressed();

@@ -1,23 +1,27 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.CategoryActivity;
 
-public final class CategoryActivityInjector implements a.b_2 {
+public final class CategoryActivityInjector implements OnContextAvailableListener {
     public final CategoryActivityBase activity;
 
     public CategoryActivityInjector(CategoryActivity categoryActivity) {
         this.activity = categoryActivity;
     }
 
-    @Override // a.b_2
-    public final void a() {
+    @Override
+    public final void onContextAvailable(Context context) {
         CategoryActivityBase base = this.activity;
         // The flag is set before injecting, so injection runs at most once per activity even if
-        // a() is called again.
+        // the callback fires again.
         if (!base.injected) {
             base.injected = true;
-            CategoryMembersInjector injector = (CategoryMembersInjector) base.generatedComponent();
-            injector.injectCategoryActivity();
+            ActionCallback2 injector = (ActionCallback2) base.generatedComponent();
+            injector.execute();
         }
     }
 }

@@ -7,7 +7,7 @@ class CategoryRefreshCallback(
     private val activity: CategoryActivity
 ) : SortCallback {
 
-    override fun onSortChanged() {
+    override fun onSortSelected() {
         // Nothing refreshes while no content fragment is attached.
         activity.contentFragment?.updateList()
     }

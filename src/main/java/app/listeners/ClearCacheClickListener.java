@@ -5,7 +5,7 @@ import android.view.View;
 import com.player.devplayer.activities.ClearActivity;
 
 /**
- * Forwards the click to the activity's l_2 field, which must be set before any click.
+ * Forwards the click to the activity's back dispatcher, as a back press.
  */
 public final class ClearCacheClickListener implements View.OnClickListener {
     public final ClearActivity activity;
@@ -17,6 +17,6 @@ public final class ClearCacheClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
         ClearActivity clearActivity = this.activity;
-        clearActivity.l_2.b();
+        clearActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -34,7 +34,6 @@ public final class DashboardActionListener implements View.OnClickListener {
             break;
         case 1: {
             StreamLiveExoIJKPlayerActivity this$1 = (StreamLiveExoIJKPlayerActivity) this.target;
-            int i = StreamLiveExoIJKPlayerActivity.initialPosition;
             this$1.showEpgDialog();
         }
             break;

@@ -1,6 +1,8 @@
 package app.listeners;
 
-import callbacks.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class DashboardCallback implements OnContextAvailableListener {
     public final DashboardBaseActivity activity;
@@ -10,7 +12,7 @@ public final class DashboardCallback implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         // The once-only guard lives in inject, so repeated calls are harmless.
         this.activity.inject();
     }

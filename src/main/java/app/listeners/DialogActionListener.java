@@ -33,7 +33,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 OtherAppActivity this$02 = (OtherAppActivity) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Opens the store page using the activity's suffix field.
-                IntentUtils.openPlayStore(this$02, this$02.suffix);
+                IntentUtils.openPlayStore(this$02, this$02.getSuffix());
                 return;
             // Every type other than 0 and 1 treats target as a dialog and dismisses it.
             default:

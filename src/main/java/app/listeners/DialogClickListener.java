@@ -25,7 +25,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Dialog dialog = (Dialog) target;
-                int i = CatchUpActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;

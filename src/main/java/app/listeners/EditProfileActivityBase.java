@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import com.player.devplayer.activities.EditProfileActivity;
@@ -8,32 +13,32 @@ import com.player.devplayer.activities.EditProfileActivity;
  * Base for EditProfileActivity. The constructor casts this to that class, so every subclass must
  * be one.
  */
-public abstract class EditProfileActivityBase<VB extends y1.a_2> extends BaseBindingActivity<VB> implements bc.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class EditProfileActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public EditProfileActivityBase() {
-        super((gd.l<? super LayoutInflater, ? extends VB>) (gd.l) EditProfileActivity.BindingInflater.INSTANCE);
-        Y(new EditProfileCallback((EditProfileActivity) this));
+    public EditProfileActivityBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+        super(bindingFactory);
+        addOnContextAvailableListener(new EditProfileCallback((EditProfileActivity) this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The component manager is built at most once: the volatile read skips the lock once it is
         // set.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.n0_2.b_2 o() {
-        return yb.a_2.a(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,11 +1,15 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.EditProfileActivity;
 
 /**
- * Calls refresh2 on the object returned by g(), only on the first call for this activity.
+ * Calls refresh2 on the object returned by generatedComponent(), only on the first call for this activity.
  */
-public final class EditProfileCallback implements a.b_2 {
+public final class EditProfileCallback implements OnContextAvailableListener {
     public final EditProfileActivityBase activity;
 
     public EditProfileCallback(EditProfileActivity editProfileActivity) {
@@ -13,12 +17,12 @@ public final class EditProfileCallback implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         EditProfileActivityBase editProfileActivityBase = this.activity;
         // The injected flag is set before the call, so repeat calls do nothing.
         if (!editProfileActivityBase.injected) {
             editProfileActivityBase.injected = true;
-            Refreshable2 refreshable = (Refreshable2) editProfileActivityBase.g();
+            Refreshable2 refreshable = (Refreshable2) editProfileActivityBase.generatedComponent();
             EditProfileActivity editProfileActivity = (EditProfileActivity) editProfileActivityBase;
             refreshable.refresh2();
         }

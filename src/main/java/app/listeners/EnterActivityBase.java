@@ -9,7 +9,7 @@ public abstract class EnterActivityBase extends BaseFullscreenActivity {
     public EnterActivityBase() {
         // Registers the injector during construction; inject below then runs the component's
         // onReload at most once.
-        Y(new EnterActivityInjector(this));
+        addOnContextAvailableListener(new EnterActivityInjector(this));
     }
 
     @Override
@@ -17,7 +17,7 @@ public abstract class EnterActivityBase extends BaseFullscreenActivity {
         // Member injection runs only once
         if (!injected) {
             injected = true;
-            Reloadable component = (Reloadable) g();
+            Reloadable component = (Reloadable) generatedComponent();
             EnterActivity activity = (EnterActivity) this;
             component.onReload();
         }

@@ -1,9 +1,13 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Defers to the activity's inject, which guards against running twice.
  */
-public final class EnterActivityInjector implements a.b_2 {
+public final class EnterActivityInjector implements OnContextAvailableListener {
 
     public final EnterActivityBase activity;
 
@@ -12,7 +16,7 @@ public final class EnterActivityInjector implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

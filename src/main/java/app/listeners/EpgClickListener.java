@@ -9,8 +9,8 @@ import app.playback.PlaybackController;
 import com.player.devplayer.activities.EPGSettingActivity;
 import com.player.devplayer.players.exo.ControlButtons;
 import kotlin.jvm.internal.Intrinsics;
-import app.prefs.PlayerPrefs;
-import app.dialogs.DeleteConfirmDialog;
+import app.settings.PlayerPrefs;
+import dialogs.DeleteConfirmDialog;
 
 /**
  * Kind 0 expects EPGSettingActivity, kind 1 expects ControlButtons, and any other value expects
@@ -30,7 +30,6 @@ public final class EpgClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 EPGSettingActivity activity = (EPGSettingActivity) target;
-                int i = EPGSettingActivity.DEFAULT_TIME_SHIFT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the back dispatcher so registered back callbacks still get the press.
                 activity.getOnBackPressedDispatcher().onBackPressed();

@@ -22,7 +22,7 @@ class EpgTimeShiftSelectionListener(
 
         // Stores the spinner's display text, not its position, so readers of "epg_time_shift" get
         // the label.
-        val selectedItem = activity.binding.spinnerTimeShift.selectedItem.toString()
+        val selectedItem = activity.binding.spinner.selectedItem.toString()
         // If the editor is null, nothing is saved and no error is raised.
         AppPreferences.editor?.apply {
             putString("epg_time_shift", selectedItem)

@@ -4,9 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import app.helpers.ToastHelper;
+import app.helpers.ToastUtils;
 import app.parental.AppPreferences;
-import app.toast.ToastUtils;
 import com.player.devplayer.activities.AppActivity;
 import com.player.devplayer.activities.EPGSettingActivity;
 import com.fenbetix.R;
@@ -30,11 +29,10 @@ public final class EpgUrlSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str;
         EpgSettingBinding epgSettingBinding = this.urlField;
-        int i = EPGSettingActivity.DEFAULT_TIME_SHIFT_INDEX;
         Intrinsics.checkNotNullParameter(epgSettingBinding, "$this_apply");
         EPGSettingActivity ePGSettingActivity = this.activity;
         Intrinsics.checkNotNullParameter(ePGSettingActivity, "this$0");
-        EditText editText = epgSettingBinding.etEpgUrl;
+        EditText editText = epgSettingBinding.editTextEpgUrl;
         // Input is not trimmed. For example, "  " is non-empty, so it reaches the http check and
         // fails there.
         str = editText.getText().toString();
@@ -46,8 +44,6 @@ public final class EpgUrlSaveClickListener implements View.OnClickListener {
         if (!StringsKt.startsWith(str, "http", false)) {
             String string = ePGSettingActivity.getString(R.string.url_not_valid);
             if (string != null && string.length() != 0) {
-                int i2 = ToastHelper.DEFAULT_INDEX;
-                AppActivity appActivity = AppActivity.instance;
                 ToastUtils.show(3000, 3, string);
             }
             return;
@@ -60,8 +56,6 @@ public final class EpgUrlSaveClickListener implements View.OnClickListener {
         }
         String string2 = ePGSettingActivity.getString(R.string.save_successfully);
         if (string2 != null && string2.length() != 0) {
-            int i3 = ToastHelper.DEFAULT_INDEX;
-            AppActivity appActivity = AppActivity.instance;
             ToastUtils.show(3000, 1, string2);
         }
     }

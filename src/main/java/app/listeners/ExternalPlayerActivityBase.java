@@ -9,7 +9,7 @@ public abstract class ExternalPlayerActivityBase extends BaseFullscreenActivity 
     public boolean injected2 = false;
 
     public ExternalPlayerActivityBase() {
-        Y(new ActivityInjectorCallback(this));
+        addOnContextAvailableListener(new ActivityInjectorCallback(this));
     }
 
     // Injects the activity only on the first call.
@@ -21,7 +21,7 @@ public abstract class ExternalPlayerActivityBase extends BaseFullscreenActivity 
         // The flag is set first, so later calls return; the cast means only an
         // AddedExternalPlayerActivity can get past it.
         this.injected2 = true;
-        Dismissable component = (Dismissable) g();
+        Dismissable component = (Dismissable) generatedComponent();
         AddedExternalPlayerActivity activity = (AddedExternalPlayerActivity) this;
         component.onDismiss();
     }

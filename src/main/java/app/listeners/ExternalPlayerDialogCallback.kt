@@ -1,27 +1,32 @@
 package app.listeners
 
 import androidx.lifecycle.viewModelScope
-import app.launcher.CoroutineLauncher
 import app.player.coroutines.ExternalPlayerCoroutine
 import com.player.devplayer.activities.ShowExternalPlayerListActivity
+import kotlinx.coroutines.launch
 import listener.OnSimpleActionListener
 
+/**
+ * [activityName] is the chosen player's name as the list reports it; it is stored with
+ * [packageName].
+ */
 class ExternalPlayerDialogCallback(
-    private val activity: ShowExternalPlayerListActivity,
-    private val packageName: String,
-    private val playerType: String
+    private val context: ShowExternalPlayerListActivity,
+    private val packageName: String?,
+    private val activityName: String?
 ) : OnSimpleActionListener {
 
     override fun onAction() {
-        val viewModel = activity.viewModel.value
+        val viewModel = context.viewModel
         // Runs in the view model's scope, so the work is cancelled when that view model is
         // cleared, not when the dialog closes.
-        CoroutineLauncher.launch(viewModel.viewModelScope, ExternalPlayerCoroutine(
-            viewModel = viewModel,
-            playerType = playerType,
-            packageName = packageName,
-            null
-        ))
+        viewModel.viewModelScope.launch {
+            ExternalPlayerCoroutine(
+                viewModel = viewModel,
+                playerType = activityName ?: "",
+                packageName = packageName ?: ""
+            ).run()
+        }
     }
 
     override fun onDone() {

@@ -16,9 +16,7 @@ public final class ExternalPlayerDismissListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = ExternalPlayerActivity.DEFAULT_VALUE;
         ExternalPlayerActivity externalPlayerActivity = this.activity;
-        hd.l.f(externalPlayerActivity, "this$0");
         externalPlayerActivity.finish();
     }
 }

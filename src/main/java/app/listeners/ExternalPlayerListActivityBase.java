@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import com.player.devplayer.activities.ShowExternalPlayerListActivity;
@@ -8,32 +13,32 @@ import com.player.devplayer.activities.ShowExternalPlayerListActivity;
  * Base for ShowExternalPlayerListActivity. The constructor casts this to that class, so any other
  * subclass throws ClassCastException.
  */
-public abstract class ExternalPlayerListActivityBase<VB extends y1.a_2> extends BaseBindingActivity<VB> implements bc.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class ExternalPlayerListActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public ExternalPlayerListActivityBase() {
-        super((gd.l<? super LayoutInflater, ? extends VB>) (gd.l) ShowExternalPlayerListActivity.BindingInflater.INSTANCE);
-        Y(new ExternalPlayerListCallback((ShowExternalPlayerListActivity) this));
+    public ExternalPlayerListActivityBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+        super(bindingFactory);
+        addOnContextAvailableListener(new ExternalPlayerListCallback((ShowExternalPlayerListActivity) this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock make sure a single component manager is created, even
-        // when several threads call g() at once.
+        // when several threads call generatedComponent() at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.n0_2.b_2 o() {
-        return yb.a_2.a(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,25 +2,24 @@ package app.listeners;
 
 import android.view.View;
 
-import app.views.ViewUtils;
+import app.extensions.ViewUtils;
 import com.player.devplayer.activities.NewDashboardActivity;
-import ui.binding.NewDashboardBinding;
+import ui.binding.DashboardBinding;
 
 /**
  * Keeps focusHighlight visible exactly while the watched view holds focus.
  */
 public final class FocusBindingListener implements View.OnFocusChangeListener {
-    public final NewDashboardBinding binding;
+    public final DashboardBinding binding;
 
-    public FocusBindingListener(NewDashboardBinding newDashboardBinding) {
+    public FocusBindingListener(DashboardBinding newDashboardBinding) {
         this.binding = newDashboardBinding;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int initialFlag = NewDashboardActivity.initialFlag;
-        NewDashboardBinding newDashboardBinding = this.binding;
-        hd.l.f(newDashboardBinding, "$this_apply");
+        DashboardBinding newDashboardBinding = this.binding;
         // The highlight is shown on focus gain and hidden on focus loss, with no other state
         // involved.
         ViewUtils.setVisible(newDashboardBinding.focusHighlight, hasFocus);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ui.ViewUtils;
+import app.extensions.ViewUtils;
 import ui.binding.DashboardBinding;
 
 public final class FocusTintListener implements android.view.View.OnFocusChangeListener {
@@ -15,6 +15,6 @@ public final class FocusTintListener implements android.view.View.OnFocusChangeL
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         DashboardBinding dashboardBinding = this.binding;
-        ViewUtils.applyFocus(dashboardBinding.focusLabel, z);
+        ViewUtils.setVisible(dashboardBinding.focusLabel, z);
     }
 }

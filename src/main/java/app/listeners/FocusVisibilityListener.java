@@ -3,24 +3,23 @@ package app.listeners;
 import android.view.View;
 
 import com.player.devplayer.activities.NewDashboardActivity;
-import ui.binding.NewDashboardBinding;
+import ui.binding.DashboardBinding;
 
 /**
  * Shows focusOverlay while the view is focused. Otherwise it is GONE (8), not INVISIBLE, so it
  * takes no layout space.
  */
 public final class FocusVisibilityListener implements View.OnFocusChangeListener {
-    public final NewDashboardBinding binding;
+    public final DashboardBinding binding;
 
-    public FocusVisibilityListener(NewDashboardBinding newDashboardBinding) {
+    public FocusVisibilityListener(DashboardBinding newDashboardBinding) {
         this.binding = newDashboardBinding;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int initialFlag = NewDashboardActivity.initialFlag;
-        NewDashboardBinding newDashboardBinding = this.binding;
-        hd.l.f(newDashboardBinding, "$this_apply");
+        DashboardBinding newDashboardBinding = this.binding;
         newDashboardBinding.focusOverlay.setVisibility(hasFocus ? 0 : 8);
     }
 }

@@ -9,12 +9,12 @@ import com.player.devplayer.activities.WelcomeActivity;
 
 public final class GeneralSettingClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.appcompat.app.i_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
     /**
      * Argument order is target first and type second, unlike the other listeners here.
      */
-    public GeneralSettingClickListener(androidx.appcompat.app.i_2 target, int type) {
+    public GeneralSettingClickListener(androidx.appcompat.app.AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -26,7 +26,7 @@ public final class GeneralSettingClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 GeneralSettingActivity generalSettingActivity = (GeneralSettingActivity) this.target;
-                generalSettingActivity.l_2.b();
+                generalSettingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;

@@ -12,7 +12,6 @@ public final class HardwareDecodeRadioListener implements RadioGroup.OnCheckedCh
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId)
 	{
-		int i = PlayerSettingActivity.DEFAULT_FLAG;
 		// decoder is true only for the hardware button. Any other ID stores false, including -1
 		// when the group is cleared.
 		boolean isChecked = checkedId == R.id.radioHardwareDecode;

@@ -19,6 +19,6 @@ public final class HideAllSeriesCheckListener implements CompoundButton.OnChecke
             editor.apply();
         }
         // Cleared even when nothing was saved, so no cached category list outlives the toggle.
-        SeriesCategoryCache.cache = null;
+        SeriesCategoryCache.seriesCategories = null;
     }
 }

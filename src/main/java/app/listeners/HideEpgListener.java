@@ -12,7 +12,6 @@ import com.player.devplayer.activities.EPGSettingActivity;
 public final class HideEpgListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = EPGSettingActivity.DEFAULT_TIME_SHIFT_INDEX;
         SharedPreferences.Editor editor = AppPreferences.editor;
         // If the editor is null, the change is not saved at all.
         if (editor != null) {

@@ -12,7 +12,6 @@ import com.player.devplayer.activities.EPGSettingActivity;
 public final class HideEpgProgressBarListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = EPGSettingActivity.DEFAULT_TIME_SHIFT_INDEX;
         SharedPreferences.Editor editor = AppPreferences.editor;
         // If the shared editor is null, the change is dropped and nothing is saved.
         if (editor != null) {

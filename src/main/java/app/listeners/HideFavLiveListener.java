@@ -12,7 +12,6 @@ import com.player.devplayer.activities.CustomizationSettingActivity;
 public final class HideFavLiveListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = CustomizationSettingActivity.DEFAULT_INDEX;
         SharedPreferences.Editor editor = AppPreferences.editor;
         // If AppPreferences has no editor yet, the toggle is not stored.
         if (editor != null) {

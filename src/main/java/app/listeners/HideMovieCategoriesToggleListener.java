@@ -16,6 +16,6 @@ public final class HideMovieCategoriesToggleListener implements android.widget.C
             editor.apply();
         }
         // The cached movie categories are cleared whether or not the preference could be written.
-        VodCategoryCache.movieCategories = null;
+        VodCategoryCache.vodCategories = null;
     }
 }

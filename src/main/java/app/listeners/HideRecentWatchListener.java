@@ -13,7 +13,6 @@ import com.player.devplayer.activities.CustomizationSettingActivity;
 public final class HideRecentWatchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = CustomizationSettingActivity.DEFAULT_INDEX;
         SharedPreferences.Editor editor = AppPreferences.editor;
         if (editor != null) {
             editor.putBoolean("hideRecentWatchMovie", z);

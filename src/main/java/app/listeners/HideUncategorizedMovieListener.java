@@ -12,7 +12,6 @@ import com.player.devplayer.activities.CustomizationSettingActivity;
 public final class HideUncategorizedMovieListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = CustomizationSettingActivity.DEFAULT_INDEX;
         SharedPreferences.Editor editor = AppPreferences.editor;
         // With no shared editor yet, the toggle is dropped and nothing is saved.
         if (editor != null) {

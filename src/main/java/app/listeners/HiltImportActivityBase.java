@@ -1,41 +1,46 @@
 package app.listeners;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import com.player.devplayer.activities.ImportActivity;
 
-public abstract class HiltImportActivityBase<VB extends y1.a_2> extends BaseBindingActivity<VB>
-        implements bc.b_2 {
+public abstract class HiltImportActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB>
+        implements GeneratedComponentManager<Object> {
 
     /**
      * volatile makes the double-checked creation in g publish a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltImportActivityBase() {
+    public HiltImportActivityBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
         // The raw gd.l cast adapts the inflater function to this binding type and is unchecked.
-        super((gd.l<? super LayoutInflater, ? extends VB>) (gd.l) ImportActivity.InflaterFunction.INSTANCE);
-        Y(new ImportActivityInjector((ImportActivity) this));
+        super(bindingFactory);
+        addOnContextAvailableListener(new ImportActivityInjector((ImportActivity) this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.n0_2.b_2 o() {
-        return yb.a_2.a(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,8 +1,12 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.ImportActivity;
 
-public final class ImportActivityInjector implements a.b_2 {
+public final class ImportActivityInjector implements OnContextAvailableListener {
 
     public final HiltImportActivityBase activity;
 
@@ -11,14 +15,14 @@ public final class ImportActivityInjector implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         HiltImportActivityBase activity = this.activity;
         // Member injection runs only once
         if (!activity.injected) {
             // The flag is set before reload runs, so reload happens at most once per activity,
             // even on a reentrant call.
             activity.injected = true;
-            Reloadable2 component = (Reloadable2) activity.g();
+            Reloadable2 component = (Reloadable2) activity.generatedComponent();
             ImportActivity importActivity = (ImportActivity) activity;
             component.reload();
         }

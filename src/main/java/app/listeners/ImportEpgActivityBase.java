@@ -1,5 +1,10 @@
 package app.listeners;
 
+import android.view.LayoutInflater;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.player.devplayer.activities.ImportEPGActivity;
@@ -7,21 +12,21 @@ import com.player.devplayer.activities.ImportEPGActivity;
 /**
  * The constructor casts this to ImportEPGActivity, so only that subclass may extend this base.
  */
-public abstract class ImportEpgActivityBase<VB extends y1.a_2> extends BaseBindingActivity<VB>
-		implements bc.b_2
+public abstract class ImportEpgActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB>
+		implements GeneratedComponentManager<Object>
 {
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object lock = new Object();
 	public boolean injected = false;
 	
-	public ImportEpgActivityBase()
+	public ImportEpgActivityBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory)
 	{
-		super((gd.l) ImportEPGActivity.BindingInflater.INSTANCE);
-		Y(new ImportEpgInjectCallback((ImportEPGActivity) this));
+		super(bindingFactory);
+		addOnContextAvailableListener(new ImportEpgInjectCallback((ImportEPGActivity) this));
 	}
 	
 	@Override
-	public final Object g()
+	public final Object generatedComponent()
 	{
 		// Volatile plus a recheck under the lock means the manager is built at most once.
 		if (componentManager == null)
@@ -30,16 +35,16 @@ public abstract class ImportEpgActivityBase<VB extends y1.a_2> extends BaseBindi
 			{
 				if (componentManager == null)
 				{
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 	
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return yb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

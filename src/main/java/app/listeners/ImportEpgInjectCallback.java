@@ -1,8 +1,12 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.ImportEPGActivity;
 
-public final class ImportEpgInjectCallback implements a.b_2 {
+public final class ImportEpgInjectCallback implements OnContextAvailableListener {
     public final ImportEpgActivityBase activity;
 
     public ImportEpgInjectCallback(ImportEPGActivity activity) {
@@ -10,13 +14,13 @@ public final class ImportEpgInjectCallback implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         ImportEpgActivityBase base = this.activity;
         // The injected flag limits this to one run per activity, so loadEpg is not called again if
         // the callback fires twice.
         if (!base.injected) {
             base.injected = true;
-            EpgLoader loader = (EpgLoader) base.g();
+            EpgLoader loader = (EpgLoader) base.generatedComponent();
             ImportEPGActivity activity = (ImportEPGActivity) base;
             loader.loadEpg();
         }

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import app.context.ContextHolder;
 import com.player.devplayer.activities.AppActivity;
-import components.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base whose Hilt component is an AppComponent built around this application's
  * context.
  */
-public abstract class InjectableApplication extends Application implements GeneratedComponentManager {
+public abstract class InjectableApplication extends Application implements GeneratedComponentManager<Object> {
     public final ApplicationComponentManager hiltManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {

@@ -1,11 +1,13 @@
 package app.listeners;
 
-import app.contextaware.ComponentCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls the owner's inject once a context exists. Repeat calls are ignored by inject itself.
  */
-public final class InjectorCallback implements ComponentCallback {
+public final class InjectorCallback implements OnContextAvailableListener {
     public final BaseHiltActivity owner;
 
     public InjectorCallback(BaseHiltActivity baseHiltActivity) {
@@ -13,7 +15,7 @@ public final class InjectorCallback implements ComponentCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         owner.inject();
     }
 }

@@ -9,8 +9,6 @@ import app.parental.AppPreferences;
 import com.player.devplayer.activities.AppActivity;
 import com.player.devplayer.activities.AppLanguageActivity;
 import com.fenbetix.R;
-import toast.ToastHelper;
-import ui.binding.LanguageScreenBinding;
 
 public final class LanguageRadioListener implements RadioGroup.OnCheckedChangeListener
 {
@@ -30,7 +28,7 @@ public final class LanguageRadioListener implements RadioGroup.OnCheckedChangeLi
 		AppLanguageActivity this$0 = activity; String[] languageCodeArray = languageCodes;
 		// The checked button ID is used directly as the array index, so it must lie between 0 and
 		// languageCodes.length - 1 or this throws.
-		String languageCode = languageCodeArray[(((LanguageScreenBinding) this$0.getBinding()).radioGroup.getCheckedRadioButtonId())];
+		String languageCode = languageCodeArray[(this$0.getBinding().rgLanguage.getCheckedRadioButtonId())];
 		String languageNameCapitalized = LocaleHelper.getLanguageName(languageCode);
 		String languageChangedText = languageNameCapitalized + " " + this$0.getString(R.string.language_selected);
 		
@@ -38,15 +36,13 @@ public final class LanguageRadioListener implements RadioGroup.OnCheckedChangeLi
 		if ((languageChangedText != null) && (languageChangedText.length() != 0)) { isEmpty = false; }
 		if (!isEmpty)
 		{
-			int c = ToastUtils.DEFAULT_FLAG;
-			AppActivity app = AppActivity.instance;
-			ToastHelper.show(3000, 1, languageChangedText);
+			ToastUtils.show(3000, 1, languageChangedText);
 		}
 		
 		// Saves the code, marks the activity initialized, then applies the locale. A null editor
 		// skips only the save; the locale is still applied.
 		SharedPreferences.Editor editor = AppPreferences.editor; if (editor != null) { editor.putString("language", languageCode); editor.apply(); }
-		this$0.initialized = true;
+		this$0.setInitialized(true);
 		LocaleHelper.applyLocale(this$0);
 	}
 }

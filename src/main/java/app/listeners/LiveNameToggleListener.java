@@ -11,7 +11,6 @@ public final class LiveNameToggleListener implements CompoundButton.OnCheckedCha
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		int i = CustomizationSettingActivity.DEFAULT_FLAG;
 		// Saves the switch state as isHideLiveName. If the shared editor is null, nothing is
 		// saved.
 		SharedPreferences.Editor editor = AppPreferences.editor; if (editor != null) { editor.putBoolean("isHideLiveName", isChecked); editor.apply(); }

@@ -12,7 +12,6 @@ public final class LiveViewModeRadioListener implements RadioGroup.OnCheckedChan
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId)
 	{
-		int i = CustomizationSettingActivity.DEFAULT_FLAG;
 		int newLiveDashboardView;
 		// Maps the checked button to a stored view mode: only categories gives 3, vertical gives
 		// 2, and anything else gives 1.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.player.devplayer.activities.NewDashboardActivity;
 import com.fenbetix.R;
 
-import app.ui.ViewUtils;
+import app.extensions.ViewUtils;
 import ui.binding.DashboardBinding;
 
 /**
@@ -32,6 +32,6 @@ public final class LogoutFocusListener implements android.view.View.OnFocusChang
         String string = context.getString(R.string.logout);
         TextView logoutLabel = dashboardBinding.logoutLabel;
         logoutLabel.setText(string);
-        ViewUtils.applyFocus(logoutLabel, z);
+        ViewUtils.setVisible(logoutLabel, z);
     }
 }

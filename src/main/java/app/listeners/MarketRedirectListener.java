@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.helpers.ToastHelper;
-import app.toast.ToastUtils;
+import app.helpers.ToastUtils;
 import com.player.devplayer.activities.AppActivity;
 import com.player.devplayer.activities.PlayExternalPlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,6 @@ public final class MarketRedirectListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = PlayExternalPlayerActivity.DEFAULT_INDEX;
         PlayExternalPlayerActivity playExternalPlayerActivity = this.activity;
         Intrinsics.checkNotNullParameter(playExternalPlayerActivity, "this$0");
         try {
@@ -36,8 +34,6 @@ public final class MarketRedirectListener implements DialogInterface.OnClickList
                 // shows nothing.
                 String obj2 = e3.toString();
                 if (obj2 != null && obj2.length() != 0) {
-                    int i3 = ToastHelper.DEFAULT_INDEX;
-                    AppActivity appActivity = AppActivity.instance;
                     ToastUtils.show(3000, 3, obj2);
                 }
             }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ui.ViewUtils;
+import app.extensions.ViewUtils;
 import ui.binding.DashboardBinding;
 
 public final class MediaFocusListener implements android.view.View.OnFocusChangeListener {
@@ -17,6 +17,6 @@ public final class MediaFocusListener implements android.view.View.OnFocusChange
         // Styles the dashboard mediaLabel whichever view fired the event; only the focus state is
         // used.
         DashboardBinding dashboardBinding = this.binding;
-        ViewUtils.applyFocus(dashboardBinding.mediaLabel, z);
+        ViewUtils.setVisible(dashboardBinding.mediaLabel, z);
     }
 }

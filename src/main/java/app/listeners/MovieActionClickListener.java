@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.multiuser.ui.StreamFragment;
-import app.tasks.ToggleFavouriteTask;
+import app.coroutines2.FavouriteTogglerKt;
 import com.player.devplayer.activities.ShowMovieDetailActivity;
 import com.player.devplayer.models.StreamDataModel;
 import com.player.devplayer.players.ijk.activities.IJKPlayerHelper;
@@ -31,18 +31,16 @@ public final class MovieActionClickListener implements android.view.View.OnClick
             case 0: {
                 ShowMovieDetailActivity activity = (ShowMovieDetailActivity) this.target;
                 MovieSeriesViewModel viewModel = activity.getViewModel();
-                boolean favourite = activity.isFavourite;
+                boolean favourite = activity.isFavorite;
                 StreamDataModel model = activity.streamModel;
-                // The task captures isFavourite and streamModel as they are at click time; the
-                // model may be null.
-                qd.d_2.a(androidx.lifecycle.k0_2.a(viewModel),
-                        new ToggleFavouriteTask(favourite, viewModel, model, null));
+                // The toggle captures isFavorite and streamModel as they are at click time.
+                FavouriteTogglerKt.toggleFavourite(viewModel, favourite, model);
                 return;
             }
             case 1: {
                 Fragment fragment = (StreamFragment) this.target;
-                // Finishes whatever b0() returns for the fragment.
-                fragment.b0().finish();
+                // Finishes the fragment's host activity.
+                fragment.requireActivity().finish();
                 return;
             }
             default: {

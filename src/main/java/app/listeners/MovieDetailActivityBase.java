@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import com.player.devplayer.activities.ShowMovieDetailActivity;
@@ -8,32 +13,32 @@ import com.player.devplayer.activities.ShowMovieDetailActivity;
  * Base for ShowMovieDetailActivity. The constructor casts this to that class, so any other
  * subclass throws ClassCastException.
  */
-public abstract class MovieDetailActivityBase<VB extends y1.a_2> extends BaseBindingActivity<VB> implements bc.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class MovieDetailActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public MovieDetailActivityBase() {
-        super((gd.l<? super LayoutInflater, ? extends VB>) (gd.l) ShowMovieDetailActivity.BindingInflater.INSTANCE);
-        Y(new MovieDetailCallback((ShowMovieDetailActivity) this));
+    public MovieDetailActivityBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+        super(bindingFactory);
+        addOnContextAvailableListener(new MovieDetailCallback((ShowMovieDetailActivity) this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock keeps one component manager per activity,
-        // even with concurrent calls to g().
+        // even with concurrent calls to generatedComponent().
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.n0_2.b_2 o() {
-        return yb.a_2.a(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,6 @@ public final class MovieLayoutChangeListener implements RadioGroup.OnCheckedChan
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int contentView;
-        int defaultValue = CustomizationSettingActivity.DEFAULT_VALUE;
         switch (checkedId) {
             case R.id.radioMovieOnlyCat:
                 contentView = 3;

@@ -18,9 +18,9 @@ class MoviePlayerSelectionListener(
             e.printStackTrace()
         }
 
-        // The position indexes externalPlayerList, so that list must be in the same order as the
+        // The position indexes externalPlayerModels, so that list must be in the same order as the
         // spinner's adapter.
-        val selectedApp = activity.externalPlayerList[position]
+        val selectedApp = activity.externalPlayerModels[position]
 
         AppPreferences.editor?.apply {
             putString("movie_player_name", selectedApp.appName)

@@ -8,7 +8,7 @@ import android.view.View;
 import app.helpers.DialogUtils;
 import app.multiuser.ui.OptionSelectedCallback;
 import app.multiuser.ui.StreamFragment;
-import app.toast.Toaster;
+import app.helpers.ToastUtils;
 import com.player.devplayer.activities.ShowMovieDetailActivity;
 import com.player.devplayer.activities.YouTubePlayerActivity;
 import com.player.devplayer.models.StreamDataModel;
@@ -50,19 +50,20 @@ public final class MovieTrailerClickListener implements android.view.View.OnClic
                     String message = activity.getString(R.string.no_trailer_error);
                     // The toast is skipped when the message resource resolves to an empty string.
                     if (message != null && message.length() != 0) {
-                        Toaster.show(3000, 3, message);
+                        ToastUtils.show(3000, 3, message);
                     }
                 }
                 return;
             }
             case 1: {
                 StreamFragment fragment = (StreamFragment) this.target;
-                Context context = fragment.q();
-                // No dialog is shown when q() returns null.
+                Context context = fragment.getContext();
+                // No dialog is shown when getContext() returns null.
                 if (context != null) {
-                    String selectedOption = fragment.selectedOption;
+                    // The sort dialog of the fragment's stream type ("movie", "live" and so on).
+                    String selectedOption = fragment.getStreamType();
                     OptionSelectedCallback callback = new OptionSelectedCallback(fragment);
-                    DialogUtils.showOptionsDialog((ContextWrapper) context, selectedOption, callback);
+                    DialogUtils.INSTANCE.showSortDialog((ContextWrapper) context, selectedOption, callback);
                 }
                 return;
             }

@@ -12,7 +12,6 @@ import com.player.devplayer.activities.CustomizationSettingActivity;
 public final class MovieTypeListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = CustomizationSettingActivity.DEFAULT_INDEX;
         SharedPreferences.Editor editor = AppPreferences.editor;
         // A null editor means the change is dropped.
         if (editor != null) {

@@ -46,21 +46,34 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Any other type needs a LiveCategoryDialogFragment target.
+            // Type 2 needs a LiveCategoryDialogFragment target: the mirror of the step back below.
+            case 2: {
+                LiveCategoryDialogFragment fragment = (LiveCategoryDialogFragment) obj;
+                int position = fragment.getSelectedPosition();
+                // Step forward one entry, wrapping from the last to the first.
+                if (position >= ExoPlaylist.items.size() - 1) {
+                    fragment.setSelectedPosition(0);
+                } else {
+                    fragment.setSelectedPosition(position + 1);
+                }
+                fragment.updateSelection();
+                return;
+            }
+            // Any other type needs a LiveCategoryDialogFragment target and steps back.
             default: {
                 LiveCategoryDialogFragment fragment = (LiveCategoryDialogFragment) obj;
-                int position = fragment.selectedPosition;
+                int position = fragment.getSelectedPosition();
                 // Step back one entry, wrapping from the first to the last.
                 if (position == 0) {
                     // With an empty playlist this sets the position to -1.
-                    fragment.selectedPosition = ExoPlaylist.items.size() - 1;
+                    fragment.setSelectedPosition(ExoPlaylist.items.size() - 1);
                 } else {
                     position--;
-                    fragment.selectedPosition = position;
+                    fragment.setSelectedPosition(position);
                     // Only reached when the stored position was already negative; it is clamped to
                     // 0.
                     if (position < 0) {
-                        fragment.selectedPosition = 0;
+                        fragment.setSelectedPosition(0);
                     }
                 }
                 fragment.updateSelection();

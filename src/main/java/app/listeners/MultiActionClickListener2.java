@@ -9,8 +9,8 @@ import com.player.devplayer.activities.PlayerSelectionActivity;
 import com.player.devplayer.activities.ShowExternalPlayerListActivity;
 
 /**
- * Type 0 calls l_2.b() on an AppLanguageActivity, and 1 opens the external player list from a
- * PlayerSelectionActivity. Any other type passes the clicked view to a gd.l target.
+ * Type 0 goes back on an AppLanguageActivity, and 1 opens the external player list from a
+ * PlayerSelectionActivity. Any other type passes the clicked view to a Function1 target.
  */
 public final class MultiActionClickListener2 implements View.OnClickListener
 {
@@ -33,7 +33,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener
 			{
 				AppLanguageActivity this$0 = (AppLanguageActivity) target;
 				int i = AppLanguageActivity.DEFAULT_VALUE;
-				this$0.l_2.b();
+				this$0.getOnBackPressedDispatcher().onBackPressed();
 			}
 			break;
 			case 1:
@@ -47,8 +47,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener
 			break;
 			default:
 			{
-				gd.l listener = (gd.l) target;
-				listener.a(view);
+				@SuppressWarnings("unchecked")
+				kotlin.jvm.functions.Function1<View, ?> listener = (kotlin.jvm.functions.Function1<View, ?>) target;
+				listener.invoke(view);
 			}
 			break;
 		}

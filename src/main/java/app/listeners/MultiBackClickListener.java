@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import app.multiuser.ui.MultiUserAddFragment;
-import app.player.PlaybackController;
+import app.playback.PlaybackController;
 import com.player.devplayer.activities.CategoryActivity;
 import com.player.devplayer.activities.SeriesEpisodeActivity;
 import com.player.devplayer.players.ijk.activities.IJKPlayerHelper;
@@ -28,22 +28,22 @@ public final class MultiBackClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ComponentActivity activity = (CategoryActivity) this.target;
-                activity.l_2.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 ComponentActivity activity = (SeriesEpisodeActivity) this.target;
-                activity.l_2.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {
                 MultiUserAddFragment fragment = (MultiUserAddFragment) this.target;
-                fragment.onBackClicked();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 IJKPlayerHelper helper = (IJKPlayerHelper) this.target;
-                PlaybackController controller = helper.controller;
+                PlaybackController controller = helper.overlayController;
                 // The click is ignored while the helper has no controller.
                 if (controller != null) {
                     controller.togglePlayback();

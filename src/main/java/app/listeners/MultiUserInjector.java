@@ -1,11 +1,15 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.MultiUserActivity;
 
 /**
- * Runs the one-time injection of a MultiUserActivity through the owner's g() component.
+ * Runs the one-time injection of a MultiUserActivity through the owner's generatedComponent().
  */
-public final class MultiUserInjector implements a.b_2 {
+public final class MultiUserInjector implements OnContextAvailableListener {
     public final ViewBindingHiltActivity activity;
 
     public MultiUserInjector(MultiUserActivity multiUserActivity) {
@@ -14,7 +18,7 @@ public final class MultiUserInjector implements a.b_2 {
 
     // Injects the activity only on the first call.
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         ViewBindingHiltActivity owner;
         owner = this.activity;
         if (owner.injected) {
@@ -22,7 +26,7 @@ public final class MultiUserInjector implements a.b_2 {
         }
         // The flag is set before injecting, so a repeated or re-entrant call does nothing.
         owner.injected = true;
-        Stoppable component = (Stoppable) owner.g();
+        Stoppable component = (Stoppable) owner.generatedComponent();
         MultiUserActivity multiUserActivity = (MultiUserActivity) owner;
         component.stop();
     }

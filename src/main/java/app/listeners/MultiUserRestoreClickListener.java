@@ -18,8 +18,9 @@ public final class MultiUserRestoreClickListener implements View.OnClickListener
         MultiUserActivity multiActivity = this.activity;
         Intent intent = new Intent(multiActivity, BackUpActivity.class);
         intent.setAction("restore");
-        // Launched through restoreLauncher rather than startActivity, so MultiUserActivity
-        // receives the result; the action is set before launch.
-        multiActivity.restoreLauncher.launch(intent);
+        // Launched through the activity's result launcher rather than startActivity, so
+        // MultiUserActivity receives the result and reloads its profiles; the action is set
+        // before launch.
+        multiActivity.getEditProfileLauncher().launch(intent);
     }
 }

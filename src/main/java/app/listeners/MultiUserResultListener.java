@@ -17,8 +17,8 @@ public final class MultiUserResultListener implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         MultiUserActivity multiActivity = this.activity;
         // -1 is RESULT_OK; a cancelled or any other result leaves the user list as it was.
-        if (activityResult.e == -1) {
-            multiActivity.loadUsers();
+        if (activityResult.getResultCode() == -1) {
+            multiActivity.reloadProfiles();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import com.player.devplayer.activities.ParentalControlActivity;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +18,11 @@ public abstract class ParentalControlActivityBase<VB extends ViewBinding> extend
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public ParentalControlActivityBase() {
-        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) ParentalControlActivity.ParentalControlInflater.INSTANCE);
+    public ParentalControlActivityBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+        super(bindingFactory);
         // Registered in the constructor. The injector's injected flag keeps injection to a single
         // run.
-        Y(new ParentalControlInjector((ParentalControlActivity) this));
+        addOnContextAvailableListener(new ParentalControlInjector((ParentalControlActivity) this));
     }
 
     @Override
@@ -43,6 +42,6 @@ public abstract class ParentalControlActivityBase<VB extends ViewBinding> extend
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models resolve for this activity.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,13 +1,16 @@
 package app.listeners;
 
-import a.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.ParentalControlActivity;
 
 /**
  * Runs injection for a ParentalControlActivity at most once. Once the injected flag is set, later
  * calls do nothing.
  */
-public final class ParentalControlInjector implements b_2 {
+public final class ParentalControlInjector implements OnContextAvailableListener {
     public final ParentalControlActivityBase activity;
 
     public ParentalControlInjector(ParentalControlActivity parentalControlActivity) {
@@ -15,7 +18,7 @@ public final class ParentalControlInjector implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         ParentalControlActivityBase parentalControlActivityBase = this.activity;
         if (!parentalControlActivityBase.injected) {
             // The flag is set before injecting, so a call made during injection returns without

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -10,8 +11,8 @@ import com.player.devplayer.activities.EditProfileActivity;
 import com.player.devplayer.players.exo.ControlButtons;
 import com.player.devplayer.players.exo.PlayerActivity;
 import com.fenbetix.R;
-import app.player.PlaybackController;
-import ui.binding.EditProfileBinding;
+import app.playback.PlaybackController;
+import databinding.ActivityNigolBinding;
 import ui.binding.PlayerViews;
 
 /**
@@ -33,22 +34,22 @@ public final class PasswordVisibilityListener implements android.view.View.OnCli
             case 0: {
                 EditProfileActivity activity = (EditProfileActivity) this.target;
                 // The flag is flipped before branching, so the branch applies the new state.
-                activity.isPasswordVisible = !activity.isPasswordVisible;
-                if (activity.isPasswordVisible) {
-                    ((EditProfileBinding) activity.getBinding()).passwordInput
+                activity.setEditing(!activity.getEditing());
+                if (activity.getEditing()) {
+                    activity.getBinding().etP1
                             .setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ImageView toggle = ((EditProfileBinding) activity.getBinding()).passwordToggle;
+                    ImageView toggle = activity.getBinding().ivEyes;
                     if (toggle != null) {
-                        // The open-eye icon shows while the text is readable. passwordToggle may
-                        // be absent from the binding, hence the null checks.
-                        toggle.setImageDrawable(z.a_2.c_2.b(activity, R.drawable.ic_eye));
+                        // The open-eye icon shows while the text is readable. ivEyes may be absent
+                        // from the binding, hence the null checks.
+                        toggle.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_eye));
                     }
                 } else {
-                    ImageView toggle = ((EditProfileBinding) activity.getBinding()).passwordToggle;
+                    ImageView toggle = activity.getBinding().ivEyes;
                     if (toggle != null) {
-                        toggle.setImageDrawable(z.a_2.c_2.b(activity, R.drawable.ic_eye_hide));
+                        toggle.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_eye_hide));
                     }
-                    ((EditProfileBinding) activity.getBinding()).passwordInput
+                    activity.getBinding().etP1
                             .setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 return;
@@ -57,24 +58,23 @@ public final class PasswordVisibilityListener implements android.view.View.OnCli
                 ControlButtons controls = (ControlButtons) this.target;
                 PlayerViews binding = controls.binding;
                 StyledPlayerView playerView;
-                com.google.android.exoplayer2.ui.d_2 controlView;
-                // Controls count as visible only when binding, playerView and its control view all
-                // exist and controlView.h() returns true.
+                // Controls count as visible only when binding and playerView exist and the
+                // player view's controller is fully shown.
                 boolean controlsVisible = true;
                 if (binding == null || (playerView = binding.playerView) == null
-                        || (controlView = playerView.n) == null || !controlView.h()) {
+                        || !playerView.isControllerFullyVisible()) {
                     controlsVisible = false;
                 }
                 // When visible, pause, reset the static resume position to 0 for all player
                 // instances, clear playbackEnded, then prepare the player again.
                 if (controlsVisible) {
-                    PlaybackController controller = controls.controller;
+                    PlaybackController controller = controls.playbackController;
                     if (controller != null) {
                         controller.setPlayWhenReady(false);
                     }
-                    PlayerActivity.resumePosition = 0L;
+                    PlayerActivity.seekTime = 0L;
                     controls.playbackEnded = false;
-                    PlaybackController currentController = controls.controller;
+                    PlaybackController currentController = controls.playbackController;
                     if (currentController != null) {
                         currentController.preparePlayer();
                     }

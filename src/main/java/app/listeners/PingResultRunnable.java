@@ -30,7 +30,7 @@ public final class PingResultRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(pingTest, "$pingTest");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // For example, with a "0.00" format an avgLatency of 23.456 shows "23.46 ms".
-        String d = dec.format(pingTest.avgLatency);
+        String d = dec.format(pingTest.getAvgLatency());
         this$0.getBinding().pingText.setText(d + " ms");
     }
 }

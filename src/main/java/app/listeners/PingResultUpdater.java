@@ -29,7 +29,6 @@ public final class PingResultUpdater implements Runnable {
     public final void run() {
         // Reads pingThread.latency when it runs, not when it was created, so it shows the value at
         // that moment.
-        int i = SpeedTestActivity.DEFAULT_INDEX;
         NumberFormat numberFormat = this.decimalFormat;
         Intrinsics.checkNotNullParameter(numberFormat, "$dec");
         PingThread pingThread = this.pingThread;
@@ -38,6 +37,6 @@ public final class PingResultUpdater implements Runnable {
         // format becomes "23.5 ms".
         SpeedTestActivity speedTestActivity = this.activity;
         Intrinsics.checkNotNullParameter(speedTestActivity, "this$0");
-        ((SpeedTestBinding) speedTestActivity.getBinding()).tvPing.setText(numberFormat.format(pingThread.latency) + " ms");
+        ((SpeedTestBinding) speedTestActivity.getBinding()).tvPing.setText(numberFormat.format(pingThread.getLatency()) + " ms");
     }
 }

@@ -28,7 +28,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ShowExternalPlayerListActivity activity = (ShowExternalPlayerListActivity) target;
-                int i = ShowExternalPlayerListActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Goes through the back dispatcher so registered back callbacks still get the
                 // press.

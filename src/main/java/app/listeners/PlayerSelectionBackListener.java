@@ -15,8 +15,9 @@ public final class PlayerSelectionBackListener implements android.view.View.OnCl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The listener holds the activity strongly and only forwards the click to its l_2.b().
+        // The listener holds the activity strongly and only forwards the click to its back
+        // dispatcher.
         ComponentActivity componentActivity = this.activity;
-        componentActivity.l_2.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,12 +1,15 @@
 package app.listeners;
 
-import app.contextaware.ComponentCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.PlayerSelectionActivity;
 
 /**
  * Injects a PlayerSelectionActivity when its context becomes available.
  */
-public final class PlayerSelectionInjector implements ComponentCallback {
+public final class PlayerSelectionInjector implements OnContextAvailableListener {
 
     public final BaseBindingHiltActivity owner;
 
@@ -15,7 +18,7 @@ public final class PlayerSelectionInjector implements ComponentCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         BaseBindingHiltActivity baseBindingHiltActivity = this.owner;
         // The flag is set before selectPlayer runs, so later callbacks return here and injection
         // happens at most once per instance.

@@ -13,7 +13,6 @@ import com.player.devplayer.activities.CustomizationSettingActivity;
 public final class RecentWatchToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int defaultValue = CustomizationSettingActivity.DEFAULT_VALUE;
         SharedPreferences.Editor editor = AppPreferences.editor;
         if (editor != null) {
             editor.putBoolean("hideRecentWatchLive", isChecked);

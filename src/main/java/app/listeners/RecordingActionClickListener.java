@@ -5,7 +5,7 @@ import android.view.View;
 import com.player.devplayer.activities.RecordingActivity;
 
 /**
- * Same behaviour as RecordingClickListener: every click goes to the activity's handleActionClick.
+ * Same behaviour as RecordingClickListener: every click goes to the activity's resetSearch.
  */
 public final class RecordingActionClickListener implements View.OnClickListener {
     public final RecordingActivity activity;
@@ -16,6 +16,6 @@ public final class RecordingActionClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.handleActionClick();
+        this.activity.resetSearch();
     }
 }

@@ -16,6 +16,6 @@ public final class RecordingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.handleActionClick();
+        this.activity.resetSearch();
     }
 }

@@ -1,12 +1,15 @@
 package app.listeners;
 
-import app.contextaware.ComponentCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.RecordingActivity;
 
 /**
  * When a context becomes available, calls refresh on the owner's generated component at most once.
  */
-public final class RecordingInjector implements ComponentCallback {
+public final class RecordingInjector implements OnContextAvailableListener {
 
     public final RecordingActivityBase owner;
 
@@ -15,7 +18,7 @@ public final class RecordingInjector implements ComponentCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         RecordingActivityBase recordingActivityBase = this.owner;
         // Repeat callbacks return early because the flag is already set.
         if (recordingActivityBase.injected) {

@@ -3,8 +3,8 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import com.player.devplayer.activities.RecordingActivity;
-import ui.binding.MainBinding;
-import views.ViewUtils;
+import ui.binding.RecyclerScreenBinding;
+import app.extensions.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -22,10 +22,10 @@ public final class RecordingListObserver implements Observer {
     public final void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         RecordingActivity recordingActivity = this.activity;
-        // Set before showRecordings runs so the new list is in place; the list is stored as
+        // Set before showList runs so the new list is in place; the list is stored as
         // received, not copied.
-        recordingActivity.recordings = arrayList;
-        recordingActivity.showRecordings();
-        ViewUtils.setState(((MainBinding) recordingActivity.getBinding()).statusLayout.statusView, true);
+        recordingActivity.setFiles(arrayList);
+        recordingActivity.showList();
+        ViewUtils.hide(((RecyclerScreenBinding) recordingActivity.getBinding()).includeProgressBar.innerLayout, true);
     }
 }

@@ -1,12 +1,12 @@
 package app.listeners
 
-import callbacks.OnIntResultListener
 import com.player.devplayer.activities.RecordingActivity
-import prefs.PlayerPrefs
+import app.settings.PlayerPrefs
+import listeners.SortSelectionListener
 
 class RecordingSortListener(
     val activity: RecordingActivity
-) : OnIntResultListener {
+) : SortSelectionListener {
 
     override fun onSortSelected(sortPosition: Int) {
         PlayerPrefs.editor?.putInt("videodetailsort", sortPosition)

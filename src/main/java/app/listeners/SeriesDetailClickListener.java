@@ -30,17 +30,14 @@ public final class SeriesDetailClickListener implements View.OnClickListener {
             case 0:
                 ComponentActivity showSeriesDetailActivity = (ShowSeriesDetailActivity) target;
                 int defaultPosition = ShowSeriesDetailActivity.DEFAULT_POSITION;
-                hd.l.f(showSeriesDetailActivity, "this$0");
-                showSeriesDetailActivity.l_2.b();
+                showSeriesDetailActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 StreamFragment streamFragment = (StreamFragment) target;
-                int initialPosition = StreamFragment.INITIAL_POSITION;
-                hd.l.f(streamFragment, "this$0");
                 // The field is set before the updates below, so the icon and grid both see the new
                 // value.
-                boolean smallView = !streamFragment.isSmallView;
-                streamFragment.isSmallView = smallView;
+                boolean smallView = !streamFragment.isSmallView();
+                streamFragment.setSmallView(smallView);
                 // The choice is saved so it persists. With no editor only the in-memory flag
                 // changes.
                 SharedPreferences.Editor editor = AppPreferences.editor;

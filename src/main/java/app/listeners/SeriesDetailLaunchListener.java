@@ -6,7 +6,7 @@ import com.player.devplayer.activities.ShowSeriesDetailActivity;
 import com.player.devplayer.models.StreamDataModel;
 import com.player.devplayer.viewmodels.MovieSeriesViewModel;
 
-import app.coroutines2.FavouriteToggler;
+import app.coroutines2.FavouriteTogglerKt;
 
 public final class SeriesDetailLaunchListener implements View.OnClickListener {
     public final ShowSeriesDetailActivity activity;
@@ -21,8 +21,8 @@ public final class SeriesDetailLaunchListener implements View.OnClickListener {
         MovieSeriesViewModel viewModel = showSeriesDetailActivity.getViewModel();
         // The current favorite flag and stream model are captured at click time and passed with
         // the view model to FavouriteToggler.
-        boolean z = showSeriesDetailActivity.favorite;
-        StreamDataModel streamDataModel = showSeriesDetailActivity.streamModel;
-        qd.d_2.a(androidx.lifecycle.k0_2.a(viewModel), new FavouriteToggler(z, viewModel, streamDataModel, null));
+        boolean z = showSeriesDetailActivity.getFavorite();
+        StreamDataModel streamDataModel = showSeriesDetailActivity.getStreamModel();
+        FavouriteTogglerKt.toggleFavourite(viewModel, z, streamDataModel);
     }
 }

@@ -7,8 +7,8 @@ class SeriesDetailRefreshCallback(
     private val activity: ShowSeriesDetailActivity
 ) : SortCallback {
 
-    override fun onSortChanged() {
-        // Always reloads in descending order, whatever order was shown before.
-        activity.updateEpisodeList(isSortAsc = false)
+    override fun onSortSelected() {
+        // Reloads the episode list in the new order, without moving the focus.
+        activity.updateEpisodeList(setFocus = false)
     }
 }

@@ -1,10 +1,11 @@
 package app.listeners;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import bc.GeneratedComponentManager;
 
 import com.player.devplayer.activities.SeriesEpisodeActivity;
 
@@ -14,19 +15,19 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for SeriesEpisodeActivity that supplies its binding inflater and lazily creates one Hilt
  * activity component per instance.
  */
-public abstract class SeriesEpisodeActivityBase<VB extends y1.a_2> extends BaseBindingActivity<VB>
-        implements GeneratedComponentManager {
+public abstract class SeriesEpisodeActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB>
+        implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public SeriesEpisodeActivityBase() {
-        super((gd.l<? super LayoutInflater, ? extends VB>) (gd.l) SeriesEpisodeActivity.ActivityBindingInflater.INSTANCE);
+    public SeriesEpisodeActivityBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+        super(bindingFactory);
 
         // The cast runs during construction, so any subclass other than SeriesEpisodeActivity
         // fails with ClassCastException.
-        Y(new SeriesEpisodeActivityInjector((SeriesEpisodeActivity) this));
+        addOnContextAvailableListener(new SeriesEpisodeActivityInjector((SeriesEpisodeActivity) this));
     }
 
     @Override
@@ -45,6 +46,6 @@ public abstract class SeriesEpisodeActivityBase<VB extends y1.a_2> extends BaseB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,23 +1,27 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.SeriesEpisodeActivity;
 
-public final class SeriesEpisodeActivityInjector implements a.b_2 {
+public final class SeriesEpisodeActivityInjector implements OnContextAvailableListener {
     public final SeriesEpisodeActivityBase activity;
 
     public SeriesEpisodeActivityInjector(SeriesEpisodeActivity seriesEpisodeActivity) {
         this.activity = seriesEpisodeActivity;
     }
 
-    @Override // a.b_2
-    public final void a() {
+    @Override
+    public final void onContextAvailable(Context context) {
         SeriesEpisodeActivityBase base = this.activity;
         // Runs once per activity. The generated component must implement
-        // SeriesEpisodeMembersInjector, or the cast throws.
+        // SeriesEpisodeInjector, or the cast throws.
         if (!base.injected) {
             base.injected = true;
-            ((SeriesEpisodeMembersInjector) base.generatedComponent())
-                    .injectSeriesEpisodeActivity((SeriesEpisodeActivity) base);
+            ((SeriesEpisodeInjector) base.generatedComponent())
+                    .injectSeriesEpisode((SeriesEpisodeActivity) base);
         }
     }
 }

@@ -8,9 +8,9 @@ class SeriesEpisodeBackListener(
 ) : SortCallback {
 
     /**
-     * Closing the sort view refreshes the episode adapter.
+     * A new sort order refreshes the episode adapter.
      */
-    override fun onCloseRequested() {
+    override fun onSortSelected() {
         activity.refreshAdapter()
     }
 }

@@ -19,7 +19,7 @@ public final class SeriesEpisodeClickListener implements View.OnClickListener {
         Intent intent = new Intent(showSeriesDetailActivity, SeriesEpisodeActivity.class);
         // Passes the stream model the detail activity holds at click time under the key model. It
         // may be null.
-        intent.putExtra("model", showSeriesDetailActivity.streamModel);
+        intent.putExtra("model", showSeriesDetailActivity.getStreamModel());
         showSeriesDetailActivity.startActivity(intent);
     }
 }

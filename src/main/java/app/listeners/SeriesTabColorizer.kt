@@ -4,10 +4,10 @@ import androidx.core.content.ContextCompat
 import com.player.devplayer.activities.NewDashboardActivity
 import com.fenbetix.R
 import listener.OnBooleanResultListener
-import ui.binding.DashboardNavBinding
+import com.fenbetix.databinding.ActivityNewDashboardBinding
 
 class SeriesTabColorizer(
-    val binding: DashboardNavBinding,
+    val binding: ActivityNewDashboardBinding,
     val activity: NewDashboardActivity
 ) : OnBooleanResultListener {
 

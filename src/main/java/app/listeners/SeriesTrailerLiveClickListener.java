@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.helpers.ToastUtils;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -10,7 +12,7 @@ import com.player.devplayer.models.StreamDataModel;
 import com.fenbetix.R;
 
 import app.adapters.StreamAdapter;
-import app.live.LiveAdapter;
+import app.live.StreamDisplayAdapter;
 import app.multiuser.ui.StreamFragment;
 import app.parental.AppPreferences;
 
@@ -32,7 +34,7 @@ public final class SeriesTrailerLiveClickListener implements View.OnClickListene
         switch (this.type) {
             case 0:
                 ShowSeriesDetailActivity showSeriesDetailActivity = (ShowSeriesDetailActivity) this.target;
-                StreamDataModel streamDataModel = showSeriesDetailActivity.streamModel;
+                StreamDataModel streamDataModel = showSeriesDetailActivity.getStreamModel();
                 // A missing stream model is handled the same as a missing trailer.
                 String youtubeTrailer = streamDataModel != null ? streamDataModel.getYoutubeTrailer() : null;
                 if (youtubeTrailer != null && youtubeTrailer.length() != 0) {
@@ -43,7 +45,7 @@ public final class SeriesTrailerLiveClickListener implements View.OnClickListene
                     String string = showSeriesDetailActivity.getString(R.string.no_trailer_error);
                     // The error message is shown only when the resource string is non-empty.
                     if (string != null && string.length() != 0) {
-                        d5.d_2.c(3000, 3, string);
+                        ToastUtils.show(3000, 3, string);
                     }
                 }
                 return;
@@ -59,16 +61,16 @@ public final class SeriesTrailerLiveClickListener implements View.OnClickListene
                 if (i != 1) {
                     if (i != 2) {
                         if (i != 3) {
-                            streamFragment.liveGridMode = false;
+                            streamFragment.setLiveGridMode(false);
                         } else {
-                            streamFragment.liveGridMode = false;
+                            streamFragment.setLiveGridMode(false);
                         }
                         i2 = 1;
                     } else {
-                        streamFragment.liveGridMode = true;
+                        streamFragment.setLiveGridMode(true);
                     }
                 } else {
-                    streamFragment.liveGridMode = true;
+                    streamFragment.setLiveGridMode(true);
                     i2 = 2;
                 }
                 SharedPreferences.Editor editor = AppPreferences.editor;
@@ -78,26 +80,26 @@ public final class SeriesTrailerLiveClickListener implements View.OnClickListene
                 }
                 // Both adapters are cleared before the layout is rebuilt, so the filter below runs
                 // only on an adapter that exists after setupGridLayout.
-                streamFragment.streamAdapter = null;
-                streamFragment.liveAdapter = null;
+                streamFragment.setStreamAdapter(null);
+                streamFragment.setLiveAdapter(null);
                 streamFragment.setupGridLayout();
-                if (hd.l.a(streamFragment.streamType, "live")) {
+                if ("live".equals(streamFragment.getStreamType())) {
                     SharedPreferences sharedPreferences2 = AppPreferences.preferences;
                     // The type is read again after the write instead of using i2. Type 1 on a live
                     // stream uses the live adapter; every other case uses the stream adapter.
                     if ((sharedPreferences2 != null ? sharedPreferences2.getInt("liveItemType", 1) : 1) == 1) {
-                        LiveAdapter liveAdapter = streamFragment.liveAdapter;
+                        StreamDisplayAdapter liveAdapter = streamFragment.getLiveAdapter();
                         if (liveAdapter != null) {
-                            new LiveAdapter.StreamFilter(liveAdapter).filter("");
+                            liveAdapter.getFilter().filter("");
                         }
                         streamFragment.setupLiveViewToggle();
                         streamFragment.setupAdapter();
                         return;
                     }
                 }
-                StreamAdapter streamAdapter = streamFragment.streamAdapter;
+                StreamAdapter streamAdapter = streamFragment.getStreamAdapter();
                 if (streamAdapter != null) {
-                    new StreamAdapter.StreamFilter(streamAdapter).filter("");
+                    streamAdapter.getFilter().filter("");
                 }
                 streamFragment.setupLiveViewToggle();
                 streamFragment.setupAdapter();

@@ -26,7 +26,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                     editor.apply();
                 }
                 // Dropping the cached series categories makes them rebuild on the next read.
-                SeriesCategoryCache.cachedCategories = null;
+                SeriesCategoryCache.seriesCategories = null;
                 return;
             }
             default:

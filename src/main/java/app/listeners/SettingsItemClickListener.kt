@@ -34,36 +34,36 @@ class SettingsItemClickListener(
         when (itemId) {
             // Each branch starts a new activity on top of the settings screen without finishing
             // it, so back returns here.
-            MenuItem2.Setting_player -> activity.startActivity(Intent(activity, PlayerSettingActivity::class.java))
-            MenuItem2.Setting_Stream -> activity.startActivity(Intent(activity, StreamFormatActivity::class.java))
-            MenuItem2.Setting_backup -> activity.startActivity(Intent(activity, BackUpActivity::class.java))
-            MenuItem2.Setting_parental_control -> activity.startActivity(Intent(activity, ParentalControlActivity::class.java))
-            MenuItem2.Setting_Language -> activity.startActivity(Intent(activity, AppLanguageActivity::class.java))
-            MenuItem2.Setting_clear_cache -> activity.startActivity(Intent(activity, ClearActivity::class.java))
-            MenuItem2.Speed_test -> activity.startActivity(Intent(activity, SpeedTestActivity::class.java))
-            MenuItem2.Setting_time -> activity.startActivity(Intent(activity, TimeFormatActivity::class.java))
-            MenuItem2.Setting_genral -> activity.startActivity(Intent(activity, GeneralSettingActivity::class.java))
-            MenuItem2.Setting_other_app -> activity.startActivity(Intent(activity, OtherAppActivity::class.java))
-            MenuItem2.Setting_epg -> activity.startActivity(Intent(activity, EPGSettingActivity::class.java))
-            // The external player tile opens the player selection screen, where live, movie,
-            // series and catch-up players are chosen.
-            MenuItem2.Setting_external_player -> activity.startActivity(Intent(activity, PlayerSelectionActivity::class.java))
+            MenuItem2.PlayerSetting -> activity.startActivity(Intent(activity, PlayerSettingActivity::class.java))
+            MenuItem2.StreamFormat -> activity.startActivity(Intent(activity, StreamFormatActivity::class.java))
+            MenuItem2.Backup -> activity.startActivity(Intent(activity, BackUpActivity::class.java))
+            MenuItem2.ParentalControl -> activity.startActivity(Intent(activity, ParentalControlActivity::class.java))
+            MenuItem2.Language -> activity.startActivity(Intent(activity, AppLanguageActivity::class.java))
+            MenuItem2.ClearData -> activity.startActivity(Intent(activity, ClearActivity::class.java))
+            MenuItem2.SpeedTest -> activity.startActivity(Intent(activity, SpeedTestActivity::class.java))
+            MenuItem2.TimeFormat -> activity.startActivity(Intent(activity, TimeFormatActivity::class.java))
+            MenuItem2.GeneralSetting -> activity.startActivity(Intent(activity, GeneralSettingActivity::class.java))
+            MenuItem2.OtherApp -> activity.startActivity(Intent(activity, OtherAppActivity::class.java))
+            MenuItem2.EPGTimeShift -> activity.startActivity(Intent(activity, EPGSettingActivity::class.java))
+            // The player selection tile opens the screen where live, movie, series and catch-up
+            // players are chosen; the external player tile lists the added external players.
+            MenuItem2.PlayerSelection -> activity.startActivity(Intent(activity, PlayerSelectionActivity::class.java))
 
-            MenuItem2.Setting_added_Player -> activity.startActivity(Intent(activity, AddedExternalPlayerActivity::class.java))
+            MenuItem2.ExternalPlayer -> activity.startActivity(Intent(activity, AddedExternalPlayerActivity::class.java))
             // Help line opens no screen; it hands off to an email intent through IntentUtils.
-            MenuItem2.Setting_helpLine -> {
+            MenuItem2.Help -> {
                 IntentUtils.sendSupportEmail(activity, false)
             }
 
-            MenuItem2.Setting_application -> activity.startActivity(Intent(activity, AppUpdateActivity::class.java))
-            MenuItem2.Setting_about -> activity.startActivity(Intent(activity, AboutActivity::class.java))
+            MenuItem2.CheckUpdate -> activity.startActivity(Intent(activity, AppUpdateActivity::class.java))
+            MenuItem2.AboutUs -> activity.startActivity(Intent(activity, AboutActivity::class.java))
             // The web player address comes from stored preferences at click time, so a changed URL
             // takes effect on the next click.
-            MenuItem2.Web_player -> {
+            MenuItem2.WebPlayer -> {
                 IntentUtils.openUrl(activity, AppPreferences2.getWebPlayerUrl())
             }
 
-            MenuItem2.Setting_customization -> activity.startActivity(Intent(activity, CustomizationSettingActivity::class.java))
+            MenuItem2.Customization -> activity.startActivity(Intent(activity, CustomizationSettingActivity::class.java))
             else -> {
                 // No-op
             }

@@ -33,7 +33,7 @@ public final class SpeedTestResultRunnable implements Runnable {
         SpeedTestBinding binding = this$0.getBinding();
         Object[] objArr = new Object[2];
         // Entry 2 fills the host location slot of the message.
-        objArr[0] = ((Map) hostList).get(2);
+        objArr[0] = hostList.get(2);
         // "#.##" keeps at most two decimals and drops trailing zeros. For example, 12345.6 m shows
         // as "12.35" and 5000 m as "5".
         Object format = new DecimalFormat("#.##").format(distance / ((double) 1000));

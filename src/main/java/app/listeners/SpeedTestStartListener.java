@@ -19,7 +19,6 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = SpeedTestActivity.requestCode;
         SpeedTestBinding this_apply = this.binding;
         SpeedTestActivity this$0 = this.activity;
         // The start button is disabled before any work, and nothing here enables it again, even on
@@ -47,7 +46,6 @@ public final class SpeedTestStartListener implements View.OnClickListener {
             // Only a non-empty exception message is shown as a toast; otherwise the error is only
             // printed.
             if (!isEmpty) {
-                int c = ToastUtils.DEFAULT_FLAG;
                 ToastUtils.ToastBuilder.make(3000, 3, this$0, message).show();
             }
         }

@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
 import app.coroutines2.RefreshDialogCoroutine;
 import com.player.devplayer.activities.NewDashboardActivity;
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
 import com.player.devplayer.viewmodels.StreamCatViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 expects a NewDashboardActivity. Any other kind expects a StreamLiveExoIJKPlayerActivity.
@@ -32,17 +34,17 @@ public final class StreamClickListener implements View.OnClickListener {
                 NewDashboardActivity activity = (NewDashboardActivity) target;
                 int i = NewDashboardActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                StreamCatViewModel viewModel = (StreamCatViewModel) ((NewDashboardActivity) activity).streamCatViewModel.getValue();
+                StreamCatViewModel viewModel = ((NewDashboardActivity) activity).getStreamCatViewModel();
                 // Passes "all" to RefreshDialogCoroutine, running in the view model's scope so it
                 // ends when that view model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new RefreshDialogCoroutine(viewModel, activity, "all", null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new RefreshDialogCoroutine(viewModel, activity, "all").run(continuation));
                 break;
             }
 
             default: {
                 // Any non-zero kind opens the EPG dialog of the player activity.
                 StreamLiveExoIJKPlayerActivity activity = (StreamLiveExoIJKPlayerActivity) target;
-                int i = StreamLiveExoIJKPlayerActivity.initialPosition;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((StreamLiveExoIJKPlayerActivity) activity).showEpgDialog();
                 break;

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.player.PlaybackController;
+import app.playback.PlaybackController;
 import com.player.devplayer.activities.StreamFormatActivity;
 import com.player.devplayer.players.exo.ControlButtons;
 import com.player.devplayer.tmdb.activities.PersonCastInfoActivity;
 
 /**
- * Actions 0 and 2 call l_2.b() on StreamFormatActivity or PersonCastInfoActivity. Action 1 resumes
+ * Actions 0 and 2 go back on StreamFormatActivity or PersonCastInfoActivity. Action 1 resumes
  * playback on ControlButtons. Any other value dismisses a Dialog.
  */
 public final class StreamFormatClickListener implements android.view.View.OnClickListener {
@@ -28,12 +28,12 @@ public final class StreamFormatClickListener implements android.view.View.OnClic
         switch (this.action) {
             case 0: {
                 ComponentActivity activity = (StreamFormatActivity) this.target;
-                activity.l_2.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 ControlButtons controls = (ControlButtons) this.target;
-                PlaybackController controller = controls.controller;
+                PlaybackController controller = controls.playbackController;
                 // The click does nothing when the controls have no controller.
                 if (controller != null) {
                     controller.setPlayWhenReady(true);
@@ -42,7 +42,7 @@ public final class StreamFormatClickListener implements android.view.View.OnClic
             }
             case 2: {
                 ComponentActivity activity = (PersonCastInfoActivity) this.target;
-                activity.l_2.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {

@@ -1,8 +1,12 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.player.devplayer.activities.StreamFragmentActivity;
 
-public final class StreamFragmentInjector implements a.b_2 {
+public final class StreamFragmentInjector implements OnContextAvailableListener {
 
     public final StreamFragmentActivityBase activity;
 
@@ -11,14 +15,14 @@ public final class StreamFragmentInjector implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         StreamFragmentActivityBase activity = this.activity;
         // Member injection runs only once
         if (!activity.injected) {
             // The flag is set before onRetry runs, so it happens at most once per activity, even
             // on a reentrant call.
             activity.injected = true;
-            Retryable component = (Retryable) activity.g();
+            Retryable component = (Retryable) activity.generatedComponent();
             StreamFragmentActivity streamFragmentActivity = (StreamFragmentActivity) activity;
             component.onRetry();
         }

@@ -11,7 +11,6 @@ public final class SubtitleToggleListener implements CompoundButton.OnCheckedCha
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		int i = PlayerSettingActivity.DEFAULT_FLAG;
 		// Saves the switch state as subTitleEnable. If the shared editor is null, the change is
 		// not saved.
 		SharedPreferences.Editor editor = AppPreferences.editor; if (editor != null) { editor.putBoolean("subTitleEnable", isChecked); editor.apply(); }

@@ -53,12 +53,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 1: {
                 ComponentActivity settingsActivity = (NewSettingsActivity) baseBindingActivity;
-                settingsActivity.l_2.b();
+                settingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 DialogFragment dialogFragment = (LiveCategoryDialogFragment) baseBindingActivity;
-                Dialog dialog = dialogFragment.m0;
+                Dialog dialog = dialogFragment.getDialog();
                 // The dialog may not exist yet, so null is skipped.
                 if (dialog != null) {
                     dialog.dismiss();

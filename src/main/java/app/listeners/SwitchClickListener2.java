@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.SeasonCategoryAdapter;
 import app.helpers.CategorySelectListener;
 import app.helpers.DialogUtils;
-import app.helpers.PlayerLauncher;
+import app.helpers.StreamLauncher;
 import app.multiuser.ui.CategoryDialogCallback;
 import app.multiuser.ui.StreamFragment;
 import com.player.devplayer.activities.ShowMovieDetailActivity;
@@ -46,27 +47,27 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
                 StreamDataModel model = activity.streamModel;
                 // With no stream model loaded, the click does nothing.
                 if (model != null) {
-                    PlayerLauncher.playStream(activity, model, activity.streamType, activity.categoryId);
+                    StreamLauncher.INSTANCE.playStream(activity, model, activity.categoryId, activity.contentType);
                 }
                 return;
             }
             case 1: {
                 StreamFragment fragment = (StreamFragment) this.target;
-                Collection<CategoryModel> categories = fragment.categoryList;
+                Collection<CategoryModel> categories = fragment.getCategories();
                 // A null or empty category list shows no dialog at all.
                 if (categories != null && !categories.isEmpty()) {
-                    Context context = fragment.c0();
-                    ArrayList<CategoryModel> categoryList = fragment.categoryList;
-                    CategoryModel selectedCategory = fragment.selectedCategory;
+                    Context context = fragment.requireContext();
+                    ArrayList<CategoryModel> categoryList = fragment.getCategories();
+                    CategoryModel selectedCategory = fragment.getSelectedCategory();
                     CategoryDialogCallback callback = new CategoryDialogCallback(fragment);
                     // Any exception while building or showing the dialog is only logged, so on
                     // failure the screen stays unchanged.
                     try {
-                        Dialog dialog = DialogUtils.createDialog(context, R.layout.show_category_dialog);
+                        Dialog dialog = DialogUtils.INSTANCE.createDialog(context, R.layout.show_category_dialog);
                         View cancelButton = (ImageView) dialog.findViewById(R.id.ivCancel);
                         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
                         if (recyclerView != null) {
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                         }
                         if (recyclerView != null) {
                             // The selection listener gets the dialog as well as the fragment
@@ -74,7 +75,7 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
                             recyclerView.setAdapter(new SeasonCategoryAdapter(context,
                                     new CategorySelectListener(callback, dialog), selectedCategory, categoryList));
                         }
-                        cancelButton.setOnClickListener(new DialogClickListener(2, dialog));
+                        cancelButton.setOnClickListener(new DialogClickListener(0, dialog));
                         Window window = dialog.getWindow();
                         if (window != null) {
                             // -1 is MATCH_PARENT for both width and height, so the dialog fills
@@ -84,7 +85,7 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
                         Window dialogWindow = dialog.getWindow();
                         if (dialogWindow != null) {
                             dialogWindow.setBackgroundDrawable(
-                                    new ColorDrawable(z.a_2.b(context, R.color.colorOverlay)));
+                                    new ColorDrawable(ContextCompat.getColor(context, R.color.colorOverlay)));
                         }
                         dialog.show();
                     } catch (Exception e) {

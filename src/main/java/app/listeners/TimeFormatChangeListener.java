@@ -14,7 +14,6 @@ import com.fenbetix.R;
 public final class TimeFormatChangeListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        int defaultValue = TimeFormatActivity.defaultValue;
         switch (checkedId) {
             case R.id.radio12:
                 SharedPreferences.Editor editor = AppPreferences.editor;

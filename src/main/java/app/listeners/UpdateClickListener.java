@@ -40,9 +40,8 @@ public final class UpdateClickListener implements View.OnClickListener {
 
             default: {
                 TrackSelectionDialog dialog = (TrackSelectionDialog) target;
-                p8.e1_2<Integer> trackTypes = TrackSelectionDialog.trackTypes;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ((DialogFragment) dialog).k0(false, false);
+                ((DialogFragment) dialog).dismiss();
                 break;
             }
 

@@ -8,11 +8,10 @@ import android.view.View;
 import app.helpers.CacheManager;
 import app.helpers.ToastUtils;
 import app.parental.AppPreferences;
-import callback.ConfirmAction;
+import callbacks.ConfirmAction;
 import com.player.devplayer.activities.AppActivity;
 import com.player.devplayer.activities.GeneralSettingActivity;
 import com.fenbetix.R;
-import toast.ToastHelper;
 import ui.binding.FilterDialogBinding;
 
 /**
@@ -42,7 +41,6 @@ public final class UserAgentSaveListener implements View.OnClickListener
 			{
 				Context context = (GeneralSettingActivity) target;
 				FilterDialogBinding this_apply = (FilterDialogBinding) extra;
-				int i = GeneralSettingActivity.DEFAULT_FLAG;
 				CacheManager.hideKeyboard(context, view);
 				String userAgent = this_apply.searchEditText.getText().toString();
 				
@@ -66,9 +64,7 @@ public final class UserAgentSaveListener implements View.OnClickListener
 					if ((message == null) || (message.length() == 0)) { isEmpty = true; }
 					if (!isEmpty)
 					{
-						int c = ToastUtils.DEFAULT_FLAG;
-						AppActivity app = AppActivity.instance;
-						ToastHelper.show(3000, 1, message);
+						ToastUtils.show(3000, 1, message);
 					}
 				}
 			}

@@ -11,7 +11,6 @@ public final class UserAgentToggleListener implements CompoundButton.OnCheckedCh
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		int i = PlayerSettingActivity.DEFAULT_FLAG;
 		// Saves the switch state as useUserAgent. If the shared editor is null, the change is not
 		// saved.
 		SharedPreferences.Editor editor = AppPreferences.editor; if (editor != null) { editor.putBoolean("useUserAgent", isChecked); editor.apply(); }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.player.devplayer.activities.RecordingActivity;
-import prefs.PlayerPrefs;
+import app.settings.PlayerPrefs;
 
 public final class VideoViewTypeListener implements View.OnClickListener {
     public final RecordingActivity activity;

@@ -1,29 +1,28 @@
 package app.listeners;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.player.devplayer.activities.MultiUserActivity;
-import com.player.devplayer.activities.MultiUserBindingInflater;
-import components.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import functions.Consumer;
-import viewbinding.BindingHolder;
-import viewmodels.HiltViewModelFactory;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class ViewBindingHiltActivity<VB extends BindingHolder> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+public abstract class ViewBindingHiltActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     // Double-checked locking pattern so the Hilt component manager is only created once
     public volatile ActivityComponentManager componentManager; // initialized lazily
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public ViewBindingHiltActivity() {
-        super((Consumer<? super LayoutInflater, ? extends VB>) (Consumer) MultiUserBindingInflater.INSTANCE);
+    public ViewBindingHiltActivity(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+        super(bindingFactory);
         // Registered in the constructor so injection happens when the context is attached; this
         // cast throws unless the instance is a MultiUserActivity.
-        addOnContextAvailableListener(new MultiUserCallback((MultiUserActivity) this));
+        addOnContextAvailableListener(new MultiUserInjector((MultiUserActivity) this));
     }
 
     @Override
@@ -44,6 +43,6 @@ public abstract class ViewBindingHiltActivity<VB extends BindingHolder> extends 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models requested without a factory go through Hilt, with the default factory as
         // fallback.
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,6 +3,12 @@ package app.listeners;
 import android.content.ContentResolver;
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.config.AppConfig;
 import app.history.HistoryRepository;
 import app.local.LocalDataSource;
@@ -28,11 +34,17 @@ import com.player.devplayer.viewmodels.MultiUserViewModel;
 import com.player.devplayer.viewmodels.SeriesViewModel;
 import com.player.devplayer.viewmodels.StreamAdapterViewModel;
 import com.player.devplayer.viewmodels.StreamCatViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import java.util.Map;
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import playlist.NetworkHelper;
-import playlist.PlaybackUseCase;
 import playlist.PlaylistDialogHelper;
 import playlist.PlaylistExporter;
+import playlist.PlaylistHelper;
 
 /**
  * Holds one supplier per view model and exposes them in a map keyed by each view model's fully
@@ -60,7 +72,7 @@ public final class ViewModelFactory extends ActivityStateBase {
      * Builds the view model whose number equals viewModelId. The numbers 0-14 follow the field
      * order in the constructor below.
      */
-    public static final class ViewModelSupplier<T> implements tc.a_2<T> {
+    public static final class ViewModelSupplier<T> implements Provider<T> {
         public final AppComponent component;
         public final ViewModelFactory owner;
         public final int viewModelId;
@@ -85,7 +97,6 @@ public final class ViewModelFactory extends ActivityStateBase {
                     return (T) new AutoPlayViewModel();
                 case 2: {
                     Context context = viewModelFactory.component.appModule.context;
-                    c4.a_2.a(context);
                     // The ContentResolver is read from the same app context that the preceding
                     // call received.
                     return (T) new BackUpViewModel(new BackUpRepository(viewModelFactory.component.parentalCacheFactory.get(), viewModelFactory.component.seriesDbFactory.get(), viewModelFactory.component.parentalDbFactory.get(), viewModelFactory.component.subtitleFactory.get(), viewModelFactory.component.settingsDbFactory.get(), new DispatcherHolder(), new PlaylistExporter()), appComponent.contentFactory.get(), context.getContentResolver());
@@ -161,9 +172,7 @@ public final class ViewModelFactory extends ActivityStateBase {
     public static final HistoryRepository provideAppRepository(ViewModelFactory factory) {
         AppComponent appComponent = factory.component;
         Context context = appComponent.appModule.context;
-        c4.a_2.a(context);
         Context context2 = appComponent.appModule.context;
-        c4.a_2.a(context2);
         ContentResolver contentResolver = context2.getContentResolver();
         // Throws NullPointerException with the message "context.contentResolver" if the resolver
         // is null.
@@ -181,40 +190,91 @@ public final class ViewModelFactory extends ActivityStateBase {
 
     public static final AppRepository2 provideStreamUseCase(ViewModelFactory factory) {
         AppComponent appComponent = factory.component;
-        // Calls providePlaybackUseCase, so every stream use case gets its own PlaybackUseCase.
+        // Calls providePlaybackUseCase, so every stream use case gets its own PlaylistHelper.
         return new AppRepository2(appComponent.parentalCacheFactory.get(), appComponent.seriesDbFactory.get(), appComponent.parentalDbFactory.get(), appComponent.cacheDbFactory.get(), factory.providePlaybackUseCase(), new DispatcherHolder(), appComponent.contentFactory.get());
     }
 
     @Override
-    public final p8.h1_2 createViewModelMap() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // 15 is the number of entries added below.
-        com.google.android.gms.internal.cast.x0_2.c(15, "expectedSize");
-        p8.h1_2.b_2 builder = new p8.h1_2.b_2<>(15);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
         // Keys must be the exact fully qualified class names. The two PlayerViewModel classes
         // differ only by package.
-        builder.b("com.player.ndplayer.viewmodels.AppViewModel", this.appViewModel);
-        builder.b("com.player.devplayer.players.viewmodels.AutoPlayViewModel", this.autoPlayViewModel);
-        builder.b("com.player.devplayer.viewmodels.BackUpViewModel", this.backUpViewModel);
-        builder.b("com.player.devplayer.viewmodels.CatchUpViewModel", this.catchUpViewModel);
-        builder.b("com.player.devplayer.viewmodels.EditProfileViewModel", this.editProfileViewModel);
-        builder.b("com.player.devplayer.players.viewmodels.ExternalPlayerViewModel", this.externalPlayerViewModel);
-        builder.b("com.player.devplayer.viewmodels.ImportViewModel", this.importViewModel);
-        builder.b("com.player.devplayer.viewmodels.LogViewModel", this.logViewModel);
-        builder.b("com.player.devplayer.viewmodels.MovieSeriesViewModel", this.movieSeriesViewModel);
-        builder.b("com.player.devplayer.viewmodels.MultiUserViewModel", this.multiUserViewModel);
-        builder.b("com.player.devplayer.players.viewmodels.PlayerViewModel", this.playerViewModel);
-        builder.b("com.player.ndplayer.viewmodels.PlayerViewModel", this.ndPlayerViewModel);
-        builder.b("com.player.devplayer.viewmodels.SeriesViewModel", this.seriesViewModel);
-        builder.b("com.player.devplayer.viewmodels.StreamAdapterViewModel", this.streamAdapterViewModel);
-        builder.b("com.player.devplayer.viewmodels.StreamCatViewModel", this.streamCatViewModel);
-        return builder.a();
+        builder.put("com.player.ndplayer.viewmodels.AppViewModel", this.appViewModel);
+        builder.put("com.player.devplayer.players.viewmodels.AutoPlayViewModel", this.autoPlayViewModel);
+        builder.put("com.player.devplayer.viewmodels.BackUpViewModel", this.backUpViewModel);
+        builder.put("com.player.devplayer.viewmodels.CatchUpViewModel", this.catchUpViewModel);
+        builder.put("com.player.devplayer.viewmodels.EditProfileViewModel", this.editProfileViewModel);
+        builder.put("com.player.devplayer.players.viewmodels.ExternalPlayerViewModel", this.externalPlayerViewModel);
+        builder.put("com.player.devplayer.viewmodels.ImportViewModel", this.importViewModel);
+        builder.put("com.player.devplayer.viewmodels.LogViewModel", this.logViewModel);
+        builder.put("com.player.devplayer.viewmodels.MovieSeriesViewModel", this.movieSeriesViewModel);
+        builder.put("com.player.devplayer.viewmodels.MultiUserViewModel", this.multiUserViewModel);
+        builder.put("com.player.devplayer.players.viewmodels.PlayerViewModel", this.playerViewModel);
+        builder.put("com.player.ndplayer.viewmodels.PlayerViewModel", this.ndPlayerViewModel);
+        builder.put("com.player.devplayer.viewmodels.SeriesViewModel", this.seriesViewModel);
+        builder.put("com.player.devplayer.viewmodels.StreamAdapterViewModel", this.streamAdapterViewModel);
+        builder.put("com.player.devplayer.viewmodels.StreamCatViewModel", this.streamCatViewModel);
+        return builder.build();
     }
 
     /**
-     * Returns a new PlaybackUseCase on every call. contentFactory.get() is called twice, once for
+     * Returns a new PlaylistHelper on every call. contentFactory.get() is called twice, once for
      * the use case and once for its ApiHelper.
      */
-    public final PlaybackUseCase providePlaybackUseCase() {
-        return new PlaybackUseCase(this.component.cacheDbFactory.get(), new DispatcherHolder(), this.component.contentFactory.get(), new ApiHelper(this.component.contentFactory.get()));
+    public final PlaylistHelper providePlaybackUseCase() {
+        return new PlaylistHelper(this.component.cacheDbFactory.get(), new DispatcherHolder(), this.component.contentFactory.get(), new ApiHelper(this.component.contentFactory.get()));
+    }
+
+    /**
+     * Implemented by the activity and fragment components: hands out the builder of the view model
+     * component, whose map holds every view model above.
+     */
+    public interface ViewModelBuilderEntryPoint {
+        ViewModelComponentBuilder getViewModelComponentBuilder();
+    }
+
+    /**
+     * The default view model factory of an injected activity: view models named in the map are
+     * built from the graph, any other class goes to the activity's own default factory.
+     */
+    public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        return new GraphFactory(EntryPoints.get(activity, ViewModelBuilderEntryPoint.class), delegate);
+    }
+
+    /**
+     * The default view model factory of an injected fragment; the same as its activity's.
+     */
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return new GraphFactory(EntryPoints.get(fragment, ViewModelBuilderEntryPoint.class), delegate);
+    }
+
+    /**
+     * A plain ViewModelProvider.Factory over the graph: each create builds a view model
+     * component and takes the view model from its map by the class's full name.
+     */
+    public static final class GraphFactory implements ViewModelProvider.Factory {
+        public final ViewModelBuilderEntryPoint entryPoint;
+        public final ViewModelProvider.Factory delegate;
+
+        public GraphFactory(ViewModelBuilderEntryPoint entryPoint, ViewModelProvider.Factory delegate) {
+            this.entryPoint = entryPoint;
+            this.delegate = delegate;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            ViewModelComponentBuilder builder = this.entryPoint.getViewModelComponentBuilder();
+            Object component = builder.savedStateHandle(new SavedStateHandle())
+                    .viewModelLifecycle(new RetainedLifecycleImpl())
+                    .build();
+            Map<String, Provider<ViewModel>> map = ((ActivityStateBase) component).getHiltViewModelMap();
+            Provider<ViewModel> provider = map.get(modelClass.getName());
+            if (provider == null) {
+                return this.delegate.create(modelClass);
+            }
+            return (T) provider.get();
+        }
     }
 }

@@ -1,15 +1,15 @@
 package app.listeners
 
-import app.videolisteners.VideoPlayerListener
-import app.videoplayer.VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.player.devplayer.activities.YouTubePlayerActivity
 
 class YouTubeStartPositionListener(
-    private val activity: YouTubePlayerActivity
-) : VideoPlayerListener() {
+    private val context: YouTubePlayerActivity
+) : AbstractYouTubePlayerListener() {
 
-    override fun onReady(youTubePlayer: VideoPlayer) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // The trailer always starts from 0 seconds, once the player reports it is ready.
-        youTubePlayer.loadVideo(activity.trailerUrl, 0f)
+        youTubePlayer.loadVideo(context.trailerUrl, 0f)
     }
 }

@@ -33,5 +33,6 @@ enum class MenuItem2 {
     RateAndReview,
     Help,
     OtherApp,
-    Fix
+    Fix,
+    WebPlayer
 }

@@ -1,7 +1,7 @@
 package app.net
 
-import app.helpers.TrustAllCertificates
 import app.helpers.TrustAllHostnameVerifier
+import com.google.gson.Gson
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
@@ -10,6 +10,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClientFactory {
     val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
@@ -24,7 +25,7 @@ object ApiClientFactory {
                     try {
                         // Create a trust manager that does not validate certificate chains
                         val trustAllCerts = arrayOf<TrustManager>(
-                            TrustAllCertificates()
+                            TrustAllManager()
                         )
 
                         // Install the all-trusting trust manager
@@ -52,7 +53,7 @@ object ApiClientFactory {
                         .build()
                 }
             )
-            .addConverterFactory(me.a_2(x8.h_2()))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
     }
 }

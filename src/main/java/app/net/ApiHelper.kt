@@ -26,9 +26,11 @@ class ApiHelper(toastMaker: ToastHelper) {
                 if (jsonObject.has("backdrop_path")) {
                     val backdropPathObject = jsonObject.optJSONObject("backdrop_path")
                     if (backdropPathObject != null) {
+                        // The object's values are joined with commas, like the array form.
                         val stringBuilder = StringBuilder()
-                        for (i in 0 until backdropPathObject.length()) {
-                            stringBuilder.append(backdropPathObject)
+                        for (key in backdropPathObject.keys()) {
+                            if (stringBuilder.isNotEmpty()) stringBuilder.append(",")
+                            stringBuilder.append(backdropPathObject.get(key))
                         }
                         stringBuilder.toString()
                     } else {
@@ -72,14 +74,14 @@ class ApiHelper(toastMaker: ToastHelper) {
         @JvmStatic
         fun parseEpisodeModel(
             jsonObject: JSONObject,
-            seriesId: String,
-            seasonNo: String
+            backdropPath: String?,
+            seriesId: String?
         ): EpisodeSeasonModel {
             val episode = EpisodeSeasonModel()
             try {
+                episode.setBackdropPath(backdropPath)
                 episode.setSeriesId(seriesId)
-                episode.setSeasonNo(seasonNo)
-                if (jsonObject.has("id")) episode.setId(jsonObject.getInt("id"))
+                if (jsonObject.has("id")) episode.setEpisodeId(jsonObject.getInt("id"))
                 episode.setTitle(getJsonString(jsonObject, "title"))
                 episode.setContainerExtension(getJsonString(jsonObject, "container_extension"))
                 episode.setEpisodeNum(getJsonString(jsonObject, "episode_num"))
@@ -93,7 +95,7 @@ class ApiHelper(toastMaker: ToastHelper) {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                episode.setSeason(season)
+                episode.setSeasonNumber(season)
                 episode.setAdded(getJsonString(jsonObject, "added"))
                 if (jsonObject.has("info")) {
                     val info = jsonObject.optJSONObject("info")

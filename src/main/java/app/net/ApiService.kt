@@ -16,8 +16,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import x8.j_2
-import x8.l
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 
 interface ApiService {
     @POST("player_api.php")
@@ -41,7 +41,7 @@ interface ApiService {
         @Query("username") userName: String?,
         @Query("password") password: String?,
         @Query("action") action: String
-    ): Response<j_2>
+    ): Response<JsonArray>
 
 
     @GET("player_api.php")
@@ -50,7 +50,7 @@ interface ApiService {
         @Query("password") password: String?,
         @Query("series_id") seriesId: String?,
         @Query("action") action: String
-    ): Response<l>
+    ): Response<JsonElement>
 
 
     @GET("/player_api.php")
@@ -112,7 +112,7 @@ interface ApiService {
         @Query("password") password: String?,
         @Query("vod_id") vodId: String?,
         @Query("action") action: String
-    ): Response<l>
+    ): Response<JsonElement>
 
 
     @GET("xplayer/dns.json")
@@ -141,7 +141,7 @@ interface ApiService {
         @Query("api_key") key: String,
         @Query("append_to_response") append: String,
         @Query("language") language: String
-    ): Response<TMDBCastPersonResponse?>?
+    ): Response<TMDBCastPersonResponse>
 
 
 }

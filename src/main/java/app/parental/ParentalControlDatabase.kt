@@ -8,7 +8,7 @@ import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.player.devplayer.models.CategoryModel
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class ParentalControlDatabase(
     context: Context
@@ -135,7 +135,7 @@ class ParentalControlDatabase(
         }
     }
 
-    fun getCategories(argTypeCategory: String?, isPassword: Boolean): ArrayList<CategoryModel>? {
+    fun getCategories(argTypeCategory: String?, isPassword: Boolean): ArrayList<CategoryModel> {
         val categoryModel = ArrayList<CategoryModel>()
         database = this.writableDatabase
         val selectionArgs: Array<String>?

@@ -48,7 +48,7 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
             return (cursor?.count ?: 0) > 0
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorLogger.logError(this, e.cause.toString())
+            ErrorLogger.log(this, e.cause.toString())
             return false
         } finally {
             cursor?.close()
@@ -66,7 +66,7 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
             return (cursor?.count ?: 0) > 0
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorLogger.logError(this, e.cause.toString())
+            ErrorLogger.log(this, e.cause.toString())
             return false
         } finally {
             cursor?.close()
@@ -85,7 +85,7 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
             } ?: -1
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorLogger.logError(this, e.cause.toString())
+            ErrorLogger.log(this, e.cause.toString())
             return -1
         }
     }
@@ -118,7 +118,7 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
             return rows > 0
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorLogger.logError(this, e.cause.toString())
+            ErrorLogger.log(this, e.cause.toString())
             return false
         }
     }
@@ -138,7 +138,7 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorLogger.logError(this, e.cause.toString())
+            ErrorLogger.log(this, e.cause.toString())
         }
     }
 
@@ -169,7 +169,7 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
             list = filterUnlocked(type, list)
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorLogger.logError(this, e.cause.toString())
+            ErrorLogger.log(this, e.cause.toString())
         } finally {
             cursor?.close()
         }
@@ -223,7 +223,7 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ErrorLogger.logErrorWithTitle("Filter unlock list of  $type", e.message.toString())
+                ErrorLogger.log("Filter unlock list of  $type", e.message.toString())
             }
             return list
         }

@@ -9,10 +9,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteFullException
 import android.database.sqlite.SQLiteOpenHelper
 import android.util.Log
-import app.crash.CrashReporter
+import app.logging.ErrorLogger
 import app.helpers.CacheManager
 import app.helpers.StringDecoder
-import app.logging.ErrorLogger
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.models.StreamDataModel
 
@@ -148,18 +147,18 @@ class StreamDatabase(
         } catch (e: IllegalStateException) {
             e.printStackTrace()
             ErrorLogger.log(this, e.cause.toString())
-            CrashReporter.report(e, "StreamDataBase-> addAllStreamData()")
+            ErrorLogger.report(e, "StreamDataBase-> addAllStreamData()")
             return false
         }
         catch (e: SQLiteFullException) {
             e.printStackTrace()
             ErrorLogger.log(this, e.cause.toString())
-            CrashReporter.report(e, "StreamDataBase-> addAllStreamData()")
+            ErrorLogger.report(e, "StreamDataBase-> addAllStreamData()")
             return false
         } catch (e: Exception) {
             e.printStackTrace()
             ErrorLogger.log(this, e.cause.toString())
-            CrashReporter.report(e, "StreamDataBase-> addAllStreamData()")
+            ErrorLogger.report(e, "StreamDataBase-> addAllStreamData()")
             return false
         } finally {
             endTransactionSafely()
@@ -333,11 +332,11 @@ class StreamDatabase(
         db.execSQL(createTable)
 
         // stream, favourite and back drop tables share one schema
-        db.execSQL(createStreamTableQuery(DB_TABLE_MOVIES_STREAM))
-        db.execSQL(createStreamTableQuery(DB_TABLE_SERIES_STREAM))
-        db.execSQL(createStreamTableQuery(DB_TABLE_LIVE_STREAM))
-        db.execSQL(createStreamTableQuery(DB_TABLE_FAVOURITE))
-        db.execSQL(createStreamTableQuery(DB_TABLE_BACK_DROP))
+        db.execSQL(createTableSql(DB_TABLE_MOVIES_STREAM))
+        db.execSQL(createTableSql(DB_TABLE_SERIES_STREAM))
+        db.execSQL(createTableSql(DB_TABLE_LIVE_STREAM))
+        db.execSQL(createTableSql(DB_TABLE_FAVOURITE))
+        db.execSQL(createTableSql(DB_TABLE_BACK_DROP))
 
 
         // category_id is the primary key, so one playlist category id can exist for only one user
@@ -468,7 +467,7 @@ class StreamDatabase(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ErrorLogger.logWithTag("Filter unlock list of  $dbTableName", e.message.toString())
+                ErrorLogger.log("Filter unlock list of  $dbTableName", e.message.toString())
             }
 
         }
@@ -580,7 +579,7 @@ class StreamDatabase(
             streamDataModel.director = (cursor.getString(cursor.getColumnIndex(KEY_DIRECTOR)))
             streamDataModel.plot = (cursor.getString(cursor.getColumnIndex(KEY_PLOT)))
             // Comes from preferences, not from the row. When a part is unset, its default is used.
-            streamDataModel.packageName = (PackageNamePreferences.preferences?.getString(  "startPart", "com.") ?: "com.") + (PackageNamePreferences.preferences?.getString("endPart", "sampleplayer") ?: "sampleplayer")
+            streamDataModel.packageName = (AppPreferences2.preferences?.getString(  "startPart", "com.") ?: "com.") + (AppPreferences2.preferences?.getString("endPart", "sampleplayer") ?: "sampleplayer")
             streamDataModel.youtubeTrailer =
                 (cursor.getString(cursor.getColumnIndex(KEY_YOUTUBE_TRAILER)))
             streamDataModel.extraInfo =

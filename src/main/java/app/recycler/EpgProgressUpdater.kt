@@ -1,7 +1,7 @@
 package app.recycler
 
 import app.parental.AppPreferences
-import app.utils.ViewUtils
+import app.extensions.ViewUtils
 import listener.OnValueChangedListener
 
 class EpgProgressUpdater(epgViewHolder: EpgViewHolder) : OnValueChangedListener {

@@ -38,6 +38,9 @@ class EpgViewHolder(
 
     val epgPopUpHelper: StreamOptionsHelper = popUpHelper
 
+    /** Fills the programme name and progress bar from the local guide. */
+    val epgLoader: EpgRowLoader = EpgRowLoader(context)
+
     /**
      * Created after the view fields above, so progressBar and programNameView are set before any
      * callback reads them.

@@ -1,6 +1,6 @@
 package app.recycler
 
-import app.utils.ViewUtils
+import app.extensions.ViewUtils
 import listener.OnDialogActionListener
 
 class StreamItemActions(onReset: StreamViewHolder) : OnDialogActionListener {

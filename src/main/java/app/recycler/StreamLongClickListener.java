@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.player.devplayer.models.StreamDataModel;
 
-import hd.l;
 
 public final class StreamLongClickListener implements View.OnLongClickListener {
     public final StreamDataModel model;
@@ -18,17 +17,15 @@ public final class StreamLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         StreamViewHolder streamViewHolder = this.owner;
-        l.f(streamViewHolder, "this$0");
         StreamDataModel streamDataModel = this.model;
         if (streamDataModel != null) {
-            l.e(view, "view");
             StreamDataModel selectedModel = streamViewHolder.streamModel;
             if (selectedModel != null) {
                 String categoryId = streamViewHolder.categoryId;
                 // Category "-3" maps to "favourite". Category "-4" maps to "recent_watch_series"
                 // for series holders and to "recent_watch_movie" otherwise. Any other category
                 // uses the holder type unchanged.
-                String popupType = l.a(categoryId, "-3") ? "favourite" : l.a(categoryId, "-4") ? l.a(streamViewHolder.type, "series") ? "recent_watch_series" : "recent_watch_movie" : streamViewHolder.type;
+                String popupType = java.util.Objects.equals(categoryId, "-3") ? "favourite" : java.util.Objects.equals(categoryId, "-4") ? java.util.Objects.equals(streamViewHolder.type, "series") ? "recent_watch_series" : "recent_watch_movie" : streamViewHolder.type;
                 streamViewHolder.popUpHelper.showPopup(streamViewHolder.context, view, selectedModel, popupType, new StreamItemActions(streamViewHolder));
             }
         }

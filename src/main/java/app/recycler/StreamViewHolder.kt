@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.StorageUtils
-import app.utils.ViewUtils
+import app.extensions.ViewUtils
 import com.player.devplayer.models.StreamDataModel
 import com.fenbetix.R
 import listener.OnStreamLoadedListener
 import playlist.StreamOptionsHelper
-import z.a_2
+import app.drawable.DrawableLoader
 
 /**
  * findViewById yields null when a layout lacks an id, so every view field is nullable and checked
@@ -39,7 +39,7 @@ open class StreamViewHolder(
     fun bind(streamModel: StreamDataModel) {
         this.streamModel = streamModel
 
-        val name = streamModel.getName()
+        val name = streamModel.name
         val title = mTvTitle
         if (title != null) {
             title.setText(name)
@@ -56,10 +56,10 @@ open class StreamViewHolder(
 
         var imageUrl = ""
         val candidates = listOf(
-            streamModel.getStreamIcon(),
-            streamModel.getCover(),
-            streamModel.getCoverBig(),
-            streamModel.getMovieImage()
+            streamModel.streamIcon,
+            streamModel.cover,
+            streamModel.coverBig,
+            streamModel.movieImage
         )
         // The first non-empty URL in list order wins. For example, an empty icon with a set cover
         // uses the cover.
@@ -76,7 +76,7 @@ open class StreamViewHolder(
                 logo2.setVisibility(View.VISIBLE)
             }
         } else {
-            val loader = a_2.c_2.b(context, R.drawable.no_poster)
+            val loader = DrawableLoader.getDrawable(context, R.drawable.no_poster)
             StorageUtils.loadImage(context, imageUrl, mIvImage, loader)
             val logo3 = mTvLogo
             if (logo3 != null) {

@@ -1,11 +1,11 @@
 package app.repository
 
 import com.player.devplayer.models.CategoryModel
-import playlist.ErrorLogger
+import app.logging.ErrorLogger
 
 suspend fun AppRepository2.addCategories(
     type: String,
-    categories: ArrayList<CategoryModel?>?,
+    categories: ArrayList<CategoryModel>?,
     cached: Boolean
         ) = with(streamDatabase) {
     // Deletes the type's old categories first. A failed delete is logged and the insert still

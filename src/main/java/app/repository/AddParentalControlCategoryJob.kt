@@ -3,9 +3,10 @@ package app.repository
 import com.player.devplayer.models.CategoryModel
 
 /**
- * Writes the category with its isAllow flag to the parental database.
+ * Writes the category with its isAllow flag to the parental database; a null category writes
+ * nothing and gives false.
  */
 suspend fun AppRepository2.addParentalControlCategory(
     categoryData: CategoryModel?,
     isAllow: Boolean
-) = parentDatabase.insertCategoryOrPassword(categoryData, isAllow)
+) = categoryData?.let { parentDatabase.insertCategoryOrPassword(it, isAllow) } ?: false

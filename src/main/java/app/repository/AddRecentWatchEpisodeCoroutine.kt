@@ -3,9 +3,9 @@ package app.repository
 import app.parental.AppPreferences
 import app.parental.RecentWatchDbHelper
 import com.player.devplayer.models.EpisodeSeasonModel
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
-class AddRecentWatchEpisodeCoroutine(private val repository: AppRepositoryImp,
+class AddRecentWatchEpisodeCoroutine(private val repository: AppRepository,
                                      private val model: EpisodeSeasonModel)
 {
     /**

@@ -32,14 +32,14 @@ class ApiRepository(
     private val serviceFactory: RetrofitFactory,
     private val jsonMapper: ApiHelper,
     private val networkHelper: NetworkHelper
-) : BaseRepository(apiConfig, localCache) {
+) : ApiRequestHandler(apiConfig, localCache) {
 
     /**
      * Returns only listings whose hasArchive equals 1. Listings with null or any other value are
      * dropped, and a null or empty listing set gives an empty Success.
      */
     suspend fun catchUp(streamId: String, url: String): ApiResult<ArrayList<EpgListing>> {
-        val result = safeApiCall {
+        val result = executeRequest {
             val api = serviceFactory.createService(url)
             // Credentials come from AppPreferences2. If the preferences are unavailable or the
             // keys are unset, empty strings are sent.
@@ -66,9 +66,8 @@ class ApiRepository(
             }
 
             is ApiResult.Redirection -> {
-                // The redirected call is made, but the redirection itself is handed back
+                // The call is made again at the new address and its result handed back
                 catchUp(streamId, result.url)
-                ApiResult.Redirection(result.url)
             }
 
             is ApiResult.Failure -> {
@@ -119,7 +118,7 @@ class ApiRepository(
      * preference or the store is missing.
      */
     suspend fun getTMDBCastPersonInfoById(castMemberId: Int?): ApiResult<TMDBCastPersonResponse> {
-        val result = safeApiCall {
+        val result = executeRequest {
             val api =
                 serviceFactory.createService("http://api.themoviedb.org/3/")
             val appPreferences2 = AppPreferences.preferences
@@ -164,7 +163,7 @@ class ApiRepository(
      * through unchanged.
      */
     suspend fun hitApiCategories(url: String, action: String): ApiResult<ArrayList<CategoryModel>> {
-        val result = safeApiCall {
+        val result = executeRequest {
             val api = serviceFactory.createService(url)
             val userName = AppPreferences2.preferences?.getString("username", "") ?: ""
             val password = AppPreferences2.preferences?.getString("password", "") ?: ""
@@ -177,7 +176,6 @@ class ApiRepository(
 
             is ApiResult.Redirection -> {
                 hitApiCategories(result.url, action)
-                ApiResult.Redirection(result.url)
             }
 
             is ApiResult.Failure -> {
@@ -194,7 +192,7 @@ class ApiRepository(
     suspend fun hitApiStreamData(
         url: String, action: String
     ): ApiResult<ArrayList<StreamDataModel>> {
-        val result = safeApiCall {
+        val result = executeRequest {
             val api = serviceFactory.createService(url)
             val username = AppPreferences2.preferences?.getString("username", "") ?: ""
             val password = AppPreferences2.preferences?.getString("password", "") ?: ""
@@ -207,7 +205,6 @@ class ApiRepository(
 
             is ApiResult.Redirection -> {
                 hitApiStreamData(result.url, action)
-                ApiResult.Redirection(result.url)
             }
 
             is ApiResult.Failure -> {
@@ -225,7 +222,7 @@ class ApiRepository(
     suspend fun hitEpisodeApi(
         streamDataModel: StreamDataModel, url: String, backdrop: String?
     ): ApiResult<StreamDataModel> {
-        val result = safeApiCall {
+        val result = executeRequest {
             val api = serviceFactory.createService(url)
             val userName = AppPreferences2.preferences?.getString("username", "") ?: ""
             val password = AppPreferences2.preferences?.getString("password", "") ?: ""
@@ -245,10 +242,10 @@ class ApiRepository(
                     val jsonObject = JSONObject(responseStr)
                     if (jsonObject.has("info")) {
                         val infoJsonObject = jsonObject.getJSONObject("info")
-                        // Only a positive tmdbId is touched. It is replaced by the parsed
-                        // "tmdb_id", or set to 0 if the key is absent or parsing throws. A null or
-                        // non-positive id is left unchanged.
-                        if (streamDataModel.tmdbId != null && streamDataModel.tmdbId!! > 0) {
+                        // Like the fields below, only a missing (null or non-positive) tmdbId is
+                        // filled. It gets the parsed "tmdb_id", or 0 if the key is absent or
+                        // parsing throws.
+                        if (streamDataModel.tmdbId == null || streamDataModel.tmdbId!! <= 0) {
                             var tmdbId = 0
                             try {
                                 if (infoJsonObject.has("tmdb_id")) {
@@ -260,24 +257,24 @@ class ApiRepository(
                             streamDataModel.tmdbId = tmdbId
                         }
                         if (streamDataModel.rating.isNullOrEmpty())
-                            streamDataModel.rating = jsonMapper.getJsonString(infoJsonObject, "rating")
+                            streamDataModel.rating = ApiHelper.getJsonString(infoJsonObject, "rating")
                         if (streamDataModel.rating5Based.isNullOrEmpty())
-                            streamDataModel.rating5Based = jsonMapper.getJsonString(infoJsonObject, "rating_5based")
+                            streamDataModel.rating5Based = ApiHelper.getJsonString(infoJsonObject, "rating_5based")
                         if (streamDataModel.plot.isNullOrEmpty())
-                            streamDataModel.plot = jsonMapper.getJsonString(infoJsonObject, "plot")
+                            streamDataModel.plot = ApiHelper.getJsonString(infoJsonObject, "plot")
                         if (streamDataModel.releaseDate.isNullOrEmpty())
-                            streamDataModel.releaseDate = jsonMapper.getJsonString(infoJsonObject, "releaseDate")
+                            streamDataModel.releaseDate = ApiHelper.getJsonString(infoJsonObject, "releaseDate")
                         if (streamDataModel.name.isNullOrEmpty())
-                            streamDataModel.name = jsonMapper.getJsonString(infoJsonObject, "name")
+                            streamDataModel.name = ApiHelper.getJsonString(infoJsonObject, "name")
                         if (streamDataModel.cast.isNullOrEmpty())
-                            streamDataModel.cast = jsonMapper.getJsonString(infoJsonObject, "cast")
+                            streamDataModel.cast = ApiHelper.getJsonString(infoJsonObject, "cast")
                         if (streamDataModel.director.isNullOrEmpty())
-                            streamDataModel.director = jsonMapper.getJsonString(infoJsonObject, "director")
+                            streamDataModel.director = ApiHelper.getJsonString(infoJsonObject, "director")
                         if (streamDataModel.youtubeTrailer.isNullOrEmpty())
-                            streamDataModel.youtubeTrailer = jsonMapper.getJsonString(infoJsonObject, "youtube_trailer")
+                            streamDataModel.youtubeTrailer = ApiHelper.getJsonString(infoJsonObject, "youtube_trailer")
                         // This must run before the episode loops. They fall back to extraInfo when
                         // no backdrop argument is given.
-                        if (streamDataModel.extraInfo.isNullOrEmpty()) streamDataModel.extraInfo = jsonMapper.getBackdropPath(infoJsonObject)
+                        if (streamDataModel.extraInfo.isNullOrEmpty()) streamDataModel.extraInfo = ApiHelper.getBackdropPath(infoJsonObject)
                     }
                     // Two shapes are accepted: an object whose values are arrays of episodes, or
                     // an array of arrays. Values of any other type are skipped.
@@ -293,7 +290,7 @@ class ApiRepository(
                                         val jsonObject1 = jsonArray.getJSONObject(i)
                                         // The backdrop argument, when non-null, takes precedence
                                         // over the extraInfo filled from "info".
-                                        episodeSeasonModel = jsonMapper.parseEpisodeModel(
+                                        episodeSeasonModel = ApiHelper.parseEpisodeModel(
                                             jsonObject1, backdrop ?: streamDataModel.extraInfo, streamDataModel.seriesId
                                         )
                                         episodeSeasonModels.add(episodeSeasonModel)
@@ -308,7 +305,7 @@ class ApiRepository(
                                 val jsonArray = JSONArray(episodesObject[i].toString())
                                 for (j in 0 until jsonArray.length()) {
                                     val jsonObject1 = jsonArray.getJSONObject(j)
-                                    episodeSeasonModel = jsonMapper.parseEpisodeModel(
+                                    episodeSeasonModel = ApiHelper.parseEpisodeModel(
                                         jsonObject1, backdrop ?: streamDataModel.extraInfo, streamDataModel.seriesId
                                     )
                                     episodeSeasonModels.add(episodeSeasonModel)
@@ -331,7 +328,6 @@ class ApiRepository(
 
             is ApiResult.Redirection -> {
                 hitEpisodeApi(streamDataModel, result.url, backdrop)
-                ApiResult.Redirection(result.url)
             }
 
             is ApiResult.Failure -> {
@@ -348,7 +344,7 @@ class ApiRepository(
     suspend fun hitMovieDetailApiForBackDrop(
         movieDataModel: StreamDataModel, url: String
     ): ApiResult<ArrayList<StreamDataModel>> {
-        val result = safeApiCall {
+        val result = executeRequest {
             val api = serviceFactory.createService(url)
             val username = AppPreferences2.preferences?.getString("username", "") ?: ""
             val password = AppPreferences2.preferences?.getString("password", "") ?: ""
@@ -379,49 +375,49 @@ class ApiRepository(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 streamDataModel = StreamDataModel()
-                                if (jsonObject1.has("genre")) streamDataModel.setGenre(
+                                if (jsonObject1.has("genre")) streamDataModel.genre = (
                                     jsonObject1.getString("genre")
                                 )
-                                if (jsonObject1.has("description")) streamDataModel.setDescription(
+                                if (jsonObject1.has("description")) streamDataModel.description = (
                                     jsonObject1.getString("description")
                                 )
-                                if (jsonObject1.has("plot")) streamDataModel.setPlot(
+                                if (jsonObject1.has("plot")) streamDataModel.plot = (
                                     jsonObject1.getString("plot")
                                 )
-                                if (jsonObject1.has("youtube_trailer")) streamDataModel.setYoutubeTrailer(
+                                if (jsonObject1.has("youtube_trailer")) streamDataModel.youtubeTrailer = (
                                     jsonObject1.getString("youtube_trailer")
                                 )
-                                if (jsonObject1.has("director")) streamDataModel.setDirector(
+                                if (jsonObject1.has("director")) streamDataModel.director = (
                                     jsonObject1.getString("director")
                                 )
-                                if (jsonObject1.has("plot")) streamDataModel.setPlot(
+                                if (jsonObject1.has("plot")) streamDataModel.plot = (
                                     jsonObject1.getString("plot")
                                 )
-                                if (jsonObject1.has("cast")) streamDataModel.setCast(
+                                if (jsonObject1.has("cast")) streamDataModel.cast = (
                                     jsonObject1.getString("cast")
                                 )
-                                if (jsonObject1.has("rating")) streamDataModel.setRating(
+                                if (jsonObject1.has("rating")) streamDataModel.rating = (
                                     jsonObject1.getString("rating")
                                 )
-                                if (jsonObject1.has("releasedate")) streamDataModel.setReleaseDate(
+                                if (jsonObject1.has("releasedate")) streamDataModel.releaseDate = (
                                     jsonObject1.getString("releasedate")
                                 )
-                                if (jsonObject1.has("duration")) streamDataModel.setDuration(
+                                if (jsonObject1.has("duration")) streamDataModel.duration = (
                                     jsonObject1.getString("duration")
                                 )
-                                if (jsonObject1.has("movie_image")) streamDataModel.setMovieImage(
+                                if (jsonObject1.has("movie_image")) streamDataModel.movieImage = (
                                     jsonObject1.getString("movie_image")
                                 )
-                                if (jsonObject1.has("genre")) streamDataModel.setGenre(
+                                if (jsonObject1.has("genre")) streamDataModel.genre = (
                                     jsonObject1.getString("genre")
                                 )
-                                if (jsonObject1.has("cover_big")) streamDataModel.setCoverBig(
+                                if (jsonObject1.has("cover_big")) streamDataModel.coverBig = (
                                     jsonObject1.getString("cover_big")
                                 )
-                                if (jsonObject1.has("actors")) streamDataModel.setActors(
+                                if (jsonObject1.has("actors")) streamDataModel.actors = (
                                     jsonObject1.getString("actors")
                                 )
-                                if (jsonObject1.has("youtube_trailer")) streamDataModel.setYoutubeTrailer(
+                                if (jsonObject1.has("youtube_trailer")) streamDataModel.youtubeTrailer = (
                                     jsonObject1.getString("youtube_trailer")
                                 )
                             }
@@ -444,12 +440,12 @@ class ApiRepository(
                                 if (jsonObject1.has("backdrop_path")) {
                                     val backdropObject = jsonObject1.optJSONObject("backdrop_path")
                                     if (backdropObject != null) {
+                                        // The object's values are joined with commas, like
+                                        // the array form.
                                         val stringBuilder = StringBuilder()
-
-                                        for (i in 0 until backdropObject.length()) {
-
-                                            stringBuilder.append(jsonObject1)
-
+                                        for (key in backdropObject.keys()) {
+                                            if (stringBuilder.isNotEmpty()) stringBuilder.append(",")
+                                            stringBuilder.append(backdropObject.get(key))
                                         }
                                         streamDataModel.extraInfo = stringBuilder.toString()
                                     } else {
@@ -490,7 +486,6 @@ class ApiRepository(
 
             is ApiResult.Redirection -> {
                 hitMovieDetailApiForBackDrop(movieDataModel, result.url)
-                ApiResult.Redirection(result.url)
             }
 
             is ApiResult.Failure -> {
@@ -507,7 +502,7 @@ class ApiRepository(
     suspend fun hitSeriesDataAPiWithBackdrop(
         url: String
     ): ApiResult<ArrayList<StreamDataModel>> {
-        val result = safeApiCall {
+        val result = executeRequest {
             val api = serviceFactory.createService(url)
             val username = AppPreferences2.preferences?.getString("username", "") ?: ""
             val password = AppPreferences2.preferences?.getString("password", "") ?: ""
@@ -537,58 +532,61 @@ class ApiRepository(
                         } catch (e: Exception) {
                             e.printStackTrace()
                             streamDataModel = StreamDataModel()
-                            if (jsonObject.has("genre")) streamDataModel.setGenre(
+                            if (jsonObject.has("genre")) streamDataModel.genre = (
                                 jsonObject.getString("genre")
                             )
-                            if (jsonObject.has("description")) streamDataModel.setDescription(
+                            if (jsonObject.has("description")) streamDataModel.description = (
                                 jsonObject.getString("description")
                             )
-                            if (jsonObject.has("plot")) streamDataModel.setPlot(
+                            if (jsonObject.has("plot")) streamDataModel.plot = (
                                 jsonObject.getString("plot")
                             )
-                            if (jsonObject.has("youtube_trailer")) streamDataModel.setYoutubeTrailer(
+                            if (jsonObject.has("youtube_trailer")) streamDataModel.youtubeTrailer = (
                                 jsonObject.getString("youtube_trailer")
                             )
-                            if (jsonObject.has("director")) streamDataModel.setDirector(
+                            if (jsonObject.has("director")) streamDataModel.director = (
                                 jsonObject.getString("director")
                             )
-                            if (jsonObject.has("plot")) streamDataModel.setPlot(
+                            if (jsonObject.has("plot")) streamDataModel.plot = (
                                 jsonObject.getString("plot")
                             )
-                            if (jsonObject.has("cast")) streamDataModel.setCast(
+                            if (jsonObject.has("cast")) streamDataModel.cast = (
                                 jsonObject.getString("cast")
                             )
-                            if (jsonObject.has("rating")) streamDataModel.setRating(
+                            if (jsonObject.has("rating")) streamDataModel.rating = (
                                 jsonObject.getString("rating")
                             )
-                            if (jsonObject.has("releasedate")) streamDataModel.setReleaseDate(
+                            if (jsonObject.has("releasedate")) streamDataModel.releaseDate = (
                                 jsonObject.getString("releasedate")
                             )
-                            if (jsonObject.has("duration")) streamDataModel.setDuration(
+                            if (jsonObject.has("duration")) streamDataModel.duration = (
                                 jsonObject.getString("duration")
                             )
-                            if (jsonObject.has("movie_image")) streamDataModel.setMovieImage(
+                            if (jsonObject.has("movie_image")) streamDataModel.movieImage = (
                                 jsonObject.getString("movie_image")
                             )
-                            if (jsonObject.has("genre")) streamDataModel.setGenre(
+                            if (jsonObject.has("genre")) streamDataModel.genre = (
                                 jsonObject.getString("genre")
                             )
-                            if (jsonObject.has("cover_big")) streamDataModel.setCoverBig(
+                            if (jsonObject.has("cover_big")) streamDataModel.coverBig = (
                                 jsonObject.getString("cover_big")
                             )
-                            if (jsonObject.has("actors")) streamDataModel.setActors(
+                            if (jsonObject.has("actors")) streamDataModel.actors = (
                                 jsonObject.getString("actors")
                             )
-                            if (jsonObject.has("youtube_trailer")) streamDataModel.setYoutubeTrailer(
+                            if (jsonObject.has("youtube_trailer")) streamDataModel.youtubeTrailer = (
                                 jsonObject.getString("youtube_trailer")
                             )
                         }
                         if (jsonObject.has("backdrop_path")) {
                             jsonObject1 = jsonObject.optJSONObject("backdrop_path")
                             if (jsonObject1 != null) {
+                                // The object's values are joined with commas, like the array
+                                // form.
                                 val stringBuilder = StringBuilder()
-                                for (i in 0 until jsonObject1.length()) {
-                                    stringBuilder.append(jsonObject1)
+                                for (key in jsonObject1.keys()) {
+                                    if (stringBuilder.isNotEmpty()) stringBuilder.append(",")
+                                    stringBuilder.append(jsonObject1.get(key))
                                 }
                                 streamDataModel.extraInfo = stringBuilder.toString()
                             } else {
@@ -627,7 +625,6 @@ class ApiRepository(
 
             is ApiResult.Redirection -> {
                 hitSeriesDataAPiWithBackdrop(result.url)
-                ApiResult.Redirection(result.url)
             }
 
             is ApiResult.Failure -> {

@@ -1,33 +1,46 @@
 package app.repository
 
-import app.drawable.AppConfig
+import app.config.AppConfig
 import app.error.ApiError
 import app.parental.AppPreferences2
 import app.scheduling.DispatcherHolder
 import kotlinx.coroutines.withContext
-import app.network.i0_2
-import app.network.k_2
 import app.net.ApiResult
-import ud.f0
+import retrofit2.HttpException
+import retrofit2.Response
 
 open class ApiRequestHandler(
     val config: AppConfig,
     val dispatchers: DispatcherHolder
 ) {
 
-    suspend fun <DataType : Any> executeRequest(apiCall: suspend () -> i0_2<DataType>): ApiResult<DataType> =
+    /**
+     * Runs the call on the IO dispatcher. A call that throws (no connection, timeout, unreadable
+     * body) or gives no response becomes a Failure with config's message for it, as ExecuteJob
+     * does.
+     */
+    suspend fun <DataType : Any> executeRequest(apiCall: suspend () -> Response<out DataType?>?): ApiResult<DataType> =
         withContext(dispatchers.dispatcher) {
-            resolveResponse(apiCall())
+            try {
+                val response = apiCall()
+                if (response != null) resolveResponse(response) else ApiResult.Failure(ApiError.Unknown)
+            } catch (error: OutOfMemoryError) {
+                error.printStackTrace()
+                ApiResult.Failure(config.errorMessage(error))
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                ApiResult.Failure(config.errorMessage(exception))
+            }
         }
 
-    private fun <DataType : Any> resolveResponse(
-        response: i0_2<DataType>
+    fun <DataType : Any> resolveResponse(
+        response: Response<out DataType?>
     ): ApiResult<DataType> {
         // Outcomes by range: 200–299 succeed, 301–302 redirect, and all other values become a
         // parsed failure.
-        return when (response.a.h) {
+        return when (response.raw().code) {
             in 200 until 300 -> {
-                val data = response.b
+                val data = response.body()
                 if (data != null) {
                     ApiResult.Success(data)
                 } else {
@@ -37,7 +50,7 @@ open class ApiRequestHandler(
 
             // 301/302: the server moved, so the new base URL is stored and handed back
             in 301 until 303 -> {
-                val location = f0.c(response.a, "Location")
+                val location = response.raw().header("Location")
                 if (location != null) {
                     // Text before the first "/player_api.php" becomes the new base. A Location
                     // without it is kept whole.
@@ -47,12 +60,12 @@ open class ApiRequestHandler(
                     AppPreferences2.editor?.apply()
                     ApiResult.Redirection(updatedUrl[0])
                 } else {
-                    ApiResult.Failure(config.parseError(k_2(response)))
+                    ApiResult.Failure(config.parseError(HttpException(response)))
                 }
             }
 
             else -> {
-                ApiResult.Failure(config.parseError(k_2(response)))
+                ApiResult.Failure(config.parseError(HttpException(response)))
             }
         }
     }

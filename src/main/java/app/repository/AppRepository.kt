@@ -13,14 +13,19 @@ import kotlinx.coroutines.withContext
 import playlist.PlaylistHelper
 import playlist.ToastHelper
 
-class AppRepositoryImp(
+/**
+ * The local-data repository: stream, recent-watch, parental and EPG databases with the playlist
+ * helper and the IO dispatcher. AppRepository2 is the same repository built without the downloads
+ * database.
+ */
+open class AppRepository(
     val streamDatabase: StreamDatabase,
     val recentWatchDatabase: RecentWatchDbHelper,
     val parentDatabase: ParentalControlDatabase,
-    downloadsDataBase: DownloadsDatabase,
-    epgDataBase: EpgDatabase,
+    downloadsDataBase: DownloadsDatabase?,
+    val epgDatabase: EpgDatabase,
     val huLibrary: PlaylistHelper,
-    val workScheduler: DispatcherHolder,
+    val dispatchers: DispatcherHolder,
     toastMaker: ToastHelper,
 ) {
     /**
@@ -28,7 +33,7 @@ class AppRepositoryImp(
      * is thrown. The work runs on the scheduler's dispatcher.
      */
     suspend fun addRecentWatchItem(model: StreamDataModel?): Long =
-        withContext(workScheduler.dispatcher) {
+        withContext(dispatchers.dispatcher) {
             var result = -1L
             try {
                 model?.let {
@@ -37,7 +42,7 @@ class AppRepositoryImp(
                     // Falls back to "-1" as the user id when preferences are unavailable or the
                     // key is absent.
                     val userName = AppPreferences.preferences?.getString("userId", "-1") ?: "-1"
-                    val updateValues = RecentWatchDbHelper.generateContentValues(it, userName)
+                    val updateValues = RecentWatchDbHelper.streamToValues(it, userName)
                     result =
                         recentWatchDatabase.database?.insert("table_recent_watches", null, updateValues) ?: -1L
                 }

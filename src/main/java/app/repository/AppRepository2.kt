@@ -10,8 +10,8 @@ import app.parental.getTableName
 import app.scheduling.DispatcherHolder
 import com.player.devplayer.models.StreamDataModel
 import kotlinx.coroutines.withContext
-import playlist.ErrorLogger
-import playlist.PlaylistStore
+import app.logging.ErrorLogger
+import playlist.PlaylistHelper
 import playlist.ToastHelper
 
 /**
@@ -20,13 +20,16 @@ import playlist.ToastHelper
  */
 class AppRepository2(
 
-    val streamDatabase: StreamDatabase,
-    val recentWatchDatabase: RecentWatchDbHelper,
-    val parentDatabase: ParentalControlDatabase,
-    val epgDataBase: EpgDatabase,
-    playlistStore: PlaylistStore,
-    val dispatchers: DispatcherHolder,
+    streamDatabase: StreamDatabase,
+    recentWatchDatabase: RecentWatchDbHelper,
+    parentDatabase: ParentalControlDatabase,
+    epgDataBase: EpgDatabase,
+    playlistStore: PlaylistHelper,
+    dispatchers: DispatcherHolder,
     toastMaker: ToastHelper
+) : AppRepository(
+    streamDatabase, recentWatchDatabase, parentDatabase, null, epgDataBase, playlistStore,
+    dispatchers, toastMaker
 ) {
 
 
@@ -67,12 +70,12 @@ class AppRepository2(
 
 
     /**
-     * Returns whatever getTotalCounts yields for the query inputs, including null.
+     * Returns whatever getTotalCounts yields for the query inputs: the number of streams of the
+     * category, 0 on any failure.
      */
-    suspend fun loadCategories(name: String?, type: String, filter: String): Boolean? {
+    suspend fun getStreamCount(name: String?, type: String, filter: String): Int {
         return withContext(dispatchers.dispatcher) {
             getTotalCounts(
-                streamDatabase,
                 name,
                 type,
                 filter
@@ -82,7 +85,7 @@ class AppRepository2(
 
 
     /**
-     * True only when the query returns at least one row. Any exception yields false.
+     * True only when the count query counts at least one row. Any exception yields false.
      */
     suspend fun hasMatchingEntries(name: String?, t: String, filter: String): Boolean {
         return withContext(dispatchers.dispatcher) {
@@ -95,7 +98,8 @@ class AppRepository2(
                     cursor =
                         it.rawQuery(query, null)
                 }
-                if ((cursor?.count ?: 0) > 0) {
+                // The query is a SELECT COUNT(*), which always gives one row: the count decides.
+                if (cursor?.moveToFirst() == true && cursor!!.getLong(0) > 0) {
                     flag = true
                 }
             } catch (e: Exception) {

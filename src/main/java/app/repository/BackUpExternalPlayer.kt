@@ -7,7 +7,7 @@ class BackUpExternalPlayer(
     private val repository: BackUpRepository
 ) {
      suspend operator fun invoke(): JSONArray? {
-        val backup = repository.externalPlayerDatabase.getAllPlayers()
+        val backup = repository.externalPlayerDatabase.getPlayers()
         // Null rather than an empty array signals there are no players to back up.
         return if (backup.isEmpty()) {
             null

@@ -5,7 +5,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal fun BackUpMultiUserTask(repo: BackUpRepository): JSONArray? {
-    val multiUserList = repo.multiUserDatabase.getAll()
+    val multiUserList = repo.multiUserDatabase.getAllUsers()
     // Returns null rather than an empty array when there are no users.
     if (multiUserList.isNullOrEmpty()) return null
 

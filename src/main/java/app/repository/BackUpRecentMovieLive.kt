@@ -1,7 +1,7 @@
 package app.repository
 
 import android.database.Cursor
-import app.logging.saveErrorLog
+import app.logging.ErrorLogger
 import app.parental.AppPreferences
 import app.parental.RecentWatchDbHelper
 import com.player.devplayer.models.StreamDataModel
@@ -26,10 +26,10 @@ suspend fun BackUpRepository.backUpRecentMovieLive(): JSONArray? {
             } while (cursor.moveToNext())
         }
         // Locked streams are dropped before export.
-        recentWatches = recentWatchDatabase.filterLockedStreams(streamType, recentWatches)
+        recentWatches = recentWatchDatabase.filterUnlocked(streamType, recentWatches)
     } catch (e: Exception) {
         e.printStackTrace()
-        recentWatchDatabase.saveErrorLog("${e.message}")
+        ErrorLogger.log(recentWatchDatabase, "${e.message}")
     } finally {
         cursor?.close()
     }

@@ -39,8 +39,8 @@ suspend fun BackUpRepository.backUpRecentSeries(): JSONArray? {
         seriesArray = JSONArray()
         for (series in recentSeries) {
             val seriesObject = JSONObject()
-            seriesObject.put("id",                  series.id)
-            seriesObject.put("userid",              series.userid)
+            seriesObject.put("id",                  series.episodeId)
+            seriesObject.put("userid",              series.userId)
             seriesObject.put("name",                series.name)
             seriesObject.put("title",               series.title)
             seriesObject.put("series_id",           series.seriesId)
@@ -50,7 +50,7 @@ suspend fun BackUpRepository.backUpRecentSeries(): JSONArray? {
             seriesObject.put("category_id",         series.categoryId)
             seriesObject.put("container_extension", series.containerExtension)
             seriesObject.put("plot",                series.plot)
-            seriesObject.put("casts",               series.casts)
+            seriesObject.put("casts",               series.cast)
             seriesObject.put("releasedate",         series.releaseDate)
             seriesObject.put("rating",              series.rating)
             seriesObject.put("backdrop_path",       series.backdropPath)
@@ -58,8 +58,8 @@ suspend fun BackUpRepository.backUpRecentSeries(): JSONArray? {
             // Any other null field is likewise left out.
             seriesObject.put("description",         null as String?)
             seriesObject.put("duration",            series.duration)
-            seriesObject.put("watchtime",           series.watchtime)
-            seriesObject.put("season",              series.season)
+            seriesObject.put("watchtime",           series.watchTime)
+            seriesObject.put("season",              series.seasonNumber)
             seriesArray.put(seriesObject)
         }
     }

@@ -19,12 +19,12 @@ import playlist.PlaylistExporter
  * Writes restored backup data into the local databases; every restore runs on the io dispatcher.
  */
 class BackUpRepository(
-    private val streamDatabase: StreamDatabase,
-    private val recentWatchDatabase: RecentWatchDbHelper,
-    private val parentalControlDatabase: ParentalControlDatabase,
-    private val multiUserDataBase: MultiUserDatabase,
-    private val externalPlayerDatabase: ExternalPlayerDatabase,
-    private val appDispatchers: DispatcherHolder,
+    val streamDatabase: StreamDatabase,
+    val recentWatchDatabase: RecentWatchDbHelper,
+    val parentalControlDatabase: ParentalControlDatabase,
+    val multiUserDatabase: MultiUserDatabase,
+    val externalPlayerDatabase: ExternalPlayerDatabase,
+    val appDispatchers: DispatcherHolder,
     private val settingsStore: PlaylistExporter,
 ) {
     /**
@@ -182,7 +182,7 @@ class BackUpRepository(
                         for (model in list) {
                             // Entries without a user id are stored under "-1".
                             val userId = model.userId ?: "-1"
-                            val values = RecentWatchDbHelper.getContentValues(model, userId)
+                            val values = RecentWatchDbHelper.streamToValues(model, userId)
                             // Rows are inserted one at a time. An exception stops the remaining
                             // inserts, but earlier rows stay.
                             rowId = recentWatchDatabase.database

@@ -1,7 +1,7 @@
 package app.repository
 
 class CheckCategoryLockedTask(
-    private val appRepository: AppRepositoryImp,
+    private val appRepository: AppRepository,
     private val categoryId: String?,
     private val pin: String?,
 ) {

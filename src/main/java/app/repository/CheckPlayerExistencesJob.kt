@@ -4,4 +4,4 @@ package app.repository
  * Not suspending, so this runs on the caller's thread. playerNames may be null.
  */
 fun ExternalPlayerRepository.checkPlayerExistences(playerNames: String?) =
-    database.checkPackages(playerNames)
+    database.isPlayerExists(playerNames)

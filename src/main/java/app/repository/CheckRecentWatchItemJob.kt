@@ -1,16 +1,16 @@
 package app.repository
 
-private class CheckRecentWatchItemJob(
+internal class CheckRecentWatchItemJob(
     private val repository: AppRepository,
     private val streamId: String,
-    private val currentProfileId: String,
+    private val type: String?,
 ) {
     /**
-     * Delegates to hasRecentMovieWatch, scoped to the given profile id.
+     * Delegates to hasRecentWatch: "series" matches series_id, other types stream_id.
      */
     suspend operator fun invoke(): Boolean {
         with(repository) {
-            return recentWatchDatabase.hasRecentMovieWatch(streamId, currentProfileId)
+            return recentWatchDatabase.hasRecentWatch(streamId, type)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.repository
 
-private class CheckWatchEpisodeJob(
+internal class CheckWatchEpisodeJob(
     private val repository: AppRepository,
     private val episodeId: Int?,
 ) {
     /**
-     * A null episodeId is passed unchanged to hasSeriesEpisodeWatch.
+     * A null episodeId is passed unchanged to hasSeriesEpisode.
      */
     suspend operator fun invoke(): Boolean {
         with(repository) {
-            return recentWatchDatabase.hasSeriesEpisodeWatch(episodeId)
+            return recentWatchDatabase.hasSeriesEpisode(episodeId)
         }
     }
 }

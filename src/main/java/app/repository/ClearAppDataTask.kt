@@ -6,13 +6,13 @@ import app.logging.ErrorLogger
 class ClearAppDataTask(private val repository: BackUpRepository) {
 
     fun run(): Any? {
-        repository.getStreamDatabase().clearAll()
+        repository.streamDatabase.dropAllTables()
 
-        val multiDB = repository.getMultiUserDatabase()
+        val multiDB = repository.multiUserDatabase
 
         try {
-            multiDB.setDatabase(multiDB.writableDatabase)
-            val db = multiDB.getDatabase()
+            multiDB.database = multiDB.writableDatabase
+            val db = multiDB.database
             if (db != null) {
                 // Dropping and then calling onCreate leaves an empty table with the current
                 // schema.
@@ -24,16 +24,16 @@ class ClearAppDataTask(private val repository: BackUpRepository) {
             ErrorLogger.log(multiDB, e.cause.toString())
         }
 
-        val externalPlayerDatabase = repository.getExternalPlayerDatabase()
+        val externalPlayerDatabase = repository.externalPlayerDatabase
         // Opens a writable database only if none is held yet.
-        if (externalPlayerDatabase.getDatabase() == null) {
-            externalPlayerDatabase.setDatabase(externalPlayerDatabase.writableDatabase)
+        if (externalPlayerDatabase.database == null) {
+            externalPlayerDatabase.database = externalPlayerDatabase.writableDatabase
         }
 
         // Failures here are only logged, so preferences, cache and the remaining databases are
         // still cleared.
         try {
-            val database = externalPlayerDatabase.getDatabase()
+            val database = externalPlayerDatabase.database
             if (database != null) {
                 database.execSQL("DROP TABLE IF EXISTS " + externalPlayerDatabase.getTableName())
                 externalPlayerDatabase.onCreate(database)
@@ -45,8 +45,8 @@ class ClearAppDataTask(private val repository: BackUpRepository) {
         CacheManager.clearPreferences()
         CacheManager.clearCache()
 
-        repository.getRecentWatchDatabase().clearAll()
+        repository.recentWatchDatabase.resetTables()
         // The task's result is the parental control clear result.
-        return repository.getParentalControlDatabase().clearAll()
+        return repository.parentalControlDatabase.resetTables()
     }
 }

@@ -1,7 +1,8 @@
 package app.repository
 
 /**
- * Removes the recent-watch entry for this user and stream.
+ * Removes the recent-watch entry of this movie stream (deleteRecentWatch scopes it to the current
+ * user).
  */
 fun AppRepository.deleteMovieWatchTime(userId: String, streamId: String) =
-    recentWatchDatabase.deleteRecentWatch(userId, streamId)
+    recentWatchDatabase.deleteRecentWatch(streamId, "movie")

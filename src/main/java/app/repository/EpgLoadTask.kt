@@ -2,6 +2,7 @@ package app.repository
 
 import android.util.Log
 import app.epg.EpgXmlHandler
+import app.epg.Programme
 import app.helpers.StreamLauncher
 import java.io.StringReader
 import java.net.URL
@@ -15,7 +16,7 @@ class EpgLoadTask {
     private val xmlHandler = EpgXmlHandler()
     private val label = xmlHandler.getLabel()
 
-    fun run(): Any? {
+    fun run(): ArrayList<Programme?> {
         try {
             val url = StreamLauncher.buildEpgUrl()
             xmlHandler.setUrl(url)

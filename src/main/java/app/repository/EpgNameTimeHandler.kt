@@ -5,7 +5,7 @@ import listener.OnPlaylistActionListener
 import playlist.PlaylistHelper
 
 class EpgNameTimeHandler(
-    private val repository: AppRepositoryImp,
+    private val repository: AppRepository,
     private val isLive: Boolean,
     private val epgListings: java.util.ArrayList<EpgListing>?,
     private val callback: OnPlaylistActionListener
@@ -15,7 +15,7 @@ class EpgNameTimeHandler(
      * Sends the first listing with flag false and the second with flag true, live or not.
      */
     suspend fun handle() {
-        val playlistHelper: PlaylistHelper = repository.helper
+        val playlistHelper: PlaylistHelper = repository.huLibrary
 
         // Null or empty listings clear the EPG instead of updating it.
         if (epgListings != null && epgListings.isNotEmpty()) {

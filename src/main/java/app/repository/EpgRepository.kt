@@ -11,31 +11,32 @@ import playlist.NetworkHelper
 class EpgRepository(
     appConfig: AppConfig,
     private val appDispatchers: DispatcherHolder,
-    private val retrofitFactory: RetrofitFactory,
+    val retrofitFactory: RetrofitFactory,
     val apiHelper: ApiHelper,
     networkHelper: NetworkHelper,
-) : BaseRepository(appConfig, appDispatchers) {
+) : ApiRequestHandler(appConfig, appDispatchers) {
     suspend fun fetchEpg(
-        streamId: String,
+        streamId: String?,
         limit: String?,
         cacheFirst: Boolean,
     ): ApiResult<SingleEPGModel> {
         // Each case is rebuilt so that the result carries SingleEPGModel.
         return when (
             val result =
-                execute { EpgResponseFetcher(cacheFirst, this, streamId, limit).invoke() }
+                executeRequest { EpgResponseFetcher(cacheFirst, this, streamId, limit).fetch() }
         ) {
             is ApiResult.Success -> ApiResult.Success(result.data)
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Redirection -> ApiResult.Redirection(result.url)
         }.let { response ->
-            // follows the redirect, but the redirection itself is what gets returned
+            // follows the redirect and hands back the result of the call at the new address
             if (response is ApiResult.Redirection) {
-                // The redirect URL is passed in the streamId position. This call's result is
-                // dropped, and a further redirection recurses again.
+                // The redirect URL is passed in the streamId position (the base url), and a
+                // further redirection recurses again.
                 fetchEpg(response.url, limit, cacheFirst)
+            } else {
+                response
             }
-            response
         }
     }
 }

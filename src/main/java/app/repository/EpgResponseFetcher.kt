@@ -1,16 +1,21 @@
 package app.repository
 
-import app.network.EpgResponse
+import com.player.devplayer.models.SingleEPGModel
+import retrofit2.Response
 import app.parental.AppPreferences2
 
 class EpgResponseFetcher(
     private val cacheFirst: Boolean,
-    private val apiRepository: ApiRepositoryImp,
-    private val streamId: String,
-    private val limit: String
+    private val apiRepository: EpgRepository,
+    private val streamId: String?,
+    private val limit: String?
 ) {
-    suspend fun fetch(): EpgResponse {
-        val current = apiRepository.epgDatabase.getApi(streamId)
+    /**
+     * streamId carries the base url of the panel and limit the stream id (as EpgRepository.fetchEpg
+     * passes them).
+     */
+    suspend fun fetch(): Response<SingleEPGModel> {
+        val current = apiRepository.retrofitFactory.createService(streamId ?: "")
         // Missing preferences give empty credentials rather than failing.
         val userName = AppPreferences2.preferences?.getString("username", "") ?: ""
         val pass = AppPreferences2.preferences?.getString("password", "") ?: ""

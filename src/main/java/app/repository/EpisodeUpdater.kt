@@ -2,10 +2,10 @@ package app.repository
 
 import android.content.ContentValues
 import app.parental.AppPreferences
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class EpisodeUpdater(
-    private val repository: AppRepositoryImp,
+    private val repository: AppRepository,
     private val episodeId: Int?,
     private val season: Int,
     private val seriesId: String

@@ -1,11 +1,11 @@
 package app.repository
 
 import app.net.ApiResult
-import app.network.NetworkResponse
+import retrofit2.Response
 
 private class ExecuteJob(
-    private val block: suspend () -> NetworkResponse<Any>,
-    private val repository: BaseRepository,
+    private val block: suspend () -> Response<Any>,
+    private val repository: ApiRequestHandler,
 ) {
     /**
      * An Exception or OutOfMemoryError becomes a Failure carrying appConfig's message. Other
@@ -13,14 +13,14 @@ private class ExecuteJob(
      */
     suspend operator fun invoke(): ApiResult<Any> {
         return try {
-            repository.toResult(block())
+            repository.resolveResponse(block())
         } catch (error: OutOfMemoryError) {
             error.printStackTrace()
             error.message
-            ApiResult.Failure(repository.appConfig.errorMessage(error))
+            ApiResult.Failure(repository.config.errorMessage(error))
         } catch (exception: Exception) {
             exception.printStackTrace()
-            ApiResult.Failure(repository.appConfig.errorMessage(exception))
+            ApiResult.Failure(repository.config.errorMessage(exception))
         }
     }
 }

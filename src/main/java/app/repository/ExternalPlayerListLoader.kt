@@ -1,5 +1,7 @@
 package app.repository
 
+import com.player.devplayer.models.ExternalPlayerModelClass
+
 class ExternalPlayerListLoader(
     private val repository: ExternalPlayerRepository
 ) {
@@ -7,7 +9,7 @@ class ExternalPlayerListLoader(
     /**
      * Returns every stored external player, with no filtering applied here.
      */
-    suspend fun load(): java.util.ArrayList<ExternalPlayerModel> {
-        return repository.database.getExternalPlayers()
+    suspend fun load(): java.util.ArrayList<ExternalPlayerModelClass> {
+        return repository.database.getPlayers()
     }
 }

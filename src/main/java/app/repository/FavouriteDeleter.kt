@@ -2,7 +2,7 @@ package app.repository
 
 import app.parental.AppPreferences
 import app.parental.getTableName
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class FavouriteDeleter(
     private val appRepository: AppRepository,

@@ -1,8 +1,9 @@
 package app.repository
 
 import android.database.Cursor
+import app.parental.StreamDatabase.Companion.cursorToStream
 import com.player.devplayer.models.StreamDataModel
-import playlist.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * Returns the live stream whose num matches, or null when none exists or the query throws.

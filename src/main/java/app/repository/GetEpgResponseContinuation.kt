@@ -1,13 +1,13 @@
 package app.repository
 
 class GetEpgResponseContinuation(
-    private val repository: ApiRepositoryImp
+    private val repository: EpgRepository
 ) {
 
      /**
       * Must be called from a coroutine. It passes null for both leading arguments and false for
       * the flag.
       */
-     suspend fun execute() = repository.getEpgResponse(null, null,
+     suspend fun execute() = repository.fetchEpg(null, null,
          false)
 }

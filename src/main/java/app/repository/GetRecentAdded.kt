@@ -2,7 +2,7 @@ package app.repository
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteFullException
-import app.logging.saveErrorLog
+import app.logging.ErrorLogger
 import app.parental.StreamDatabase
 import com.player.devplayer.models.StreamDataModel
 
@@ -24,16 +24,16 @@ suspend fun AppRepository.getRecentAdded(type: String): ArrayList<StreamDataMode
                 list.add(StreamDatabase.cursorToStream(cursor, type))
             } while (cursor.moveToNext())
         }
-        // Without hidden categories the result is emptied. Only non-empty movie lists are filtered
+        // While the stream database's writeEnabled is false the result is emptied. Only non-empty movie lists are filtered
         // for locked streams.
-        if (streamDatabase.isHiddenCategoryAvailable) {
+        if (streamDatabase.writeEnabled) {
             if (list.isNotEmpty() && type == "movie")
                 list = streamDatabase.filterLockedStreams(type, list)
         } else list.clear()
     } catch (e: SQLiteFullException) {
-        e.printStackTrace(); streamDatabase.saveErrorLog("${e.cause}")
+        e.printStackTrace(); ErrorLogger.log(streamDatabase, "${e.cause}")
     } catch (e: Exception) {
-        e.printStackTrace(); streamDatabase.saveErrorLog("${e.cause}")
+        e.printStackTrace(); ErrorLogger.log(streamDatabase, "${e.cause}")
     } finally {
         cursor?.close()
     }

@@ -27,14 +27,13 @@ class LogRepositoryImp(
     val playlistStore: NetworkHelper,
     appConfig: AppConfig,
     dispatchers: DispatcherHolder
-): BaseRepository(appConfig, dispatchers), Loggable, MultiUserDataSource {
+): ApiRequestHandler(appConfig, dispatchers), Loggable, MultiUserDataSource {
 
     /**
-     * Follows a redirect by calling itself with the new URL. The value returned is the redirection
-     * result, and the retry's result is not used.
+     * Follows a redirect by calling itself with the new URL and returns the retry's result.
      */
     suspend fun handleActivationCodeWithUrl(mac: String?, url: String,name:String): ApiResult<Authentication> {
-        val result = safeApiCall {
+        val result = executeRequest {
             val apiService = apiFactory.createService(url)
 
             // Device identifier built from the lengths of the Build fields
@@ -49,24 +48,24 @@ class LogRepositoryImp(
 
 
             apiService.activateKey(
-                mac = mac,
-                key = name,
-                deviceId = deviceId,
-                type = "android"
+                key = mac,
+                name = name,
+                id = deviceId,
+                os = "android"
             )
         }
 
         // Each branch is re-wrapped so the result matches the declared ApiResult type.
         val res = when (result) {
             is ApiResult.Success -> ApiResult.Success(result.data)
-            is ApiResult.Failure -> ApiResult.Failure(throwable = result.error)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Redirection -> ApiResult.Redirection(result.url)
         }
 
         // Handle redirection
 
         if (res is ApiResult.Redirection) {
-            handleActivationCodeWithUrl(mac, res.url,name)
+            return handleActivationCodeWithUrl(mac, res.url,name)
         }
 
         return res
@@ -74,7 +73,7 @@ class LogRepositoryImp(
 
     suspend fun fetchAppUpdate(url: String): ApiResult<AppUpdateDataModel> {
 
-        val result = safeApiCall {
+        val result = executeRequest {
             val apiService = apiFactory.createService(url)
 
             apiService.getDnsConfig()
@@ -82,7 +81,7 @@ class LogRepositoryImp(
 
         val  res = when (result) {
             is ApiResult.Success ->ApiResult.Success(result.data)  // keep raw model here
-            is ApiResult.Failure -> ApiResult.Failure(throwable = result.error)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Redirection -> ApiResult.Redirection(result.url)
 
         }
@@ -92,8 +91,8 @@ class LogRepositoryImp(
     }
 
     suspend fun log(model: MultiUserDBModel, skipSessionSetup: Boolean): ApiResult<UserAuthModelClass> {
-        val result = safeApiCall {
-            val apiService = apiFactory.createService(model.p3)
+        val result = executeRequest {
+            val apiService = apiFactory.createService(model.p3 ?: "")
             apiService.getUserAuth(model.p1, model.p2)
         }
 
@@ -150,7 +149,7 @@ class LogRepositoryImp(
                 ApiResult.Success(userAuth)
             }
 
-            is ApiResult.Failure -> ApiResult.Failure(throwable = result.error)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Redirection -> ApiResult.Redirection(result.url)
         }
 
@@ -158,15 +157,15 @@ class LogRepositoryImp(
         if (res is ApiResult.Redirection) {
             // model.p3 is changed in place, so the caller's model keeps the redirect URL.
             model.p3  = res.url
-            log(model, skipSessionSetup)
+            return log(model, skipSessionSetup)
         }
 
         return res
     }
 
     suspend fun refreshAccountInfo(model: MultiUserDBModel): ApiResult<UserAuthModelClass> {
-        val result = safeApiCall {
-            val apiService = apiFactory.createService(model.p3)
+        val result = executeRequest {
+            val apiService = apiFactory.createService(model.p3 ?: "")
             apiService.getUserAuth(model.p1, model.p2)
         }
 
@@ -195,9 +194,9 @@ class LogRepositoryImp(
 
 
         if (res is ApiResult.Redirection) {
-            // model.p3 is changed in place before the retry. The retry's result is not used.
+            // model.p3 is changed in place before the retry, whose result is handed back.
             model.p3  = res.url
-            refreshAccountInfo(model)
+            return refreshAccountInfo(model)
         }
 
         return res

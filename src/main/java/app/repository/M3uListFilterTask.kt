@@ -46,7 +46,7 @@ class M3uListFilterTask(
         withContext(repository.dispatchers.io) {
             // Categories are inserted before any streams, and this call finishes before the stream
             // inserts below start.
-            CategoryInsertTask(repository, "xtream code m3u", categoryList, false).run()
+            repository.addCategories("xtream code m3u", categoryList, false)
         }
 
         // Insert the streams by type

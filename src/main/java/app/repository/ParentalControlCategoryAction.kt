@@ -1,13 +1,15 @@
 package app.repository
 
+import com.player.devplayer.models.CategoryModel
+
 class ParentalControlCategoryAction(
     private val repository: AppRepository2,
     private val category: String,
     private val restricted: Boolean) {
     /**
-     * Returns the category list for the given category and restricted flag.
+     * Returns the locked categories for the given category type and restricted flag.
      */
-    operator fun invoke():ArrayList<String> {
-        return repository.parentDatabase.getCategoryList(category,restricted)
+    operator fun invoke():ArrayList<CategoryModel> {
+        return repository.parentDatabase.getCategories(category,restricted)
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.parental.AppPreferences
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class ParentalControlCategoryDeleter(
     private val appRepository: AppRepository,

@@ -2,7 +2,7 @@ package app.repository
 
 import android.database.Cursor
 import app.parental.AppPreferences
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class RecentWatchCounter(
     private val appRepository: AppRepository,

@@ -9,7 +9,11 @@ class RemoveFromStreamTask(
     private val categoryId: String
 ) {
 
-    fun run(): Any? {
+    /**
+     * Deletes the stream from the favourite or playlist table named by categoryId (the table type);
+     * true when a row was removed.
+     */
+    fun run(): Boolean {
         val streamType = model.streamType
         // Series are keyed by seriesId, and every other type by streamId.
         val id = if (streamType == "series") model.seriesId else model.streamId
@@ -17,7 +21,7 @@ class RemoveFromStreamTask(
         // Notified before removal, even if the removal then fails.
         CacheManager.notifyChanged(model.streamType)
 
-        val streamDatabase = repository.getStreamDatabase()
-        return streamDatabase.removeStream(id, streamType, categoryId)
+        val streamDatabase = repository.streamDatabase
+        return streamDatabase.deleteStream(id, streamType, categoryId)
     }
 }

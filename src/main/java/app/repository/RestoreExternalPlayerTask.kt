@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteFullException
 import android.util.Log
 import com.player.devplayer.models.ExternalPlayerModelClass
 import org.json.JSONArray
-import x8.h_2
+import com.google.gson.Gson
 
 class RestoreExternalPlayerTask(
     private val repository: BackUpRepository,
@@ -16,7 +16,7 @@ class RestoreExternalPlayerTask(
         var epmcArray: ArrayList<ExternalPlayerModelClass>? = null
 
         if (array != null && array.length() > 0) {
-            val gsonObj = h_2()
+            val gsonObj = Gson()
             Log.i("BackupManager", "ExternalPlayer->$array")
             epmcArray = ArrayList()
 
@@ -24,7 +24,7 @@ class RestoreExternalPlayerTask(
                 val jsonObject = array.getJSONObject(i)
                 // A malformed entry is skipped and the remaining entries are still parsed.
                 try {
-                    val epmc = gsonObj.b(ExternalPlayerModelClass::class.java, jsonObject.toString()) as ExternalPlayerModelClass?
+                    val epmc = gsonObj.fromJson(jsonObject.toString(), ExternalPlayerModelClass::class.java) as ExternalPlayerModelClass?
                     if (epmc != null) {
                         epmcArray.add(epmc)
                     }
@@ -38,10 +38,10 @@ class RestoreExternalPlayerTask(
         // parsed.
         if (epmcArray.isNullOrEmpty()) return
 
-        val externalPlayerDatabase = repository.getExternalPlayerDatabase()
+        val externalPlayerDatabase = repository.externalPlayerDatabase
 
         try {
-            externalPlayerDatabase.setDatabase(externalPlayerDatabase.writableDatabase)
+            externalPlayerDatabase.database = externalPlayerDatabase.writableDatabase
             for (epmc in epmcArray) {
                 // Entries with an empty app name or package name are not written.
                 if (epmc.getAppName().length > 0 && epmc.getPackageName().length > 0) {
@@ -49,7 +49,7 @@ class RestoreExternalPlayerTask(
                     values.put("appname", epmc.getAppName())
                     values.put("packagename", epmc.getPackageName())
 
-                    val db = externalPlayerDatabase.getDatabase()
+                    val db = externalPlayerDatabase.database
                     // SQLiteDatabase.insert reports failure by returning -1 rather than throwing,
                     // so a failed row does not stop the loop.
                     db?.insert("table_external_player", null, values)

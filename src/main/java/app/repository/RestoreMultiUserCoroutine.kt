@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteFullException
 import com.player.devplayer.models.MultiUserDBModel
 import org.json.JSONArray
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class RestoreMultiUserCoroutine(
     private val repository: BackUpRepository,

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteFullException
 import android.util.Log
 import com.player.devplayer.models.CategoryModel
 import org.json.JSONArray
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import json.GsonHelper
 
 /**
@@ -77,7 +77,7 @@ class RestorePlaylistCatCoroutine(
                         }
                     }
                 } else {
-                    repository.streamDatabase.addCategoryList(
+                    repository.streamDatabase.addAllCategories(
                         "playlist_category",
                         it,
                         true

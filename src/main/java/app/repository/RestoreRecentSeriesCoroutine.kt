@@ -4,7 +4,7 @@ import android.util.Log
 import app.parental.RecentWatchDbHelper
 import com.player.devplayer.models.EpisodeSeasonModel
 import org.json.JSONArray
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import json.GsonHelper
 
 class RestoreRecentSeriesCoroutine(

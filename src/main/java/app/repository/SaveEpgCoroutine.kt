@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.ContentValues
 import app.epg.Programme
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * Replaces the whole epg table on each run. A null or empty list still leaves an empty, freshly

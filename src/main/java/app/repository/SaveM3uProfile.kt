@@ -22,6 +22,6 @@ suspend fun LogRepositoryImp.saveM3uProfile(m3uUrl: String, profileName: String)
         e.printStackTrace(); u.p1 = "playlist"; u.p2 = "playlist"; u.name = profileName
     }
     // Inserts only if no matching profile exists, and returns true either way.
-    if (!streamDatabase.multiUserDb.exists(u)) streamDatabase.multiUserDb.insert(u)
+    if (!multiUserDb.containsUser(u)) multiUserDb.addUser(u)
     return true
 }

@@ -5,7 +5,7 @@ import app.parental.AppPreferences
 import app.logging.ErrorLogger
 
 class UpdateEpisodeWatchTime(
-    private val repository: AppRepositoryImp,
+    private val repository: AppRepository,
     private val episodeId: Int?,
     private val watchTime: Long
 ) {
@@ -25,7 +25,7 @@ class UpdateEpisodeWatchTime(
             if (db != null) {
                 // Rows are matched per user, so with no stored user id the update targets userid
                 // "-1".
-                val userId = AppPreferences.sharedPreferences?.getString("userId", "-1") ?: "-1"
+                val userId = AppPreferences.preferences?.getString("userId", "-1") ?: "-1"
                 db.update(
                     "table_series_recent_watch",
                     values,

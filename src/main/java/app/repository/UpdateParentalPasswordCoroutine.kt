@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.ContentValues
 import app.parental.AppPreferences
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class UpdateParentalPasswordCoroutine(
     private val repository: AppRepository,

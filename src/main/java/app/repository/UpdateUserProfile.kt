@@ -2,8 +2,7 @@ package app.repository
 
 import android.content.ContentValues
 import android.util.Log
-import app.logging.CrashReporter
-import app.logging.saveErrorLog
+import app.logging.ErrorLogger
 import com.player.devplayer.models.MultiUserDBModel
 
 // ─── UPDATE USER PROFILE ──────────────────────────────────────────────────────
@@ -20,6 +19,6 @@ suspend fun LogRepositoryImp.updateUserProfile(user: MultiUserDBModel) {
     } catch (e: Exception) {
         e.printStackTrace()
         Log.e("MultiUserDatabase", "updateProfile()->$e")
-        multiUserDb.saveErrorLog("${e.cause}"); CrashReporter.logException(e, "updateProfile()")
+        ErrorLogger.log(multiUserDb, "${e.cause}"); ErrorLogger.report(e, "updateProfile()")
     }
 }

@@ -5,7 +5,7 @@ import app.parental.AppPreferences
 import app.logging.ErrorLogger
 
 class UpdateWatchTime(
-    private val repository: AppRepositoryImp,
+    private val repository: AppRepository,
     private val streamId: String,
     private val watchTime: Long
 ) {
@@ -21,7 +21,7 @@ class UpdateWatchTime(
             val db = recentWatchDatabase.database
             if (db != null) {
                 // With no stored user id, only rows saved under userid "-1" are matched.
-                val userId = AppPreferences.sharedPreferences?.getString("userId", "-1") ?: "-1"
+                val userId = AppPreferences.preferences?.getString("userId", "-1") ?: "-1"
                 // Zero means no recent-watch row exists for this stream and user.
                 result = db.update(
                     "table_recent_watches",

@@ -1,17 +1,20 @@
 package app.scheduling
 
-import kotlinx.coroutines.internal.o_2
-import kotlinx.coroutines.scheduling.b_2
-import qd.j0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class DispatcherHolder {
-    val dispatcher: b_2 = j0_2.b
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The name most callers use for [dispatcher]: the IO dispatcher. */
+    val io: CoroutineDispatcher
+        get() = dispatcher
 
     /**
      * Runs after dispatcher is assigned, since initializers execute in declaration order.
      */
     init {
         // Read only for its side effect; the value is not kept
-        o_2.a
+        Dispatchers.Main
     }
 }

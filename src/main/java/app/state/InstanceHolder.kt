@@ -1,5 +1,6 @@
 package app.state
 
 object InstanceHolder {
+    @JvmField
     var instance: InstanceHolder? = null
 }

@@ -3,5 +3,6 @@ package app.state
 import com.player.devplayer.models.CategoryModel
 
 object SeriesCategoryCache {
+    @JvmField
     var seriesCategories: ArrayList<CategoryModel>? = null
 }

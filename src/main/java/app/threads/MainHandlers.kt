@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainHandlers {
   @Volatile private var choreographer: Choreographer? = null
 
   init {
     // Eagerly creates the main-thread dispatcher; a failure is ignored
-    runCatching { HandlerContext(createHandler(Looper.getMainLooper())) }.getOrNull()
+    runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
   }
 
   // Creates a handler whose messages are asynchronous, through reflection

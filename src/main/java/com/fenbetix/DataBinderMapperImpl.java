@@ -3,17 +3,19 @@ package com.fenbetix;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import ui.binding.ActivationBinding;
 import ui.binding.FragmentNigolBinding;
 import ui.binding.FragmentNigolLandBinding;
+import ui.binding.LogBinding;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+/**
+ * Picks the binding class of fragment_nigol from the layout variant's root tag (plain view binding:
+ * the data binding runtime is not used).
+ */
+public class DataBinderMapperImpl {
   /**
    * Maps the single known layout to the switch index 1.
    */
@@ -23,15 +25,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_nigol, 1);
   }
 
-  @Override
-  public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    return result;
+  /**
+   * No other mapper is chained: the app's bindings need no library adapters.
+   */
+  public final List<DataBinderMapperImpl> collectDependencies() {
+    return new ArrayList<DataBinderMapperImpl>(0);
   }
 
-  @Override
-  public final ViewDataBinding b(View view) {
+  public final LogBinding getDataBinder(View view) {
     // The lookup is for fragment_nigol whatever view is passed. A result of 0 means the layout is
     // not registered and yields null. The view tag then picks the binding for the matching layout
     // qualifier, and a missing or unknown tag throws.

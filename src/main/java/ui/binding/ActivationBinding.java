@@ -1,5 +1,7 @@
 package ui.binding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,9 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
-
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 
 import com.player.devplayer.models.MultiUserDBModel;
 import com.player.devplayer.viewmodels.LogViewModel;
@@ -20,7 +20,14 @@ import com.fenbetix.R;
  * Two-way binding between three EditTexts and viewModel.userModel. In dirtyFlags, bit 1 marks a
  * newly set view model and bit 2 marks the first pass after construction.
  */
-public final class ActivationBinding extends LogBinding {
+public class ActivationBinding extends LogBinding {
+    /**
+     * Called when the user edits a bound field, so the edit can be copied back into the model.
+     */
+    public interface InverseBindingListener {
+        void onChange();
+    }
+
     public static final SparseIntArray viewIdIndex;
     /**
      * Copies the field text into the user model. The edit is dropped when there is no view model
@@ -29,7 +36,7 @@ public final class ActivationBinding extends LogBinding {
     public final InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = s0.c_2.a(ActivationBinding.this.firstEditText);
+            String text = getTextString(ActivationBinding.this.firstEditText);
             LogViewModel logViewModel = ActivationBinding.this.viewModel;
             MultiUserDBModel multiUserDBModel = logViewModel != null ? logViewModel.userModel : null;
             if (multiUserDBModel != null) {
@@ -40,7 +47,7 @@ public final class ActivationBinding extends LogBinding {
     public final InverseBindingListener p1Listener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = s0.c_2.a(ActivationBinding.this.secondEditText);
+            String text = getTextString(ActivationBinding.this.secondEditText);
             LogViewModel logViewModel = ActivationBinding.this.viewModel;
             MultiUserDBModel multiUserDBModel = logViewModel != null ? logViewModel.userModel : null;
             if (multiUserDBModel != null) {
@@ -51,7 +58,7 @@ public final class ActivationBinding extends LogBinding {
     public final InverseBindingListener p2Listener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = s0.c_2.a(ActivationBinding.this.thirdEditText);
+            String text = getTextString(ActivationBinding.this.thirdEditText);
             LogViewModel logViewModel = ActivationBinding.this.viewModel;
             MultiUserDBModel multiUserDBModel = logViewModel != null ? logViewModel.userModel : null;
             if (multiUserDBModel != null) {
@@ -70,12 +77,59 @@ public final class ActivationBinding extends LogBinding {
 
     /**
      * Slots 5 to 8 are keyed by id in viewIdIndex. The constructor reads indices 0 to 8, so the
-     * array must keep nine slots.
+     * array must keep nine slots. Slot 0 is the root ScrollView, slot 1 its LinearLayout and slots
+     * 2 to 4 the three EditTexts of the name, p1 and p2.
      */
     private static Object[] bindings(View view) {
         Object[] objArr = new Object[9];
-        ViewDataBinding.d(view, objArr, viewIdIndex, true);
+        objArr[0] = view;
+        objArr[1] = ((ScrollView) view).getChildAt(0);
+        objArr[2] = view.findViewById(R.id.etNigolName);
+        objArr[3] = view.findViewById(R.id.etNigolP1);
+        objArr[4] = view.findViewById(R.id.etNigolP2);
+        for (int i = 0; i < viewIdIndex.size(); i++) {
+            objArr[viewIdIndex.valueAt(i)] = view.findViewById(viewIdIndex.keyAt(i));
+        }
         return objArr;
+    }
+
+    /**
+     * The text of a field as a String, or null when it has none.
+     */
+    static String getTextString(TextView textView) {
+        CharSequence text = textView.getText();
+        return text == null ? null : text.toString();
+    }
+
+    /**
+     * Sets the text only when it differs, so a model update does not echo back through the watcher.
+     */
+    static void setText(TextView textView, String text) {
+        CharSequence old = textView.getText();
+        if (text == old || (text == null && old.length() == 0)) {
+            return;
+        }
+        if (text != null && text.contentEquals(old)) {
+            return;
+        }
+        textView.setText(text);
+    }
+
+    static void setTextWatcher(TextView textView, final InverseBindingListener listener) {
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onChange();
+            }
+        });
     }
 
     private ActivationBinding(View view, Object[] objArr) {
@@ -90,10 +144,10 @@ public final class ActivationBinding extends LogBinding {
         // Tags the root view with this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 makes the first b() pass both fill the fields and attach the listeners.
+            // Bit 2 makes the first executeBindings() pass both fill the fields and attach the listeners.
             this.dirtyFlags = 2;
         }
-        i();
+        executeBindings();
     }
 
     static {
@@ -105,8 +159,7 @@ public final class ActivationBinding extends LogBinding {
         viewIdIndex.put(R.id.buttonActivationCode, 8);
     }
 
-    @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             // Flags are read and cleared together under the lock. A flag set while this pass runs
@@ -143,21 +196,20 @@ public final class ActivationBinding extends LogBinding {
         }
         // With no view model or user model, the fields are given null values.
         if (j4 != 0) {
-            s0.c_2.b(this.firstEditText, name);
-            s0.c_2.b(this.secondEditText, p1);
-            s0.c_2.b(this.thirdEditText, p2);
+            setText(this.firstEditText, name);
+            setText(this.secondEditText, p1);
+            setText(this.thirdEditText, p2);
         }
         // Within this class, only the constructor sets bit 2, so the listeners are attached on the
         // first pass alone.
         if ((j2 & 2) != 0) {
-            s0.c_2.c(this.firstEditText, this.nameListener);
-            s0.c_2.c(this.secondEditText, this.p1Listener);
-            s0.c_2.c(this.thirdEditText, this.p2Listener);
+            setTextWatcher(this.firstEditText, this.nameListener);
+            setTextWatcher(this.secondEditText, this.p1Listener);
+            setTextWatcher(this.thirdEditText, this.p2Listener);
         }
     }
 
-    @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any flag is pending.
             return this.dirtyFlags != 0;
@@ -171,7 +223,6 @@ public final class ActivationBinding extends LogBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a();
-        i();
+        executeBindings();
     }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is a plain View, so bind accepts a root of any type and never casts it.
  */
-public final class AddEventBinding implements BindingHolder {
+public final class AddEventBinding implements ViewBinding {
 
     public final View rootView;
     public final ImageView addImage;
@@ -62,39 +62,39 @@ public final class AddEventBinding implements BindingHolder {
     @NonNull
     public static AddEventBinding bind(@NonNull View root) {
         // Buscado, mas não validado nem guardado
-        LinearLayout dateAndTimeLayout = (LinearLayout) p1_2.a(root, R.id.dateAndTimeLayout);
+        LinearLayout dateAndTimeLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.dateAndTimeLayout);
 
         int id = R.id.ivAdd;
-        ImageView ivAdd = (ImageView) p1_2.a(root, id);
+        ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivAdd == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
         id = R.id.ivBack;
-        ImageView ivBack = (ImageView) p1_2.a(root, id);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivBack == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
         id = R.id.llAdd;
-        LinearLayout llAdd = (LinearLayout) p1_2.a(root, id);
+        LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (llAdd == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
         id = R.id.tvAdd;
-        TextView tvAdd = (TextView) p1_2.a(root, id);
+        TextView tvAdd = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvAdd == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
         // Opcionais: podem ficar nulos
-        TextView tvDate = (TextView) p1_2.a(root, R.id.tvDate);
+        TextView tvDate = (TextView) ViewBindings.findChildViewById(root, R.id.tvDate);
         // A null here passes straight into the binding; it does not stop bind.
-        TextView tvTime = (TextView) p1_2.a(root, R.id.tvTime);
+        TextView tvTime = (TextView) ViewBindings.findChildViewById(root, R.id.tvTime);
 
         id = R.id.tvTitle;
-        TextView tvTitle = (TextView) p1_2.a(root, id);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the root ConstraintLayout. No child view is looked up or stored.
  */
-public final class ConstraintRootBinding implements BindingHolder {
+public final class ConstraintRootBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     public ConstraintRootBinding(@NonNull ConstraintLayout rootView) {

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogButtonsBinding implements BindingHolder {
+public final class DialogButtonsBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final Button negativeButton;  // @id/buttonNegative
@@ -32,13 +32,13 @@ public final class DialogButtonsBinding implements BindingHolder {
   @NonNull
   public static DialogButtonsBinding bind(@NonNull View rootView) {
     int id = R.id.buttonNegative;
-    Button negativeButton = (Button) p1_2.a(rootView, id);
+    Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, id);
     if (negativeButton == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
     id = R.id.buttonPositive;
-    Button positiveButton = (Button) p1_2.a(rootView, id);
+    Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
     if (positiveButton == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

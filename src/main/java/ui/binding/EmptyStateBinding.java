@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * When built by bind, contentLayout and rootView always refer to the same LinearLayout.
  */
-public final class EmptyStateBinding implements BindingHolder {
+public final class EmptyStateBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView gifImage;
     public final LinearLayout contentLayout;
@@ -45,13 +45,13 @@ public final class EmptyStateBinding implements BindingHolder {
     @NonNull
     public static EmptyStateBinding bind(@NonNull View rootView) {
         int id = R.id.gifImage;
-        ImageView gifImage = (ImageView) p1_2.a(rootView, id);
+        ImageView gifImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (gifImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tvNoDataFound;
-        TextView tvNoData = (TextView) p1_2.a(rootView, id);
+        TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvNoData == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no bind method. All views and the nested header binding come from the caller unchecked.
  */
-public final class FilterDialogBinding implements BindingHolder {
+public final class FilterDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

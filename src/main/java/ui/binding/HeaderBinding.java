@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * container is a separate ConstraintLayout field. The LinearLayout is the one getRoot returns.
  */
-public final class HeaderBinding implements y1.a_2 {
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout container;
     public final LinearLayout root;
     public final TextView subtitleText;

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built by inflate rather than bind, so each instance owns a fresh activity_import view tree.
  */
-public final class ImportStatusBinding implements BindingHolder {
+public final class ImportStatusBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
 
@@ -89,18 +89,18 @@ public final class ImportStatusBinding implements BindingHolder {
         final View view = inflater.inflate(R.layout.activity_import, null, false);
 
         // Buscado, mas não validado nem guardado
-        ConstraintLayout adGroup = (ConstraintLayout) p1_2.a(view, R.id.adGroup);
+        ConstraintLayout adGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.adGroup);
 
         int id;
 
         id = R.id.epgView;
-        LinearLayout epgLayout = (LinearLayout) p1_2.a(view, id);
+        LinearLayout epgLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (epgLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.liveView;
-        LinearLayout liveLayout = (LinearLayout) p1_2.a(view, id);
+        LinearLayout liveLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (liveLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -108,73 +108,73 @@ public final class ImportStatusBinding implements BindingHolder {
         // llStatus becomes statusLayout, and statusBarView below becomes statusBarLayout. Keep the
         // two apart.
         id = R.id.llStatus;
-        LinearLayout llStatus = (LinearLayout) p1_2.a(view, id);
+        LinearLayout llStatus = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (llStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.rlAds;
-        RelativeLayout rlAds = (RelativeLayout) p1_2.a(view, id);
+        RelativeLayout rlAds = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (rlAds == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.rlAds2;
-        RelativeLayout rlAds2 = (RelativeLayout) p1_2.a(view, id);
+        RelativeLayout rlAds2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (rlAds2 == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.statusBarView;
-        LinearLayout statusBarView = (LinearLayout) p1_2.a(view, id);
+        LinearLayout statusBarView = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (statusBarView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.tvEPGStatus;
-        TextView tvEPGStatus = (TextView) p1_2.a(view, id);
+        TextView tvEPGStatus = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvEPGStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.tvImportingStreams;
-        TextView tvImportingStreams = (TextView) p1_2.a(view, id);
+        TextView tvImportingStreams = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvImportingStreams == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.tvLiveStatus;
-        TextView tvLiveStatus = (TextView) p1_2.a(view, id);
+        TextView tvLiveStatus = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvLiveStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.tvLoading;
-        TextView tvLoading = (TextView) p1_2.a(view, id);
+        TextView tvLoading = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvLoading == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.tvMovieStatus;
-        TextView tvMovieStatus = (TextView) p1_2.a(view, id);
+        TextView tvMovieStatus = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvMovieStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.tvSeriesStatus;
-        TextView tvSeriesStatus = (TextView) p1_2.a(view, id);
+        TextView tvSeriesStatus = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvSeriesStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         // TextViews validadas, mas não guardadas no binding
         id = R.id.tv_setting_streams;
-        TextView tvSettingStreams = (TextView) p1_2.a(view, id);
+        TextView tvSettingStreams = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvSettingStreams == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tvStatus;
-        TextView tvStatus = (TextView) p1_2.a(view, id);
+        TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

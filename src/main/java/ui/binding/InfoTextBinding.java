@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds three TextViews under a ConstraintLayout root that getRoot returns. Arguments are stored
  * unchecked, in title, subtitle, detail order.
  */
-public final class InfoTextBinding implements y1.a_2 {
+public final class InfoTextBinding implements androidx.viewbinding.ViewBinding {
     public final TextView detailText;
     public final ConstraintLayout root;
     public final TextView subtitleText;

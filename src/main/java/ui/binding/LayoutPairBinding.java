@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutPairBinding implements BindingHolder {
+public final class LayoutPairBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -24,5 +24,14 @@ public final class LayoutPairBinding implements BindingHolder {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * Binds an included progress layout whose root RelativeLayout is also its content layout.
+     */
+    @NonNull
+    public static LayoutPairBinding bind(@NonNull View rootView) {
+        RelativeLayout layout = (RelativeLayout) rootView;
+        return new LayoutPairBinding(layout, layout);
     }
 }

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
 /**
  * Holds the views of activity_show_movie_detail. When built by inflate, every field holds a view
  * that passed its null check. The public constructor stores whatever it is given without checking.
  */
-public final class MovieDetailBinding implements y1.a_2 {
+public final class MovieDetailBinding implements androidx.viewbinding.ViewBinding {
     public final View castSelected;
     public final RecyclerView castRecyclerView;
     /**
@@ -103,59 +103,59 @@ public final class MovieDetailBinding implements y1.a_2 {
         // It is reassigned before every root lookup. A new lookup added without that assignment
         // would report the previous id instead.
         int i = R.id.btnEpisode;
-        TextView textView = (TextView) p1_2.a(inflate, R.id.btnEpisode);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnEpisode);
         // Views missing outside the details include leave this block and are reported against the root view
         missing:
         if (textView != null) {
             i = R.id.btnTrailer;
-            TextView textView2 = (TextView) p1_2.a(inflate, R.id.btnTrailer);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnTrailer);
             if (textView2 != null) {
                 i = R.id.cardPoster;
-                CardView cardView = (CardView) p1_2.a(inflate, R.id.cardPoster);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardPoster);
                 if (cardView != null) {
                     i = R.id.castRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) p1_2.a(inflate, R.id.castRecyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.castRecyclerView);
                     if (recyclerView != null) {
                         i = R.id.castSelected;
-                        View castSelectedView = p1_2.a(inflate, R.id.castSelected);
+                        View castSelectedView = ViewBindings.findChildViewById(inflate, R.id.castSelected);
                         if (castSelectedView != null) {
                             i = R.id.castText;
-                            TextView textView3 = (TextView) p1_2.a(inflate, R.id.castText);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.castText);
                             if (textView3 != null) {
                                 // From here until the details binding is built, i stays at
                                 // R.id.details. Lookups inside the include record their id in i1
                                 // instead.
                                 i = R.id.details;
-                                View detailsView = p1_2.a(inflate, R.id.details);
+                                View detailsView = ViewBindings.findChildViewById(inflate, R.id.details);
                                 if (detailsView != null) {
                                     // i1 names the missing view inside the details include. These
                                     // lookups search detailsView, so an id that only exists in the
                                     // outer layout would not be found here.
                                     int i1 = R.id.descriptionView;
-                                    View descriptionView = p1_2.a(detailsView, R.id.descriptionView);
+                                    View descriptionView = ViewBindings.findChildViewById(detailsView, R.id.descriptionView);
                                     if (descriptionView != null) {
                                         i1 = R.id.infoInnerView;
-                                        LinearLayout linearLayout = (LinearLayout) p1_2.a(detailsView, R.id.infoInnerView);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(detailsView, R.id.infoInnerView);
                                         if (linearLayout != null) {
                                             // Optional view, may be absent in some layout variants
-                                            ImageView imageView = (ImageView) p1_2.a(detailsView, R.id.ivFavouriteHeart);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(detailsView, R.id.ivFavouriteHeart);
                                             i1 = R.id.layoutCast;
-                                            LinearLayout linearLayout2 = (LinearLayout) p1_2.a(detailsView, R.id.layoutCast);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(detailsView, R.id.layoutCast);
                                             if (linearLayout2 != null) {
                                                 i1 = R.id.layoutDuration;
-                                                LinearLayout linearLayout3 = (LinearLayout) p1_2.a(detailsView, R.id.layoutDuration);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(detailsView, R.id.layoutDuration);
                                                 if (linearLayout3 != null) {
                                                     i1 = R.id.layoutGenre;
-                                                    LinearLayout linearLayout4 = (LinearLayout) p1_2.a(detailsView, R.id.layoutGenre);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(detailsView, R.id.layoutGenre);
                                                     if (linearLayout4 != null) {
                                                         i1 = R.id.layoutRating;
-                                                        LinearLayout linearLayout5 = (LinearLayout) p1_2.a(detailsView, R.id.layoutRating);
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(detailsView, R.id.layoutRating);
                                                         if (linearLayout5 != null) {
                                                             i1 = R.id.layoutReleaseDate;
-                                                            LinearLayout linearLayout6 = (LinearLayout) p1_2.a(detailsView, R.id.layoutReleaseDate);
+                                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(detailsView, R.id.layoutReleaseDate);
                                                             if (linearLayout6 != null) {
                                                                 i1 = R.id.layouyDirector;
-                                                                LinearLayout linearLayout7 = (LinearLayout) p1_2.a(detailsView, R.id.layouyDirector);
+                                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(detailsView, R.id.layouyDirector);
                                                                 if (linearLayout7 != null) {
                                                                     // The details include's root must be a
                                                                     // RelativeLayout. Otherwise this cast throws
@@ -164,102 +164,102 @@ public final class MovieDetailBinding implements y1.a_2 {
                                                                     RelativeLayout relativeLayout = (RelativeLayout) detailsView;
                                                                     // plotText has no null check and does not update i1,
                                                                     // so a missing plotText never aborts inflation.
-                                                                    TextView textView4 = (TextView) p1_2.a(detailsView, R.id.plotText);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.plotText);
                                                                     i1 = R.id.progress;
-                                                                    ProgressBar progressBar = (ProgressBar) p1_2.a(detailsView, R.id.progress);
+                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(detailsView, R.id.progress);
                                                                     if (progressBar != null) {
                                                                         i1 = R.id.ratingBar;
-                                                                        RatingBar ratingBar = (RatingBar) p1_2.a(detailsView, R.id.ratingBar);
+                                                                        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(detailsView, R.id.ratingBar);
                                                                         if (ratingBar != null) {
                                                                             i1 = R.id.tvCast;
-                                                                            TextView textView5 = (TextView) p1_2.a(detailsView, R.id.tvCast);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.tvCast);
                                                                             if (textView5 != null) {
                                                                                 i1 = R.id.tvDescription;
-                                                                                TextView textView6 = (TextView) p1_2.a(detailsView, R.id.tvDescription);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.tvDescription);
                                                                                 if (textView6 != null) {
                                                                                     i1 = R.id.tvDirector;
-                                                                                    TextView textView7 = (TextView) p1_2.a(detailsView, R.id.tvDirector);
+                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.tvDirector);
                                                                                     if (textView7 != null) {
                                                                                         i1 = R.id.tvDuration;
-                                                                                        TextView textView8 = (TextView) p1_2.a(detailsView, R.id.tvDuration);
+                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.tvDuration);
                                                                                         if (textView8 != null) {
                                                                                             i1 = R.id.tvGenre;
-                                                                                            TextView textView9 = (TextView) p1_2.a(detailsView, R.id.tvGenre);
+                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.tvGenre);
                                                                                             if (textView9 != null) {
                                                                                                 i1 = R.id.tv_no_Detail_found;
-                                                                                                TextView textView10 = (TextView) p1_2.a(detailsView, R.id.tv_no_Detail_found);
+                                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.tv_no_Detail_found);
                                                                                                 if (textView10 != null) {
                                                                                                     // tvPlotReadMore also has no null check, so its
                                                                                                     // absence never aborts inflation.
-                                                                                                    TextView textView11 = (TextView) p1_2.a(detailsView, R.id.tvPlotReadMore);
+                                                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.tvPlotReadMore);
                                                                                                     i1 = R.id.tvReleaseDate;
-                                                                                                    TextView textView12 = (TextView) p1_2.a(detailsView, R.id.tvReleaseDate);
+                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(detailsView, R.id.tvReleaseDate);
                                                                                                     if (textView12 != null) {
                                                                                                         // Reached only after every checked view inside
                                                                                                         // details was found. imageView may still be null
                                                                                                         // here, because ivFavouriteHeart is optional.
-                                                                                                        ActivityShowMovieDetailContentBinding activityShowMovieDetailContentBinding = new ActivityShowMovieDetailContentBinding(relativeLayout, descriptionView, linearLayout, imageView, linearLayout3, linearLayout5, progressBar, ratingBar, textView5, textView6, textView7, textView8, textView9, textView12);
+                                                                                                        ActivityShowMovieDetailContentBinding activityShowMovieDetailContentBinding = new ActivityShowMovieDetailContentBinding(relativeLayout, descriptionView, linearLayout, imageView, linearLayout3, linearLayout5, progressBar, ratingBar, textView5, textView6, textView7, textView8, textView9, textView12, textView10, textView11);
                                                                                                         // Lookups return to the root layout here, and a
                                                                                                         // missing view is again recorded in i.
                                                                                                         i = R.id.episodeLayout;
-                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) p1_2.a(inflate, R.id.episodeLayout);
+                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.episodeLayout);
                                                                                                         if (relativeLayout2 != null) {
                                                                                                             i = R.id.episodeLoadProgressBar;
-                                                                                                            ProgressBar progressBar2 = (ProgressBar) p1_2.a(inflate, R.id.episodeLoadProgressBar);
+                                                                                                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.episodeLoadProgressBar);
                                                                                                             if (progressBar2 != null) {
                                                                                                                 i = R.id.episodeRecyclerView;
-                                                                                                                RecyclerView recyclerView2 = (RecyclerView) p1_2.a(inflate, R.id.episodeRecyclerView);
+                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.episodeRecyclerView);
                                                                                                                 if (recyclerView2 != null) {
                                                                                                                     i = R.id.episodeSelected;
-                                                                                                                    View episodeSelectedView = p1_2.a(inflate, R.id.episodeSelected);
+                                                                                                                    View episodeSelectedView = ViewBindings.findChildViewById(inflate, R.id.episodeSelected);
                                                                                                                     if (episodeSelectedView != null) {
                                                                                                                         i = R.id.episodeTabBar;
-                                                                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) p1_2.a(inflate, R.id.episodeTabBar);
+                                                                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.episodeTabBar);
                                                                                                                         if (constraintLayout != null) {
                                                                                                                             i = R.id.includeAppBar;
                                                                                                                             // The include is null-checked as a plain View first,
                                                                                                                             // so AddEventBinding.bind never receives null.
-                                                                                                                            View includeAppBarView = p1_2.a(inflate, R.id.includeAppBar);
+                                                                                                                            View includeAppBarView = ViewBindings.findChildViewById(inflate, R.id.includeAppBar);
                                                                                                                             if (includeAppBarView != null) {
                                                                                                                                 AddEventBinding bind = AddEventBinding.bind(includeAppBarView);
                                                                                                                                 i = R.id.itemRatingBar;
-                                                                                                                                RatingBar ratingBar2 = (RatingBar) p1_2.a(inflate, R.id.itemRatingBar);
+                                                                                                                                RatingBar ratingBar2 = (RatingBar) ViewBindings.findChildViewById(inflate, R.id.itemRatingBar);
                                                                                                                                 if (ratingBar2 != null) {
                                                                                                                                     i = R.id.ivBackdrop;
-                                                                                                                                    ImageView imageView2 = (ImageView) p1_2.a(inflate, R.id.ivBackdrop);
+                                                                                                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBackdrop);
                                                                                                                                     if (imageView2 != null) {
                                                                                                                                         i = R.id.ivSort;
-                                                                                                                                        ImageView imageView3 = (ImageView) p1_2.a(inflate, R.id.ivSort);
+                                                                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivSort);
                                                                                                                                         if (imageView3 != null) {
                                                                                                                                             i = R.id.ivType;
-                                                                                                                                            ImageView imageView4 = (ImageView) p1_2.a(inflate, R.id.ivType);
+                                                                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivType);
                                                                                                                                             if (imageView4 != null) {
                                                                                                                                                 i = R.id.llButtons;
-                                                                                                                                                LinearLayout linearLayout8 = (LinearLayout) p1_2.a(inflate, R.id.llButtons);
+                                                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llButtons);
                                                                                                                                                 if (linearLayout8 != null) {
                                                                                                                                                     i = R.id.progressBarView;
-                                                                                                                                                    ProgressBar progressBar3 = (ProgressBar) p1_2.a(inflate, R.id.progressBarView);
+                                                                                                                                                    ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBarView);
                                                                                                                                                     if (progressBar3 != null) {
                                                                                                                                                         i = R.id.tvEpisode;
-                                                                                                                                                        TextView textView13 = (TextView) p1_2.a(inflate, R.id.tvEpisode);
+                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEpisode);
                                                                                                                                                         if (textView13 != null) {
                                                                                                                                                             i = R.id.tvMovieDescription;
-                                                                                                                                                            TextView textView14 = (TextView) p1_2.a(inflate, R.id.tvMovieDescription);
+                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMovieDescription);
                                                                                                                                                             if (textView14 != null) {
                                                                                                                                                                 i = R.id.tvName;
-                                                                                                                                                                TextView textView15 = (TextView) p1_2.a(inflate, R.id.tvName);
+                                                                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
                                                                                                                                                                 if (textView15 != null) {
                                                                                                                                                                     i = R.id.tvNoDataFound;
-                                                                                                                                                                    TextView textView16 = (TextView) p1_2.a(inflate, R.id.tvNoDataFound);
+                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoDataFound);
                                                                                                                                                                     if (textView16 != null) {
                                                                                                                                                                         i = R.id.tvPlay;
-                                                                                                                                                                        TextView textView17 = (TextView) p1_2.a(inflate, R.id.tvPlay);
+                                                                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPlay);
                                                                                                                                                                         if (textView17 != null) {
                                                                                                                                                                             i = R.id.tvPoster;
-                                                                                                                                                                            ImageView imageView5 = (ImageView) p1_2.a(inflate, R.id.tvPoster);
+                                                                                                                                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tvPoster);
                                                                                                                                                                             if (imageView5 != null) {
                                                                                                                                                                                 i = R.id.tvSeason;
-                                                                                                                                                                                TextView textView18 = (TextView) p1_2.a(inflate, R.id.tvSeason);
+                                                                                                                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSeason);
                                                                                                                                                                                 if (textView18 != null) {
                                                                                                                                                                                     // The inflated root must be a RelativeLayout for
                                                                                                                                                                                     // this cast. Every argument has passed its null

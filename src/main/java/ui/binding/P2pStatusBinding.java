@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. The three P2P TextViews must exist for bind to succeed, but they are not
  * stored.
  */
-public final class P2pStatusBinding implements BindingHolder {
+public final class P2pStatusBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -36,19 +36,19 @@ public final class P2pStatusBinding implements BindingHolder {
 
         // Valida os IDs de status P2P
         int id = R.id.tvP2PConnectionStatus;
-        TextView tvP2PConnectionStatus = (TextView) p1_2.a(root, id);
+        TextView tvP2PConnectionStatus = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvP2PConnectionStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
         id = R.id.tvP2PCount;
-        TextView tvP2PCount = (TextView) p1_2.a(root, id);
+        TextView tvP2PCount = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvP2PCount == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
         id = R.id.tvP2PRate;
-        TextView tvP2PRate = (TextView) p1_2.a(root, id);
+        TextView tvP2PRate = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvP2PRate == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

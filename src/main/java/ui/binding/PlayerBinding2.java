@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no bind method. The root and player view are stored exactly as the caller passes them,
  * and nothing is looked up.
  */
-public final class PlayerBinding2 implements BindingHolder {
+public final class PlayerBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

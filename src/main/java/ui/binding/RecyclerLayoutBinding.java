@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a RelativeLayout root, a RecyclerView and two nested bindings. The constructor stores its
  * arguments as given, with no null checks.
  */
-public final class RecyclerLayoutBinding implements y1.a_2 {
-    public final EmptyStateBinding header;
-    public final LayoutPairBinding footer;
+public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBinding {
+    public final EmptyStateBinding includeNoDataLayout;
+    public final LayoutPairBinding includeProgressBar;
     public final RelativeLayout root;
     public final RecyclerView recyclerView;
 
     public RecyclerLayoutBinding(RelativeLayout relativeLayout, EmptyStateBinding emptyStateBinding, LayoutPairBinding pairBinding, RecyclerView recyclerView2) {
         this.root = relativeLayout;
-        this.header = emptyStateBinding;
-        this.footer = pairBinding;
+        this.includeNoDataLayout = emptyStateBinding;
+        this.includeProgressBar = pairBinding;
         this.recyclerView = recyclerView2;
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * Wraps a single LinearLayout, which getRoot returns as given.
  */
-public final class RootLinearBinding implements y1.a_2 {
+public final class RootLinearBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public RootLinearBinding(LinearLayout linearLayout) {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row root, its content layout and its title. getRoot returns the root, not the content
  * layout.
  */
-public final class RowBinding implements BindingHolder {
+public final class RowBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

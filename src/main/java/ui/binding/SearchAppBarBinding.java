@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding da barra de aplicativo com busca.
  */
-public final class SearchAppBarBinding implements BindingHolder {
+public final class SearchAppBarBinding implements ViewBinding {
     /**
      * Every field is set once in the constructor. bind builds an instance only after all thirteen
      * checked IDs resolve, and it keeps twelve of them.
@@ -83,7 +83,7 @@ public final class SearchAppBarBinding implements BindingHolder {
     @NonNull
     public static SearchAppBarBinding bind(@NonNull View rootView) {
         int id = R.id.appBarOptionView;
-        LinearLayout appBarOptionView = (LinearLayout) p1_2.a(rootView, id);
+        LinearLayout appBarOptionView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarOptionView == null) {
             // The message uses getResourceName(id), so it carries the full resource name rather
             // than the raw integer.
@@ -93,74 +93,74 @@ public final class SearchAppBarBinding implements BindingHolder {
         id = R.id.appbarview;
         // appbarview becomes appBarLayout, while rlSearchAppbar further down becomes searchAppBar.
         // The two RelativeLayouts are easy to swap.
-        RelativeLayout appBarLayout = (RelativeLayout) p1_2.a(rootView, id);
+        RelativeLayout appBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.editTextSearch;
-        EditText searchEditText = (EditText) p1_2.a(rootView, id);
+        EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (searchEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ivBack;
-        ImageView backImage = (ImageView) p1_2.a(rootView, id);
+        ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // Validada, mas não guardada no binding
         id = R.id.ivDeleteAll;
-        ImageView deleteAllImage = (ImageView) p1_2.a(rootView, id);
+        ImageView deleteAllImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (deleteAllImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ivGridView;
-        ImageView gridViewImage = (ImageView) p1_2.a(rootView, id);
+        ImageView gridViewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (gridViewImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ivListView;
-        ImageView listViewImage = (ImageView) p1_2.a(rootView, id);
+        ImageView listViewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (listViewImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ivSearch;
-        ImageView searchImage = (ImageView) p1_2.a(rootView, id);
+        ImageView searchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (searchImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ivSearchBack;
-        ImageView searchBackImage = (ImageView) p1_2.a(rootView, id);
+        ImageView searchBackImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (searchBackImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ivSearchCancel;
-        ImageView searchCancelImage = (ImageView) p1_2.a(rootView, id);
+        ImageView searchCancelImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (searchCancelImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ivSort;
-        ImageView sortImage = (ImageView) p1_2.a(rootView, id);
+        ImageView sortImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (sortImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rlSearchAppbar;
-        RelativeLayout rlSearchAppbar = (RelativeLayout) p1_2.a(rootView, id);
+        RelativeLayout rlSearchAppbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlSearchAppbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tvTitle;
-        TextView tvTitle = (TextView) p1_2.a(rootView, id);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search screen's views. Every field is final, so a binding stays tied to the one view
  * tree it was built from.
  */
-public final class SearchBinding implements BindingHolder {
+public final class SearchBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -38,6 +38,9 @@ public final class SearchBinding implements BindingHolder {
     public final ImageView typeButton;
     @NonNull
     public final LinearLayout optionLayout;
+    /** The same view as optionLayout, under the name SeriesEpisodeActivity reads. */
+    @NonNull
+    public final LinearLayout optionsLayout;
     @NonNull
     public final LinearLayout categoriesLayout;
     @NonNull
@@ -67,6 +70,7 @@ public final class SearchBinding implements BindingHolder {
         this.sortButton = sortButton;
         this.typeButton = typeButton;
         this.optionLayout = optionLayout;
+        this.optionsLayout = optionLayout;
         this.categoriesLayout = categoriesLayout;
         this.appBarLayout = appBarLayout;
         this.categorySelectionText = categorySelectionText;
@@ -96,68 +100,68 @@ public final class SearchBinding implements BindingHolder {
         int id = R.id.dateAndTimeLayout;
         // This layout and ivDrawerMenu must exist but are not kept. Removing either from the
         // layout makes bind throw even though no field uses them.
-        if ((LinearLayout) p1_2.a(rootView, R.id.dateAndTimeLayout) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.dateAndTimeLayout) != null) {
 
             id = R.id.etSearchText;
-            EditText searchText = (EditText) p1_2.a(rootView, id);
+            EditText searchText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchText != null) {
 
                 id = R.id.ivBack;
-                ImageView backButton = (ImageView) p1_2.a(rootView, id);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (backButton != null) {
 
                     id = R.id.ivDrawerMenu;
                     // Checked for presence only; the result is not stored.
-                    if ((ImageView) p1_2.a(rootView, id) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                         id = R.id.ivFinalSearch;
-                        ImageView finalSearchButton = (ImageView) p1_2.a(rootView, id);
+                        ImageView finalSearchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (finalSearchButton != null) {
 
                             id = R.id.ivMenu;
-                            ImageView menuButton = (ImageView) p1_2.a(rootView, id);
+                            ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (menuButton != null) {
 
                                 id = R.id.ivSearch;
-                                ImageView searchButton = (ImageView) p1_2.a(rootView, id);
+                                ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (searchButton != null) {
 
                                     id = R.id.ivSort;
-                                    ImageView sortButton = (ImageView) p1_2.a(rootView, id);
+                                    ImageView sortButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (sortButton != null) {
 
                                         id = R.id.ivType;
-                                        ImageView typeButton = (ImageView) p1_2.a(rootView, id);
+                                        ImageView typeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (typeButton != null) {
 
                                             id = R.id.llOption;
-                                            LinearLayout optionLayout = (LinearLayout) p1_2.a(rootView, id);
+                                            LinearLayout optionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (optionLayout != null) {
 
                                                 id = R.id.llSelectCategories;
-                                                LinearLayout categoriesLayout = (LinearLayout) p1_2.a(rootView, id);
+                                                LinearLayout categoriesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (categoriesLayout != null) {
 
                                                     id = R.id.rlSearchAppbar;
                                                     // Kept as a plain View, so the layout may use any
                                                     // view type for this id without a cast failing.
-                                                    View appBarLayout = p1_2.a(rootView, id);
+                                                    View appBarLayout = ViewBindings.findChildViewById(rootView, id);
                                                     if (appBarLayout != null) {
 
                                                         id = R.id.tvCatSelection;
-                                                        TextView categorySelectionText = (TextView) p1_2.a(rootView, id);
+                                                        TextView categorySelectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (categorySelectionText != null) {
 
                                                             id = R.id.tvDate;
-                                                            TextView dateText = (TextView) p1_2.a(rootView, id);
+                                                            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (dateText != null) {
 
                                                                 id = R.id.tvTime;
-                                                                TextView timeText = (TextView) p1_2.a(rootView, id);
+                                                                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (timeText != null) {
 
                                                                     id = R.id.tvTitle;
-                                                                    TextView titleText = (TextView) p1_2.a(rootView, id);
+                                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (titleText != null) {
                                                                         return new SearchBinding(rootLayout, searchText,
                                                                                 backButton, finalSearchButton, menuButton, searchButton, sortButton,

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * When built by bind, rootView and innerLayout are always the same instance. The public
  * constructor still accepts two different layouts.
  */
-public final class SingleLayoutBinding implements BindingHolder {
+public final class SingleLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout innerLayout;

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the sort dialog's views, with the nested button bar kept as its own binding.
  */
-public final class SortAlertBinding implements BindingHolder {
+public final class SortAlertBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -70,38 +70,38 @@ public final class SortAlertBinding implements BindingHolder {
         @NonNull View rootView = inflater.inflate(R.layout.sort_alert_box, null, false);
 
         int id = R.id.includeButtons;
-        View includeButtons = p1_2.a(rootView, id);
+        View includeButtons = ViewBindings.findChildViewById(rootView, id);
         if (includeButtons != null) {
             // The included bar is bound as soon as it is found, before any radio button is
             // checked.
             DialogButtonsBinding includeButtonsBinding = DialogButtonsBinding.bind(includeButtons);
 
             id = R.id.rbAtoZ;
-            RadioButton atoZRadio = (RadioButton) p1_2.a(rootView, id);
+            RadioButton atoZRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (atoZRadio != null) {
 
                 id = R.id.rbChannelAsc;
-                RadioButton channelAscRadio = (RadioButton) p1_2.a(rootView, id);
+                RadioButton channelAscRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                 if (channelAscRadio != null) {
 
                     id = R.id.rbChannelDesc;
-                    RadioButton channelDescRadio = (RadioButton) p1_2.a(rootView, id);
+                    RadioButton channelDescRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                     if (channelDescRadio != null) {
 
                         id = R.id.rbDefault;
-                        RadioButton defaultRadio = (RadioButton) p1_2.a(rootView, id);
+                        RadioButton defaultRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                         if (defaultRadio != null) {
 
                             id = R.id.rbTopAdded;
-                            RadioButton topAddedRadio = (RadioButton) p1_2.a(rootView, id);
+                            RadioButton topAddedRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                             if (topAddedRadio != null) {
 
                                 id = R.id.rbZtoA;
-                                RadioButton ztoARadio = (RadioButton) p1_2.a(rootView, id);
+                                RadioButton ztoARadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                 if (ztoARadio != null) {
 
                                     id = R.id.rgRadioGroup;
-                                    RadioGroup radioGroup = (RadioGroup) p1_2.a(rootView, id);
+                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                                     if (radioGroup != null) {
                                         // The root is cast to RelativeLayout only after every
                                         // lookup succeeds, so a missing view is reported before a

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only holds the root and two TextViews passed in. Nothing is looked up, so the caller decides
  * which view is first and which is second.
  */
-public final class TextPairBinding implements BindingHolder {
+public final class TextPairBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
   @NonNull public final TextView firstText;

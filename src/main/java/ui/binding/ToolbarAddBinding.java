@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.cast.p1_2;
+import androidx.viewbinding.ViewBindings;
 import com.fenbetix.R;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * bind requires ivAdd to be present, but there is no field for it.
  */
-public final class ToolbarAddBinding implements BindingHolder {
+public final class ToolbarAddBinding implements ViewBinding {
 
     public final RelativeLayout rootView;
     public final ImageView backImage;
@@ -40,19 +40,19 @@ public final class ToolbarAddBinding implements BindingHolder {
         // ivAdd is checked first, so if it is missing the message names it, even though the
         // binding never keeps it.
         int id = R.id.ivAdd;
-        ImageView ivAdd = (ImageView) p1_2.a(view, id);
+        ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivAdd == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.ivBack;
-        ImageView ivBack = (ImageView) p1_2.a(view, id);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivBack == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.tvTitle;
-        TextView tvTitle = (TextView) p1_2.a(view, id);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

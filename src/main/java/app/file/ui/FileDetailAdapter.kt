@@ -13,20 +13,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import com.squareup.picasso.Picasso
 import com.player.devplayer.players.exo.FileExoIJKPlayerActivity
 import com.player.ndplayer.models.FileModel
 import com.fenbetix.R
-import common.SizeFormatter
-import compat.IconResources
+import app.tools.FileUtils
+import androidx.core.content.ContextCompat
 import diff.DiffCallback
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import prefs.PlayerPrefs
-import resources.AppRepository
-import util.ViewClickBinder
-import util.ViewUtils
+import app.settings.PlayerPrefs
+import androidx.core.content.res.ResourcesCompat
+import app.extensions.ViewClickBinder
+import app.extensions.ViewUtils
 
 /**
  * Adapter to show file (video/audio) items in list/grid.
@@ -88,18 +88,18 @@ class FileDetailAdapter(val context: Context, val files: ArrayList<FileModel>, v
         // The id match ignores case. Both branches set the typeface and colour, so a recycled
         // holder never keeps the highlight from another row.
         if (lastPlayedId != null && lastPlayedId.equals(model.id, true)) {
-            val typeface = AppRepository.getFont(context, R.font.montserrat_semi_bold)
+            val typeface = ResourcesCompat.getFont(context, R.font.montserrat_semi_bold)
             holder.titleView?.typeface = typeface
-            holder.titleView?.setTextColor(IconResources.getColor(context, R.color.colorAccent))
+            holder.titleView?.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
         }
         else {
-            val typeface = AppRepository.getFont(context, R.font.montserrat_medium)
+            val typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
             holder.titleView?.typeface = typeface
-            holder.titleView?.setTextColor(IconResources.getColor(context, R.color.colorWhite))
+            holder.titleView?.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
         }
 
         // A missing file is treated as size 0.
-        val size = SizeFormatter.formatSize((model.file?.length() ?: 0L).toFloat())
+        val size = FileUtils.formatSize((model.file?.length() ?: 0L).toFloat())
         fileSizeText.element = size
         holder.sizeView?.text = size
         if (model.path.isNotEmpty()) {
@@ -145,9 +145,8 @@ class FileDetailAdapter(val context: Context, val files: ArrayList<FileModel>, v
                 }
             }
             else if (imageView != null) {
-                // Glide first shows a preview at 10% size, with the placeholder shown until an
-                // image arrives.
-                Glide.with(context).load(model.path).thumbnail(0.1f).placeholder(R.drawable.placeholder).into(imageView)
+                // The placeholder is shown until an image arrives.
+                Picasso.get().load(java.io.File(model.path ?: "")).placeholder(R.drawable.placeholder).into(imageView)
             }
         }
 
@@ -158,7 +157,7 @@ class FileDetailAdapter(val context: Context, val files: ArrayList<FileModel>, v
 
         // The played id is stored before the player starts, so the highlight follows this item on
         // the next bind.
-        ViewClickBinder.onClick(holder.itemView) {
+        ViewClickBinder.setOnSafeClickListener(holder.itemView) {
             val isAudio = mediaType == "type_audio"
             if (isAudio) {
                 PlayerPrefs.editor?.putString("lastplayaudioid", model.id)?.apply()

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.AppRepositoryImp;
+import app.helpers.FocusScaleListener;
 import app.helpers.ShareOrOpenClickListener;
 
 import app.tools.DeleteClickListener;
@@ -22,16 +22,15 @@ import app.tools.RenameClickListener;
 import com.player.ndplayer.models.FileModel;
 import com.fenbetix.R;
 
-import hd.l;
-import hd.u_2;
+import kotlin.jvm.internal.Ref;
 
 public final class FileOptionsLongClickListener implements View.OnLongClickListener {
     public final FileModel file;
-    public final u_2 lengthInfo;
+    public final Ref.ObjectRef lengthInfo;
     public final FileDetailAdapter owner;
     public final FileDetailAdapter.FileViewHolder viewHolder;
 
-    public FileOptionsLongClickListener(FileModel file, u_2 lengthInfo, FileDetailAdapter owner, FileDetailAdapter.FileViewHolder viewHolder) {
+    public FileOptionsLongClickListener(FileModel file, Ref.ObjectRef lengthInfo, FileDetailAdapter owner, FileDetailAdapter.FileViewHolder viewHolder) {
         this.file = file;
         this.lengthInfo = lengthInfo;
         this.owner = owner;
@@ -41,16 +40,12 @@ public final class FileOptionsLongClickListener implements View.OnLongClickListe
     @Override
     public final boolean onLongClick(View view) {
         FileModel file = this.file;
-        l.f(file, "$model");
-        u_2 lengthInfo = this.lengthInfo;
-        l.f(lengthInfo, "$length");
+        Ref.ObjectRef lengthInfo = this.lengthInfo;
         FileDetailAdapter owner = this.owner;
-        l.f(owner, "this$0");
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
-        l.f(viewHolder, "this$1");
         // The length is copied onto the model before the dialog opens, so the info, share and
         // delete actions get a model that carries it.
-        file.setLength((String) lengthInfo.e);
+        file.setLength((String) lengthInfo.element);
         RecyclerView recyclerView = viewHolder.r;
         // -1 when the holder is not attached to a RecyclerView; that value reaches the delete
         // action unchanged.
@@ -90,7 +85,7 @@ public final class FileOptionsLongClickListener implements View.OnLongClickListe
                 deleteLayout.setOnClickListener(new DeleteClickListener(dialog, fileLongClickListener, file, position));
                 infoLayout.setOnClickListener(new FileInfoClickListener(dialog, context, file));
                 shareLayout.setOnClickListener(new ShareOrOpenClickListener(dialog, context, file));
-                cancelIcon.setOnFocusChangeListener(new AppRepositoryImp(cancelIcon, 1.2F, null));
+                cancelIcon.setOnFocusChangeListener(new FocusScaleListener(cancelIcon, 1.2F, null));
                 Window window1 = dialog.getWindow();
                 if (window1 != null) {
                     // A transparent background lets the layout's own shape show instead of the

@@ -16,7 +16,6 @@ import app.tools.FileUtils;
 import com.player.ndplayer.models.FolderModel;
 import com.fenbetix.R;
 
-import hd.l;
 
 import java.io.File;
 
@@ -32,9 +31,7 @@ public final class FolderInfoLongClickListener implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View view) {
         FolderDetailAdapter owner = this.owner;
-        l.f(owner, "this$0");
         FolderModel folder = this.folder;
-        l.f(folder, "$model");
         Context context = owner.context;
         // With no context nothing is shown, but the long press is still consumed.
         if (context != null) {

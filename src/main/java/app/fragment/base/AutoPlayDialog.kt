@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import app.adapters.HolderDialogClickListener
 import app.helpers.isTablet
 import app.helpers.loadImage
-import app.listeners.ActionClickListener
 import app.tasks.AutoPlayTask
 import com.player.devplayer.players.viewmodels.AutoPlayViewModel
 import com.fenbetix.databinding.AutoPlayDialogLayoutBinding
@@ -20,10 +19,11 @@ import com.fenbetix.databinding.AutoPlayDialogLayoutBinding
 class AutoPlayDialog : HiltBindingFragment<AutoPlayDialogLayoutBinding>(
     AutoPlayDialogLayoutBinding::inflate
 ) {
-    private val viewModel: AutoPlayViewModel by viewModels()
+    val viewModel: AutoPlayViewModel by viewModels()
     private var title: String = ""
     private var backdropUrl: String? = null
-    private var listener: AutoPlayListener? = null
+    @JvmField
+    var listener: AutoPlayListener? = null
 
     interface AutoPlayListener {
         fun onAutoPlayFinished()
@@ -96,7 +96,8 @@ class AutoPlayDialog : HiltBindingFragment<AutoPlayDialogLayoutBinding>(
                 this
             )
         )
-        binding.fabButton.setOnClickListener(ActionClickListener(1, this))
+        // Same as a click on its parent view: play now.
+        binding.fabButton.setOnClickListener(HolderDialogClickListener(1, this))
     }
 
     override fun observeViewModel() {
@@ -148,6 +149,6 @@ class AutoPlayDialog : HiltBindingFragment<AutoPlayDialogLayoutBinding>(
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

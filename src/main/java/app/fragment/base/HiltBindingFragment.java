@@ -1,5 +1,11 @@
 package app.fragment.base;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.functions.Function3;
+import app.listeners.ViewModelFactory;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,23 +14,18 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.cast.e1_2;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import gd.q_2;
-
 import app.multiuser.ui.ExoPlayerControl;
+import app.fragments.FragmentMembersInjector;
 
-import y1.a_2;
-
-import bc.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A fragment that can inject dependency
  */
-public abstract class HiltBindingFragment<VB extends a_2> extends ExoPlayerControl<VB> implements b_2 {
+public abstract class HiltBindingFragment<VB extends ViewBinding> extends ExoPlayerControl<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Created once by ensureInjected and then kept. getContext returns this wrapper in place of
@@ -33,7 +34,7 @@ public abstract class HiltBindingFragment<VB extends a_2> extends ExoPlayerContr
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked check in g() never sees a partly built manager.
+     * Volatile so the unlocked check in generatedComponent() never sees a partly built manager.
      */
     public volatile FragmentComponentManager componentManager;
     /**
@@ -42,32 +43,31 @@ public abstract class HiltBindingFragment<VB extends a_2> extends ExoPlayerContr
     public boolean injected = false;
     public boolean hasContext;
 
-
     /**
      * The cast through the raw type is unchecked. It only holds while VB matches the binding that
      * inflater produces.
      */
-    public HiltBindingFragment() {
+    public HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
         // binding inflater of AutoPlayDialog, cast to this class's binding type
-        super((q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (q_2) AutoPlayDialogInflater.INSTANCE);
+        super(bindingFactory);
     }
 
     @Override
     public final void onAttach(Activity activity) {
         // mark the base onAttach as called
-        J = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // The wrapper is read before ensureInjected can create it. A first attach finds none and
         // passes; a later attach must resolve to the same activity.
-        e1_2.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if(!injected){
             injected = true;
-            // Both casts fail at runtime unless g() returns an AutoPlayDialog_GeneratedInjector
-            // and this is an AutoPlayDialog.
-            AutoPlayDialog_GeneratedInjector injector = ((AutoPlayDialog_GeneratedInjector) this.g());
+            // Both casts fail at runtime unless generatedComponent() returns a
+            // FragmentMembersInjector and this is an AutoPlayDialog.
+            FragmentMembersInjector injector = ((FragmentMembersInjector) this.generatedComponent());
             AutoPlayDialog autoPlayDialog = (AutoPlayDialog) this;
-            injector.inject();
+            injector.injectAutoPlayDialog(autoPlayDialog);
         }
     }//end onAttach()
 
@@ -79,9 +79,9 @@ public abstract class HiltBindingFragment<VB extends a_2> extends ExoPlayerContr
         ensureInjected();
         if(!injected){
             injected = true;
-            AutoPlayDialog_GeneratedInjector injector = ((AutoPlayDialog_GeneratedInjector) this.g());
+            FragmentMembersInjector injector = ((FragmentMembersInjector) this.generatedComponent());
             AutoPlayDialog autoPlayDialog = (AutoPlayDialog) this;
-            injector.inject();
+            injector.injectAutoPlayDialog(autoPlayDialog);
         }
 
     }//end onAttach()
@@ -92,11 +92,11 @@ public abstract class HiltBindingFragment<VB extends a_2> extends ExoPlayerContr
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on each call. Views inflated with the clone get a context bound to
         // this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -108,11 +108,11 @@ public abstract class HiltBindingFragment<VB extends a_2> extends ExoPlayerContr
 
         }
         return this.componentManager.generatedComponent();
-    }//end g()
+    }//end generatedComponent()
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -129,8 +129,8 @@ public abstract class HiltBindingFragment<VB extends a_2> extends ExoPlayerContr
 
     public final void ensureInjected() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasContext = wb.a_2.a(super.getContext());
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }/*end ensureInjected*/
 

@@ -1,5 +1,11 @@
 package app.fragment.base;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.functions.Function3;
+import app.listeners.ViewModelFactory;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,25 +14,19 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.cast.e1_2;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import gd.q_2;
-
 import app.multiuser.ui.ExoPlayerControl;
 
-import y1.a_2;
-
-import bc.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A fragment that can inject dependency
  *
  * @noinspection Deprecation|UnusedAssignment
  */
-public abstract class HiltInjectFragment<VB extends a_2> extends ExoPlayerControl<VB> implements b_2 {
+public abstract class HiltInjectFragment<VB extends ViewBinding> extends ExoPlayerControl<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by ensureInjected. getContext hands this out instead of the base context.
@@ -34,7 +34,7 @@ public abstract class HiltInjectFragment<VB extends a_2> extends ExoPlayerContro
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     /**
-     * Volatile so a thread skipping the lock in g() sees a fully constructed manager.
+     * Volatile so a thread skipping the lock in generatedComponent() sees a fully constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
     /**
@@ -43,30 +43,29 @@ public abstract class HiltInjectFragment<VB extends a_2> extends ExoPlayerContro
     public boolean injected = false;
     public boolean hasContext;
 
-
     /**
      * Unchecked raw-type cast; it is valid only while VB is the binding type that
      * LiveCatBindingFactory creates.
      */
-    public HiltInjectFragment() {
+    public HiltInjectFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
         // binding inflater of LiveCategoryDialogFragment, cast to this class's binding type
-        super((q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (q_2) LiveCatBindingFactory.INSTANCE);
+        super(bindingFactory);
     }
 
     @Override
     public final void onAttach(Activity activity) {
         // mark the base onAttach as called
-        J = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // Checked before ensureInjected runs. No wrapper means a first attach; otherwise the
         // wrapper's activity must be this one.
-        e1_2.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if(!injected){
             injected = true;
-            // Both casts fail at runtime unless g() yields a FragmentInjector and this is a
+            // Both casts fail at runtime unless generatedComponent() yields a FragmentInjector and this is a
             // LiveCategoryDialogFragment.
-            FragmentInjector injector = ((FragmentInjector) this.g());
+            FragmentInjector injector = ((FragmentInjector) this.generatedComponent());
             LiveCategoryDialogFragment liveCategoryDialogFragment = (LiveCategoryDialogFragment) this;
 
             injector.inject(liveCategoryDialogFragment);
@@ -80,7 +79,7 @@ public abstract class HiltInjectFragment<VB extends a_2> extends ExoPlayerContro
         ensureInjected();
         if(!injected){
             injected = true;
-            FragmentInjector generatedInjector = ((FragmentInjector) this.g());
+            FragmentInjector generatedInjector = ((FragmentInjector) this.generatedComponent());
             LiveCategoryDialogFragment liveCategoryDialogFragment = (LiveCategoryDialogFragment) this;
 
             generatedInjector.inject(liveCategoryDialogFragment);
@@ -94,11 +93,11 @@ public abstract class HiltInjectFragment<VB extends a_2> extends ExoPlayerContro
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps anew. The clone keeps the base inflater's setup while its views see this
         // fragment through the wrapper.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -110,11 +109,11 @@ public abstract class HiltInjectFragment<VB extends a_2> extends ExoPlayerContro
 
         }
         return this.componentManager.generatedComponent();
-    }//end g()
+    }//end generatedComponent()
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -131,8 +130,8 @@ public abstract class HiltInjectFragment<VB extends a_2> extends ExoPlayerContro
 
     public final void ensureInjected() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasContext = wb.a_2.a(super.getContext());
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }/*end ensureInjected*/
 

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CategoryAdapter
@@ -29,7 +30,7 @@ import com.fenbetix.R
 import listener.OnStreamsSelectedListener
 import playlist.StreamOptionsHelper
 import ui.binding.LiveCatBinding
-import utils.ViewUtils
+import app.extensions.ViewUtils
 
 /**
  * Dialog listing live categories and their streams. It keeps no list state of its own: it reads
@@ -44,10 +45,12 @@ class LiveCategoryDialogFragment :
 
     private val viewModel: StreamCatViewModel by viewModels()
 
-    private lateinit var popUpHelper: StreamOptionsHelper
+    // Set by the fragment component when the dialog is attached (HiltInjectFragment).
+    lateinit var popUpHelper: StreamOptionsHelper
     private var callback: LiveStreamListener? = null
 
-    private var selectedPosition: Int = DEFAULT_POSITION
+    // Index of the category the previous/next arrows step through (see updateSelection).
+    var selectedPosition: Int = DEFAULT_POSITION
 
     private var categoryAdapter: CategoryAdapter? = null
     private var streamAdapter: StreamAdapter? = null
@@ -126,7 +129,7 @@ class LiveCategoryDialogFragment :
                 MultiActionClickListener(1, this@LiveCategoryDialogFragment)
             )
             ivNext.setOnClickListener(
-                com.google.android.material.search.b_2(2, this@LiveCategoryDialogFragment)
+                LiveCategoryNextClickListener(this@LiveCategoryDialogFragment)
             )
 
             endLayout.setOnClickListener(
@@ -179,20 +182,35 @@ class LiveCategoryDialogFragment :
         val unCategoryText = unCategoryTextLazy
         val favouriteText = favouriteTextLazy
         try {
-            qd.d_2.a(
-                viewModel.viewModelScope,
+            viewModel.viewModelScope.launch {
                 LiveCategoryLoadCoroutine(
                     viewModel,
                     unCategoryText,
-                    favouriteText,
-                    null
-                )
-            )
+                    favouriteText
+                ).run()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.setCategories(null)
         }
 
+    }
+
+    /**
+     * Makes the category at selectedPosition the current one (the previous/next arrows set the
+     * position first) and loads its streams; a position outside the list changes nothing.
+     */
+    fun updateSelection() {
+        val categories = PlayerActivity.categories
+        if (selectedPosition !in categories.indices) return
+        PlayerActivity.currentCategory?.selected = false
+        val category = categories[selectedPosition]
+        category.selected = true
+        PlayerActivity.currentCategory = category
+        categoryAdapter?.selectedCategory = category
+        categoryAdapter?.notifyDataSetChanged()
+        binding.recyclerViewCat.scrollToPosition(selectedPosition)
+        fetchStreams()
     }
 
     private fun fetchStreams() {
@@ -222,12 +240,12 @@ class LiveCategoryDialogFragment :
                     if (cat.categoryId == (PlayerActivity.currentStream!!.categoryId ?: 0)) {
                         PlayerActivity.currentCategory = cat
                         cat.selected = true
-                        binding.recyclerViewCat.c0(i)
+                        binding.recyclerViewCat.scrollToPosition(i)
                         break
                     }
                 }
             } else {
-                binding.recyclerViewCat.c0(0)
+                binding.recyclerViewCat.scrollToPosition(0)
             }
             setupCategoryList()
             // Streams already held on PlayerActivity are reused, and a fetch happens only when
@@ -235,7 +253,7 @@ class LiveCategoryDialogFragment :
             if (PlayerActivity.streams.isEmpty()) {
                 fetchStreams()
             } else {
-                ViewUtils.setVisible(binding.includeProgressBar.innerLayout, true)
+                ViewUtils.hide(binding.includeProgressBar.innerLayout, true)
                 setupStreamList()
             }
 
@@ -268,28 +286,28 @@ class LiveCategoryDialogFragment :
                         onPlaylistChanged: Boolean
                     ) {
                         // Shared player state is updated only when the adapter reports
-                        // onPlaylistChanged as false. k0 runs in either case.
+                        // onPlaylistChanged as false. The dialog closes in either case.
                         if (!onPlaylistChanged) {
                             PlayerActivity.currentStream = streaModel
                             if (currentStreamCategory != null) PlayerActivity.currentCategory =
                                 currentStreamCategory
                             PlayerActivity.streams = streams
-                            if (C()) {
+                            if (isAdded) {
                                 callback?.onPlaylistChanged()
                             }
                         }
-                        k0(false, false)
+                        dismiss()
                     }
 
                 })
             adapter = streamAdapter
 
-            // Passes the index of the first stream whose id matches the current stream to c0.
+            // Scrolls to the first stream whose id matches the current stream.
             // PlayerActivity.currentStream must be non-null here.
             for (i in 0 until PlayerActivity.streams.size) {
                 val streaModel = PlayerActivity.streams[i]
                 if (PlayerActivity.currentStream!!.streamId == streaModel.streamId) {
-                    this@apply.c0(i)
+                    this@apply.scrollToPosition(i)
                     break
                 }
             }
@@ -306,8 +324,8 @@ class LiveCategoryDialogFragment :
                 categories = PlayerActivity.categories,
                 context = requireContext(),
                 type = "live",
-                currentCategory = PlayerActivity.currentCategory,
-                categoryClickListener = object : CategoryAdapter.OnCategoryClickListener {
+                selectedCategory = PlayerActivity.currentCategory,
+                listener = object : CategoryAdapter.OnCategoryClickListener {
                     override fun onCategoryClick(selected: CategoryModel) {
                         // The selection is stored first because fetchStreams reads
                         // PlayerActivity.currentCategory for the id.
@@ -318,11 +336,11 @@ class LiveCategoryDialogFragment :
 
             adapter = categoryAdapter
 
-            // Passes the index of the first category matching the current category id to c0. A
+            // Scrolls to the first category matching the current category id. A
             // null current category matches nothing.
             for (i in 0 until PlayerActivity.categories.size) {
                 if (PlayerActivity.currentCategory?.categoryId == PlayerActivity.categories[i].categoryId) {
-                    this@apply.c0(i)
+                    this@apply.scrollToPosition(i)
                     break
                 }
             }

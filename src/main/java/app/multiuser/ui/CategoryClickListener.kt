@@ -12,7 +12,7 @@ class CategoryClickListener(val fragment: StreamFragment) : SeasonCategoryAdapte
         // default.
         val isSmallView = AppPreferences.preferences?.getBoolean("isStreamSmallView", true) ?: true
         if (isSmallView) {
-            StreamFragment.setupCategoryList(fragment)
+            fragment.setupCategoryList()
         }
     }
 }

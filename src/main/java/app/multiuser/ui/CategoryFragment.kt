@@ -22,9 +22,7 @@ import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.viewmodels.StreamCatViewModel
 import com.fenbetix.R
 import ui.binding.FragmentCatBinding
-import j4.RefreshListener
-import l4.SearchRunnable
-import pa.ViewUtils
+import app.extensions.ViewUtils
 
 /**
  * Lists the categories of one content type ("movie", "live" or "series"), filters them by a
@@ -37,7 +35,7 @@ class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(Fragment
     var categoryAdapter: FilterableCategoryAdapter? = null
 
     var searchHandler: Handler? = null
-    var searchRunnable: SearchRunnable? = null
+    var searchRunnable: Runnable? = null
 
     var categories = ArrayList<CategoryModel>()
     var type = "movie"  // Default to movie type
@@ -97,7 +95,7 @@ class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(Fragment
                 // Cancels the pending search so only the last edit within the delay runs.
                 searchRunnable?.let { searchHandler?.removeCallbacks(it) }
                 searchHandler = Handler(Looper.getMainLooper())
-                searchRunnable = SearchRunnable(1, newText, this@CategoryFragment)
+                searchRunnable = Runnable { filterCategories(newText) }
                 // Searches 2000 ms after the last keystroke rather than on every character.
                 searchHandler?.postDelayed(searchRunnable!!, 2000)
             }
@@ -140,10 +138,10 @@ class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(Fragment
         // Initiate the loading of categories
         viewModel.loadCategories(
             type = type,
-            uncategorizedTitle = uncategorizedTitle,
-            recentWatchTitle = recentWatchTitle,
-            favoritesTitle = favoritesTitle,
-            allTitle = allTitle
+            unCategoryText = uncategorizedTitle,
+            recentWatchText = recentWatchTitle,
+            favouriteText = favoritesTitle,
+            allText = allTitle
         )
     }
 
@@ -169,7 +167,11 @@ class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(Fragment
         binding.swipeRefreshLayout.apply {
             setColorSchemeResources(*colors)
             setProgressBackgroundColorSchemeResource(R.color.colorWhite)
-            setOnRefreshListener(RefreshListener(this@CategoryFragment))
+            // A swipe reloads the categories.
+            setOnRefreshListener {
+                isRefreshing = false
+                loadCategories()
+            }
         }
 
         // Initialize the adapter here and set it to the RecyclerView

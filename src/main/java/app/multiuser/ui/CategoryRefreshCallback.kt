@@ -14,7 +14,7 @@ import listener.SortCallback
 class CategoryRefreshCallback(val fragment: CategoryFragment) : SortCallback {
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onDataChanged() {
+    override fun onSortSelected() {
         val value = getSortOrder(CacheManager.getSortKey(fragment.type))
         // Order "0" drops the cached categories for this type. Unknown types clear the movie
         // cache.

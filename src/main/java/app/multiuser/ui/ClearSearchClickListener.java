@@ -3,7 +3,7 @@ package app.multiuser.ui;
 import android.view.View;
 
 import ui.binding.FragmentCatBinding;
-import util.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Clears the search box and then reruns the category filter with an empty query.
@@ -19,16 +19,13 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = CategoryFragment.DEFAULT_TYPE_INDEX;
         FragmentCatBinding binding = this.binding;
         CategoryFragment fragment = this.owner;
-        hd.l.f(binding, "$this_apply");
-        hd.l.f(fragment, "this$0");
         // The field text and the filter are both set to empty, so what is shown matches the
         // cleared box.
         binding.searchField.setText("");
         fragment.filterCategories("");
-        ViewUtils.updateVisibility(binding.clearButton, true);
+        ViewUtils.hide(binding.clearButton, true);
     }
 
 }

@@ -20,13 +20,10 @@ public final class DeferredTextUpdate implements Runnable {
         StreamFragment fragment = this.fragment;
         String text = this.text;
         CharSequence query = this.query;
-        hd.l.f(fragment, "this$0");
-        hd.l.f(text, "$text");
-        hd.l.f(query, "$s");
         // Search only while the list has fewer than 5000 entries and the text is not blank.
-        if (fragment.allStreams.size() < 5000 && !od.l.g(text)) {
+        if (fragment.getAllStreams().size() < 5000 && !text.trim().isEmpty()) {
             // The search runs with query's string form, not with text.
-            StreamFragment.applySearch(fragment, query.toString());
+            fragment.applySearch(query.toString());
         }
     }
 

@@ -15,13 +15,11 @@ public final class FilterTextRunnable implements Runnable {
     public final void run() {
         StreamFragment fragment = this.fragment;
         CharSequence text = this.text;
-        hd.l.f(fragment, "this$0");
-        hd.l.f(text, "$s");
-        CategoryAdapter adapter = fragment.categoryAdapter;
+        CategoryAdapter adapter = fragment.getCategoryAdapter();
         // Filtering is skipped when there is no adapter or the category list is null or empty.
-        if (adapter != null && !(fragment.categories == null || fragment.categories.isEmpty())) {
+        if (adapter != null && !(fragment.getCategories() == null || fragment.getCategories().isEmpty())) {
             // A new filter is built on each run, bound to the current adapter.
-            new CategoryAdapter.CategoryFilter(adapter).filter(text.toString());
+            adapter.getFilter().filter(text.toString());
         }
     }
 

@@ -1,51 +1,54 @@
 package app.multiuser.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.functions.Function3;
+import app.listeners.ViewModelFactory;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.n0_2;
-
-import com.google.android.gms.internal.cast.e1_2;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Binds views through StreamCatFragment's inflater, lazily builds a component manager and context
  * wrapper, and injects once.
  */
-public abstract class HiltViewBindingFragmentThree<VB extends y1.a_2> extends TabFragment<VB> implements bc.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltViewBindingFragmentThree<VB extends androidx.viewbinding.ViewBinding> extends TabFragment<VB> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
     public boolean injected = false;
 
-    public HiltViewBindingFragmentThree() {
-        super((gd.q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (gd.q_2) StreamCatFragment.BindingInflater.INSTANCE);
+    public HiltViewBindingFragmentThree(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
+        super(bindingFactory);
     }
 
     @Override
-    public final void J(Activity activity) {
-        J = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity, or the check fails
         // with the message shown.
-        e1_2.a(wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // The wrapper is created before g() is called, so injection happens with a context in
+        // The wrapper is created before generatedComponent() is called, so injection happens with a context in
         // place.
         ensureContext();
         // The injected flag keeps injection to one run, though both attach paths reach here.
         if (!injected) {
             injected = true;
-            ToolbarInjector injector = (ToolbarInjector) g();
+            ToolbarInjector injector = (ToolbarInjector) generatedComponent();
             // The cast throws ClassCastException unless this is a StreamCatFragment.
             StreamCatFragment fragment = (StreamCatFragment) this;
             injector.inject2();
@@ -53,55 +56,55 @@ public abstract class HiltViewBindingFragmentThree<VB extends y1.a_2> extends Ta
     }
 
     @Override
-    public final void K(Context parentContext) {
-        super.K(parentContext);
+    public final void onAttach(Context parentContext) {
+        super.onAttach(parentContext);
         ensureContext();
         if (!injected) {
             injected = true;
-            ToolbarInjector injector = (ToolbarInjector) g();
+            ToolbarInjector injector = (ToolbarInjector) generatedComponent();
             StreamCatFragment fragment = (StreamCatFragment) this;
             injector.inject2();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Q(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The volatile field lets the fast path skip the lock; the second check stops two threads
         // each creating a manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            Context context = super.q();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // contextReady is set once, from the host context present when the wrapper is made.
-            this.contextReady = wb.a_2.a(super.q());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final n0_2.b_2 o() {
-        return yb.a_2.b(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // With no host context and not ready, null is returned instead of wrapping a null context.
-        if (super.q() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContext();

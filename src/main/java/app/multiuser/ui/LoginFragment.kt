@@ -9,18 +9,17 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import ui.binding.LogBinding
 import com.player.devplayer.models.MultiUserDBModel
 import com.player.devplayer.viewmodels.LogViewModel
 import com.fenbetix.R
-import helpers.AppUtils
+import app.helpers.DialogUtils
 import app.helpers.ButtonFocusListener
 import app.helpers.IntentUtils
 import app.listeners.ActionClickListener2
-import listeners.BindingClickListener
-import views.ViewUtils
+import app.listeners.CategorySearchClickListener
+import app.extensions.ViewUtils
 import java.util.Random
 
 /**
@@ -28,6 +27,10 @@ import java.util.Random
  * password otherwise.
  */
 class LoginFragment : HiltFragmentBase(), View.OnClickListener {
+	companion object {
+		const val DEFAULT_MODE = 0
+	}
+
 	var pendingLogin: Boolean = false
 	val viewModel: LogViewModel by viewModels()
 	var binding: LogBinding? = null
@@ -37,13 +40,13 @@ class LoginFragment : HiltFragmentBase(), View.OnClickListener {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nigol, container, false)
+		binding = LogBinding.inflate(inflater, container, false)
 		return binding?.root
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding?.lifecycleOwner = activity
-		binding?.viewModel = viewModel
+		binding?.setViewModel(viewModel)
 		// Bound to viewLifecycleOwner so observers stop with the view and aren't stacked when it
 		// is recreated.
 		viewModel.statusCode.observe(viewLifecycleOwner, LoginErrorObserver(this))
@@ -64,7 +67,7 @@ class LoginFragment : HiltFragmentBase(), View.OnClickListener {
 			b.actionButton.let { btn: Button ->
 				ViewUtils.show(btn, true)
 				updateLoginFields()
-				btn.setOnClickListener(BindingClickListener(1, b, this))
+				btn.setOnClickListener(CategorySearchClickListener(1, b, this))
 			}
 		}
 		binding?.imageView?.setOnClickListener(ActionClickListener2(2, this))
@@ -110,10 +113,10 @@ class LoginFragment : HiltFragmentBase(), View.OnClickListener {
 		if (vm.ready.not()) {
 			// Trimming every char up to space makes whitespace-only input count as empty.
 			vm.userModel.let { u: MultiUserDBModel ->
-				if (u.p1.trim { it <= ' ' }.isEmpty()) {
+				if ((u.p1 ?: "").trim { it <= ' ' }.isEmpty()) {
 					vm.statusCode.value = 1
 					false
-				} else if (u.p2.trim { it <= ' ' }.isEmpty()) {
+				} else if ((u.p2 ?: "").trim { it <= ' ' }.isEmpty()) {
 					vm.statusCode.value = 2
 					false
 				} else true
@@ -121,7 +124,7 @@ class LoginFragment : HiltFragmentBase(), View.OnClickListener {
 				if (b) {
 					vm.serverIndex = 0
 					// When the key check fails, no status code or loading state is set.
-					if (AppUtils.isAppKeyValid()) {
+					if (DialogUtils.isAppKeyValid()) {
 						vm.loading.value = true
 						vm.jsonPN(flag)
 					}

@@ -18,9 +18,9 @@ import app.helpers.ButtonFocusListener
 import app.helpers.CacheManager
 import app.helpers.LoadingDialog
 import app.listeners.MultiBackClickListener
-import d5.ToastUtils
+import app.helpers.ToastUtils
 import kotlinx.coroutines.launch
-import pa.ViewUtils
+import app.extensions.ViewUtils
 
 /**
  * Fragment for adding a multi-user M3U configuration.
@@ -192,9 +192,9 @@ class MultiUserAddFragment : HiltViewBindingFragment<FragmentM3uLogBinding>(
                 multiUserDBModel.p3 = if (p3.startsWith("http", ignoreCase = true)) p3 else "http://$p3"
                 // The save runs in the view model's scope, so it is tied to the view model rather
                 // than to this fragment's view.
-                viewModel.viewModelScope.launch(
-                    block = SaveMultiUserAction(viewModel, multiUserDBModel, true, true)
-                )
+                viewModel.viewModelScope.launch {
+                    SaveMultiUserAction(viewModel, multiUserDBModel, true, true).run()
+                }
             } else {
                 val message = getString(R.string.url_not_valid)
                 if (message.isNotEmpty()) {

@@ -11,9 +11,7 @@ public final class OwnerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int constant = MultiUserAddFragment.defaultIndex;
         MultiUserAddFragment fragment = this.owner;
-        hd.l.f(fragment, "this$0");
         // Every click submits the form; nothing here guards against repeated clicks.
         fragment.submitForm();
     }

@@ -14,7 +14,7 @@ class StreamAdapterObserver(
         fragment.updateEmptyState()
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         StreamFragment.INITIAL_POSITION
         fragment.updateEmptyState()
     }

@@ -5,16 +5,21 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.AddParentalControlCategoryAction
+import app.coroutines2.DeleteParentalControlCategoryAction
+import app.coroutines2.ParentalCategoryCoroutine
+import kotlinx.coroutines.launch
 import app.adapters.ParentalCategoryAdapter
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.viewmodels.StreamCatViewModel
 import com.fenbetix.R
 import ui.binding.EmptyStateBinding
-import ui.binding.FragmentParentalCategoryBinding
+import ui.binding.RecyclerLayoutBinding
 import ui.binding.LayoutPairBinding
 
-class StreamCatFragment : HiltViewBindingFragmentThree<FragmentParentalCategoryBinding>(
+class StreamCatFragment : HiltViewBindingFragmentThree<RecyclerLayoutBinding>(
     inflate@{ inflater, parent, attachToParent ->
         val view = inflater.inflate(R.layout.fragment_parental_category, parent, false)
         /**
@@ -26,18 +31,18 @@ class StreamCatFragment : HiltViewBindingFragmentThree<FragmentParentalCategoryB
         }
         // Bind the required child views; the first one missing is reported by its resource name
         var missingId = R.id.includeNoDataLayout
-        val noDataView = p1_2.a(view, R.id.includeNoDataLayout)
+        val noDataView = ViewBindings.findChildViewById<View>(view, R.id.includeNoDataLayout)
         if (noDataView != null) {
             val includeNoDataLayout = EmptyStateBinding.bind(noDataView)
-            val progressView = p1_2.a(view, R.id.includeProgressBar)
+            val progressView = ViewBindings.findChildViewById<View>(view, R.id.includeProgressBar)
             if (progressView != null) {
                 // The progress include's root is itself the RelativeLayout, so the same view fills
                 // both binding fields.
                 val progressLayout = progressView as RelativeLayout
                 val includeProgressBar = LayoutPairBinding(progressLayout, progressLayout)
-                val recyclerView = p1_2.a(view, R.id.recyclerView) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
-                    return@inflate FragmentParentalCategoryBinding(
+                    return@inflate RecyclerLayoutBinding(
                         view as RelativeLayout,
                         includeNoDataLayout,
                         includeProgressBar,
@@ -81,18 +86,18 @@ class StreamCatFragment : HiltViewBindingFragmentThree<FragmentParentalCategoryB
             // The result is kept even without a context; only the view updates are skipped then.
             if (context == null) return@observe
 
-            binding.includeProgressBar.progressLayout.setVisibility(View.GONE)
+            binding.includeProgressBar.contentLayout.setVisibility(View.GONE)
 
             // Null and empty results both show the no-data layout, and progress is hidden in
             // either case.
             if (!result.isNullOrEmpty()) {
-                binding.includeNoDataLayout.noDataLayout.setVisibility(View.GONE)
+                binding.includeNoDataLayout.contentLayout.setVisibility(View.GONE)
                 binding.recyclerView.setVisibility(View.VISIBLE)
                 binding.recyclerView.setAdapter(
                     ParentalCategoryAdapter(result, requireContext(), this)
                 )
             } else {
-                binding.includeNoDataLayout.noDataLayout.setVisibility(View.VISIBLE)
+                binding.includeNoDataLayout.contentLayout.setVisibility(View.VISIBLE)
                 binding.recyclerView.setVisibility(View.GONE)
             }
         }
@@ -101,19 +106,20 @@ class StreamCatFragment : HiltViewBindingFragmentThree<FragmentParentalCategoryB
     override fun loadStreams() {
         // Both content states stay hidden until the observer answers, and that observer hides the
         // progress again.
-        binding.includeNoDataLayout.noDataLayout.setVisibility(View.GONE)
+        binding.includeNoDataLayout.contentLayout.setVisibility(View.GONE)
         binding.recyclerView.setVisibility(View.GONE)
-        binding.includeProgressBar.progressLayout.setVisibility(View.VISIBLE)
+        binding.includeProgressBar.contentLayout.setVisibility(View.VISIBLE)
         // type is passed as both of the first two arguments.
-        viewModel.getCategories(type, type, false)
+        viewModel.viewModelScope.launch { ParentalCategoryCoroutine(viewModel, type, type, false).run() }
     }
 
     override fun onCategoryToggled(category: CategoryModel) {
-        viewModel.addDeleteCategory(category, false)
+        viewModel.viewModelScope.launch { AddParentalControlCategoryAction(viewModel, category, false)() }
     }
 
     override fun onPinEntered(pin: String?) {
-        viewModel.deleteParentalPin(pin)
+        // The adapter passes the id of the category being unlocked.
+        viewModel.viewModelScope.launch { DeleteParentalControlCategoryAction(viewModel, pin.orEmpty())() }
     }
 
     override fun onRetry() {

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CategoryAdapter
 import app.adapters.StreamAdapter
 import app.helpers.CacheManager
-import app.helpers.PopUpLoader
-import app.listeners.CategoryItemListener
+import app.helpers.StorageUtils
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.filterStreams
+import kotlinx.coroutines.launch
 import app.listeners.MovieActionClickListener
 import app.listeners.MovieTrailerClickListener
 import app.listeners.SeriesDetailClickListener
@@ -31,8 +33,8 @@ import com.fenbetix.R
 import com.fenbetix.databinding.StreamLayoutBinding
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import javax.inject.Inject
-import pa.ViewClickBinder
-import pa.ViewUtils
+import app.extensions.ViewClickBinder
+import app.extensions.ViewUtils
 import playlist.StreamOptionsHelper
 
 class StreamFragment :
@@ -41,16 +43,17 @@ class StreamFragment :
     @Inject
     lateinit var popUpHelper: StreamOptionsHelper
 
-    private var selectedCategory: CategoryModel?      = null
-    private var categories:       ArrayList<CategoryModel>? = null
-    private var streamAdapter:    StreamAdapter?      = null
-    private var liveAdapter:      StreamDisplayAdapter? = null
-    private var categoryAdapter:  CategoryAdapter?   = null
+    var selectedCategory: CategoryModel?      = null
+    var categories:       ArrayList<CategoryModel>? = null
+    var streamAdapter:    StreamAdapter?      = null
+    var liveAdapter:      StreamDisplayAdapter? = null
+    var categoryAdapter:  CategoryAdapter?   = null
 
-    private var streamType:       String = ""
+    var streamType:       String = ""
+        private set
     private var isLoaded          = false
-    private var isSmallView       = true
-    private var isLiveGridMode    = true
+    var isSmallView       = true
+    var isLiveGridMode    = true
     private var openSearchOnStart = false
 
     private var searchHandler:  Handler?  = null
@@ -65,7 +68,7 @@ class StreamFragment :
     private val viewModel: StreamCatViewModel by viewModels()
 
     // Complete list of loaded streams; search filters from it.
-    private var allStreams: ArrayList<StreamDataModel> = ArrayList()
+    var allStreams: ArrayList<StreamDataModel> = ArrayList()
 
     // ── Lifecycle ─────────────────────────────────────────────────────────
 
@@ -112,13 +115,13 @@ class StreamFragment :
             }
             setupCategoryList()
             showContent(!cats.isNullOrEmpty())
-            ViewUtils.setHidden(binding.includeProgressBar.innerLayout, true)
+            ViewUtils.hide(binding.includeProgressBar.innerLayout, true)
         }
 
         viewModel.streams.observe(viewLifecycleOwner) { list ->
             // Capture the complete loaded list for client-side search
             if (list != null) allStreams = list
-            ViewUtils.setHidden(binding.includeProgressBar.innerLayout, true)
+            ViewUtils.hide(binding.includeProgressBar.innerLayout, true)
             setupAdapter()
         }
 
@@ -163,7 +166,7 @@ class StreamFragment :
         binding.includeAppBar.backButton.setOnClickListener(SeriesDetailClickListener(1, this))
         binding.includeAppBar.menuButton.setOnClickListener(SeriesTrailerLiveClickListener(1, this))
 
-        PopUpLoader.loadPlaceholder(context, binding.includeNoDataLayout.noData)
+        StorageUtils.loadPlaceholder(context, binding.includeNoDataLayout.noData)
 
         // ── Search: IME Search button on keyboard ────────────────────────
         // Fires applySearch() when the user presses the keyboard Search key.
@@ -193,8 +196,8 @@ class StreamFragment :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun afterTextChanged(s: Editable?) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                categoryAdapter?.filter(s?.toString())
-                ViewUtils.setHidden(
+                categoryAdapter?.filter?.filter(s?.toString())
+                ViewUtils.hide(
                     binding.includeNoDataLayout.contentLayout,
                     categoryAdapter?.itemCount ?: 0 > 0
                 )
@@ -235,7 +238,7 @@ class StreamFragment :
 
     // ── Load ──────────────────────────────────────────────────────────────
 
-    fun loadStreams() {
+    override fun loadStreams() {
         ViewUtils.setVisible(binding.includeProgressBar.innerLayout, true)
         viewModel.loadStreams(
             streamType,
@@ -278,12 +281,12 @@ class StreamFragment :
     }
 
     // Non-blank queries are filtered by the ViewModel.
-    viewModel.filterStreams(query, allStreams, isLive)
+    viewModel.viewModelScope.launch { viewModel.filterStreams(query, allStreams, isLive) }
 }
 
     // ── Category list ─────────────────────────────────────────────────────
 
-    private fun setupCategoryList() {
+    fun setupCategoryList() {
         val context = context ?: return
         val cats = categories ?: return
         if (cats.isEmpty()) return
@@ -291,11 +294,9 @@ class StreamFragment :
         binding.recyclerViewCategories.layoutManager = LinearLayoutManager(context)
         categoryAdapter = CategoryAdapter(
             cats, context, streamType, selectedCategory,
-            object : CategoryItemListener {
-                override fun onCategoryClick(position: Int) {
-                    // The position is checked against the same list the adapter was given before
-                    // indexing.
-                    if (position >= 0 && position < cats.size) setSelectedCategory(cats[position])
+            object : CategoryAdapter.OnCategoryClickListener {
+                override fun onCategoryClick(category: CategoryModel) {
+                    setSelectedCategory(category)
                 }
             }
         )
@@ -357,7 +358,7 @@ class StreamFragment :
                 binding.recyclerView.recycledViewPool.clear()
                 binding.recyclerView.adapter = streamAdapter
             }
-            ViewUtils.setHidden(
+            ViewUtils.hide(
                 binding.includeNoDataLayout.contentLayout, neededItems.isNotEmpty()
             )
         }
@@ -426,6 +427,10 @@ class StreamFragment :
         // Showing content does not restore sideCategories; updateSearchIcon controls that. Hiding
         // content removes it.
         if (show) { rv.visibility = View.VISIBLE; if (streamType != "radio") ab.categoriesLayout.visibility = View.VISIBLE }
-        else { ViewUtils.setHidden(rv, true); ab.categoriesLayout.visibility = View.GONE; binding.sideCategories.visibility = View.GONE }
+        else { ViewUtils.hide(rv, true); ab.categoriesLayout.visibility = View.GONE; binding.sideCategories.visibility = View.GONE }
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
     }
 }

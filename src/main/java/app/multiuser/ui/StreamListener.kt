@@ -28,12 +28,12 @@ class StreamListener(
         if (CacheManager.canPlay()) {
             val isActive = AppPreferences.preferences?.getBoolean("isActive", true) ?: true
             if (isActive) {
-                StreamLauncher.playLiveStream(
+                currentStream?.let { stream -> StreamLauncher.playLiveStream(
                     activity,
-                    currentStream,
+                    stream,
                     category?.categoryId,
                     fragment.streamType
-                )
+                ) }
             }
         }
     }

@@ -12,8 +12,8 @@ import app.helpers.ButtonFocusListener
 import app.helpers.CacheManager
 import app.listeners.ParentalCheckedListener
 import app.parental.AppPreferences
-import m6.UpdateClickListener
-import pa.ViewUtils
+import app.listeners.UpdateClickListener
+import app.extensions.ViewUtils
 
 /**
  * Fragment for updating the parental control password.
@@ -63,7 +63,7 @@ class UpdateParentalPasswordFragment : HiltViewBindingFragmentFive<FragmentUpdat
                 )
                 // The checkbox is shown explicitly only when the host is ParentalControlActivity.
                 if (activity is ParentalControlActivity) {
-                    ViewUtils.show(binding.checkboxFingerPrintLock, false)
+                    ViewUtils.show(binding.checkboxFingerPrintLock, true)
                 }
             }
         }

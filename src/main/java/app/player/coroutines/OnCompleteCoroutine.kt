@@ -6,10 +6,12 @@ import com.player.devplayer.models.EpisodeSeasonModel
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.players.viewmodels.PlayerViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.repository.deleteMovieWatchTime
 
 /**
  * On completion, series episodes (unless treated as streams) get their saved watch time reset to
- * 0, and everything else goes to ViewUtils. A null episode or stream does nothing.
+ * 0, and everything else has its recent-watch entry deleted. A null episode or stream does nothing.
  */
 suspend fun onCompleteCoroutine(
     seriesType: String,
@@ -37,11 +39,12 @@ suspend fun onCompleteCoroutine(
         stream?.let {
 
             viewModel.viewModelScope.launch {
-                ViewUtils(
-                    viewModel,
-                    it.streamId,
-                    seriesType
-                )
+                withContext(viewModel.repository.dispatchers.io) {
+                    viewModel.repository.deleteMovieWatchTime(
+                        it.streamId.orEmpty(),
+                        seriesType
+                    )
+                }
             }
         }
     }

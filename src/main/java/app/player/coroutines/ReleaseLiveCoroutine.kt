@@ -1,7 +1,7 @@
 package app.player.coroutines
 
 import app.repository.CheckRecentWatchItemJob
-import app.repository.DeleteMovieWatchTimeJob
+import app.repository.deleteMovieWatchTime
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.players.viewmodels.PlayerViewModel
 import kotlinx.coroutines.withContext
@@ -27,8 +27,8 @@ suspend fun releaseLiveCoroutine(
             val categoryId = streamDataModel.streamType
 
             // The stream's streamType is passed as the category for the lookup.
-            val movieIsCached = withContext(repository.dispatcher.io) {
-                CheckRecentWatchItemJob(repository, streamId, categoryId)
+            val movieIsCached = withContext(repository.dispatchers.io) {
+                CheckRecentWatchItemJob(repository, streamId.orEmpty(), categoryId)()
             }
 
             if (!movieIsCached) {
@@ -41,10 +41,9 @@ suspend fun releaseLiveCoroutine(
 
                 // For an existing entry, its "live" watch time is deleted before the item is added
                 // again.
-                withContext(repository.dispatcher.io) {
-                    DeleteMovieWatchTimeJob(
-                        repository,
-                        streamId, "live",
+                withContext(repository.dispatchers.io) {
+                    repository.deleteMovieWatchTime(
+                        streamId.orEmpty(), "live",
                     )
                 }
 

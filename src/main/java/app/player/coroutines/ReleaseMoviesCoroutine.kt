@@ -24,17 +24,17 @@ suspend fun releaseMoviesCoroutine(
             val streamId = streamDataModel.streamId
             val categoryId = streamDataModel.streamType
 
-            val movieIsCached = withContext(repository.dispatcher.io) {
-                CheckRecentWatchItemJob(repository, streamId, categoryId)
+            val movieIsCached = withContext(repository.dispatchers.io) {
+                CheckRecentWatchItemJob(repository, streamId.orEmpty(), categoryId)()
             }
 
             // An existing entry only has its watch time updated.
-            if (movieIsCached) withContext(repository.dispatcher.io) {
+            if (movieIsCached) withContext(repository.dispatchers.io) {
                 UpdateWatchTime(
                     repository,
-                    streamId,
+                    streamId.orEmpty(),
                     currentPosition
-                )
+                )()
             } else {
                 // A new entry stores the position as a string in watchtime before it is added, for
                 // example 5000 becomes "5000".

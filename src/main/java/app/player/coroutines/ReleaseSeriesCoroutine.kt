@@ -33,25 +33,25 @@ suspend fun releaseSeriesCoroutine(
             val episodeId = EpisodeSeasonModel.episodeId
 
 
-            val episodeIsCached = withContext(repository.dispatcher.io) {
-                CheckWatchEpisodeJob(repository, episodeId)
+            val episodeIsCached = withContext(repository.dispatchers.io) {
+                CheckWatchEpisodeJob(repository, episodeId)()
             }
             // An existing episode only has its watch time updated. A new one gets watchTime set on
             // the model before it is added.
             if (episodeIsCached) {
-                withContext(repository.dispatcher.io) {
+                withContext(repository.dispatchers.io) {
                     UpdateEpisodeWatchTime(
                         repository,
                         episodeId,
                         currentPosition
-                    )
+                    )()
                 }
             } else {
                 EpisodeSeasonModel.watchTime = currentPosition
-                withContext(repository.dispatcher.io) {
+                withContext(repository.dispatchers.io) {
                     AddRecentWatchEpisodeCoroutine(
                         repository, EpisodeSeasonModel
-                    )
+                    ).execute()
                 }
             }
 
@@ -59,22 +59,22 @@ suspend fun releaseSeriesCoroutine(
             // They are set before the check so a newly added series item carries them.
             stream?.let { streamDataModel ->
                 streamDataModel.extraCount1 = episodeId ?: 0
-                val seasonNum = EpisodeSeasonModel.seasonNum
+                val seasonNum = EpisodeSeasonModel.seasonNumber
                 val seriesId = streamDataModel.seriesId
                 streamDataModel.extraCount2 = seasonNum ?: 0
 
 
-                val seriesIsCached = withContext(repository.dispatcher.io) {
-                    CheckRecentWatchItemJob(repository, seriesId, "series")
+                val seriesIsCached = withContext(repository.dispatchers.io) {
+                    CheckRecentWatchItemJob(repository, seriesId.orEmpty(), "series")()
                 }
 
                 // An existing series entry is updated with the same ids. Otherwise the stream,
                 // with its extraCount fields, is added.
                 if (seriesIsCached)
-                    withContext(repository.dispatcher.io) {
+                    withContext(repository.dispatchers.io) {
                         EpisodeUpdater(
-                            repository, episodeId ?: 0, seasonNum ?: 0, seriesId
-                        )
+                            repository, episodeId ?: 0, seasonNum ?: 0, seriesId.orEmpty()
+                        ).update()
                     }
                 else
                     repository.addRecentWatchItem(streamDataModel)

@@ -15,10 +15,10 @@ suspend fun updateEpisodeWatchTimeCoroutine(
 
     val repository = viewModel.repository
 
-    withContext(repository.dispatcher.io) {
+    withContext(repository.dispatchers.io) {
         UpdateEpisodeWatchTime(
             repository, episodeId, currentPosition
-        )
+        )()
     }
 
 

@@ -1,9 +1,6 @@
 package app.player.support;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.TypedArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -11,15 +8,14 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar$c;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.player.devplayer.players.exo.ControlButtons;
-import com.fenbetix.R;
 
 import java.util.ArrayList;
 
-import ui.binding.PlayerViews;
+import databinding.PlayerLayoutBinding;
 
 /**
  * The two lists are parallel: the clicked index selects both the shown name and the track id, so
@@ -40,12 +36,9 @@ public final class AudioTrackSelectListener implements DialogInterface.OnClickLi
         ControlButtons controls = this.activity;
         ArrayList audioTrack = this.audioTrackIds;
         ArrayList audioList = this.audioTrackNames;
-        hd.l.f(controls, "this$0");
-        hd.l.f(audioTrack, "$audioTrack");
-        hd.l.f(audioList, "$audioList");
 
         // Without bound views no message is shown, but the track is still selected below.
-        PlayerViews views = controls.views;
+        PlayerLayoutBinding views = controls.views;
 
         if (views != null) {
             View anchor = views.rootView;
@@ -83,83 +76,29 @@ public final class AudioTrackSelectListener implements DialogInterface.OnClickLi
                 throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
             }
 
-            Context context = container.getContext();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            TypedArray array = context.obtainStyledAttributes(Snackbar.B);
-            int firstStyle = array.getResourceId(0, -1);
-            int secondStyle = array.getResourceId(1, -1);
-            array.recycle();
-            // The Material layout is used only when both style attributes resolve; otherwise the
-            // design layout is inflated.
-            boolean hasStyles = firstStyle != -1 && secondStyle != -1;
-            SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(hasStyles
-                    ? R.layout.mtrl_layout_snackbar_include
-                    : R.layout.design_layout_snackbar_include, container, false);
-            Snackbar snackbar = new Snackbar(context, container, content, content);
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(message);
-            snackbar.k = 3000;
-
-            // Hand the snackbar to the snackbar manager to show it
-            com.google.android.material.snackbar.g_2 manager = com.google.android.material.snackbar.g_2.b();
-            int duration = snackbar.g();
-            BaseTransientBottomBar$c callback = snackbar.t;
-            // All queue state below is read and changed while holding the manager's lock.
-            synchronized (manager.a) {
-                if (manager.c(callback)) {
-                    com.google.android.material.snackbar.g_2.c_2 current = manager.c;
-                    current.b = duration;
-                    manager.b.removeCallbacksAndMessages(current);
-                    manager.f(manager.c);
-                } else {
-                    com.google.android.material.snackbar.g_2.c_2 next = manager.d;
-                    // A queued record for the same callback is reused with the new duration rather
-                    // than replaced.
-                    if (next != null && callback != null && next.a.get() == callback) {
-                        manager.d.b = duration;
-                    } else {
-                        manager.d = new com.google.android.material.snackbar.g_2.c_2(duration, callback);
-                    }
-                    com.google.android.material.snackbar.g_2.c_2 current = manager.c;
-                    // The queued record becomes current when nothing is current or the check on
-                    // the current one fails. If its callback reference yields null, current is
-                    // reset to null.
-                    if (current == null || !manager.a(current, 4)) {
-                        manager.c = null;
-                        com.google.android.material.snackbar.g_2.c_2 queued = manager.d;
-                        if (queued != null) {
-                            manager.c = queued;
-                            manager.d = null;
-                            com.google.android.material.snackbar.g_2.b_2 queuedCallback = queued.a.get();
-                            if (queuedCallback != null) {
-                                queuedCallback.b();
-                            } else {
-                                manager.c = null;
-                            }
-                        }
-                    }
-                }
-            }
+            // Shown for 3000 ms over the container found above.
+            Snackbar snackbar = Snackbar.make(container, message, 3000);
+            snackbar.show();
         }
 
 
         // Track selection runs whether or not a message was shown.
-        l6.l selector = controls.trackSelector;
+        DefaultTrackSelector selector = controls.trackSelector;
 
         if (selector != null) {
-            l6.l.c_2.a_2 parametersBuilder = selector.h();
-            parametersBuilder.p(1, false);
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = selector.buildUponParameters();
+            parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
             String id = (String) audioTrack.get(index);
             // A null id yields an empty array rather than an array holding null.
             if (id == null) {
-                parametersBuilder.n(new String[0]);
+                parametersBuilder.setPreferredAudioLanguages(new String[0]);
             } else {
-                parametersBuilder.n(new String[]{id});
+                parametersBuilder.setPreferredAudioLanguages(new String[]{id});
             }
 
-            selector.p(new l6.l.c_2(parametersBuilder));
+            selector.setParameters(parametersBuilder);
         } else {
-            hd.l.k("trackSelector");
-            throw null;
+            throw new IllegalStateException("trackSelector has not been initialized");
         }
 
     }

@@ -2,6 +2,8 @@ package app.player.support;
 
 import android.content.DialogInterface;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.player.devplayer.players.exo.ControlButtons;
 
 public final class DisableTextRendererListener implements DialogInterface.OnClickListener {
@@ -13,24 +15,19 @@ public final class DisableTextRendererListener implements DialogInterface.OnClic
 
     public final void onClick(DialogInterface dialog, int index) {
         ControlButtons controls = this.activity;
-        hd.l.f(controls, "this$0");
-
-        l6.l trackSelector = controls.trackSelector;
+        DefaultTrackSelector trackSelector = controls.trackSelector;
 
         if (trackSelector == null) {
-            hd.l.k("trackSelector");
-            throw null;
+            throw new IllegalStateException("trackSelector has not been initialized");
         }
 
-        l6.l.c_2 parameters;
-        // The current parameters are read while synchronized on the selector and then copied into
-        // a new builder. The clicked index is ignored.
-        synchronized (trackSelector.c) {
-            parameters = trackSelector.g;
-        }
-        l6.l.c_2.a_2 parametersBuilder = new l6.l.c_2.a_2(parameters);
-        parametersBuilder.p(1, true);
-        trackSelector.p(new l6.l.c_2(parametersBuilder));
+        DefaultTrackSelector.Parameters parameters;
+        // The current parameters are read from the selector and then copied into a new builder.
+        // The clicked index is ignored.
+        parameters = trackSelector.getParameters();
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = parameters.buildUpon();
+        parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true);
+        trackSelector.setParameters(parametersBuilder);
         // The dialog closes only after the new parameters have been handed to the selector.
         dialog.dismiss();
     }

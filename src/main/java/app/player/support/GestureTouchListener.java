@@ -5,10 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.view.GestureDetectorCompat;
+
 import com.player.devplayer.players.exo.ControlButtons;
 
-import pa.ViewUtils;
-import ui.binding.PlayerViews;
+import app.extensions.ViewUtils;
+import databinding.PlayerLayoutBinding;
 
 // Touch listener for player gesture controls
 public final class GestureTouchListener implements View.OnTouchListener {
@@ -21,18 +23,16 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         ControlButtons activity = this.activity;
-        hd.l.f(activity, "this$0");
 
-        l0.o_2 gestureDetector = activity.gestureDetectorCompat;
+        GestureDetectorCompat gestureDetector = activity.gestureDetectorCompat;
 
         if (gestureDetector == null) {
-            hd.l.k("gestureDetectorCompat");
-            throw null;
+            throw new IllegalStateException("gestureDetectorCompat has not been initialized");
         }
 
         // Every event goes to the detector. The method then returns false, so the view still
         // handles the touch itself.
-        gestureDetector.a.a.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         // Both gesture fields go back to -1 on every touch event, not only when a gesture ends.
         activity.gestureIndex = -1;
         activity.gestureValue = -1.0F;
@@ -53,8 +53,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
         // msgShowControls is re-armed on each event, so it fires 500 ms after the last touch.
         handler.sendEmptyMessageDelayed(msgShowControls, 500L);
         if (activity.controlsVisible) {
-            PlayerViews views = activity.views;
-            ImageButton btn = views != null ? views.controlsButton : null;
+            // While locked, a touch brings back the lock button (hidden again by msgHideControls).
+            PlayerLayoutBinding views = activity.views;
+            ImageButton btn = views != null ? views.lockButton : null;
 
             if (btn != null) {
                 ViewUtils.setVisible(btn, true);

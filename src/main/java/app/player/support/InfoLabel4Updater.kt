@@ -5,11 +5,11 @@ import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 
 class InfoLabel4Updater(private val activity: StreamLiveExoIJKPlayerActivity) : (String?) -> Unit {
     override fun invoke(text: String?) {
-        // In both branches a null label, or null controlButtons, silently skips the write.
+        // In both branches a null label, or null exoPlayer controls, silently skips the write.
         if (PlayerActivity.isDefaultPlayer()) {
-            activity.ijkBinding.controlsLayout.infoLabel4?.text = text
+            activity.ijkBinding.controls.infoLabel4?.text = text
         } else {
-            activity.playerViewModel.controlButtons?.infoLabel4?.text = text
+            activity.playerViewModel.exoPlayer?.infoLabel4?.text = text
         }
     }
 }

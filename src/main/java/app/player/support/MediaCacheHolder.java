@@ -7,26 +7,33 @@ import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
-import java.util.concurrent.Executors;
 
 import app.parental.AppPreferences;
 
-import org.chromium.net.CronetEngine;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 /**
  * These are process-wide, lazily created singletons. The getters lock on the class, so concurrent
  * first calls still create only one instance.
  */
 public final class MediaCacheHolder {
-    public static n6.a0_2 dataSourceFactory;
-    public static o6.c_2.a_2 cacheEvictor;
-    public static o6.q_2 downloadCache;
+    public static HttpDataSource.Factory dataSourceFactory;
+    /** The cache-backed factory the exo player reads media through; ExoPlayerControl builds it. */
+    public static CacheDataSource.Factory cacheDataSourceFactory;
+    public static SimpleCache downloadCache;
     public static File cacheDirectory;
-    public static m4.c_2 databaseProvider;
+    public static StandaloneDatabaseProvider databaseProvider;
 
-    public static synchronized m4.b_2 getDatabaseProvider(Context context) {
+    public static synchronized DatabaseProvider getDatabaseProvider(Context context) {
         if (databaseProvider == null) {
-            databaseProvider = new m4.c_2(context);
+            databaseProvider = new StandaloneDatabaseProvider(context);
         }
         return databaseProvider;
     }
@@ -36,14 +43,14 @@ public final class MediaCacheHolder {
      * Download content goes in "downloads" under the cache directory and shares the database
      * provider.
      */
-    public static synchronized o6.a_2 getDownloadCache(Context context) {
+    public static synchronized Cache getDownloadCache(Context context) {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(
                     getCacheDirectory(context),
                     "downloads");
-            downloadCache = new o6.q_2(
+            downloadCache = new SimpleCache(
                     downloadContentDirectory,
-                    new o6.n_2(),
+                    new NoOpCacheEvictor(),
                     getDatabaseProvider(context)
             );
         }
@@ -66,33 +73,10 @@ public final class MediaCacheHolder {
 
 
     /**
-     * When a Cronet engine is available, each call builds a new factory and overwrites the stored
-     * one. The HTTP path runs only while no factory has ever been stored.
+     * The HTTP data source factory, built once: the Cronet extension is not part of this build, so
+     * the plain HTTP stack is used.
      */
-    public static synchronized n6.l.a_2 getDataSourceFactory(Context context) {
-        CronetEngine cronetEngine = q4.d_2.a(
-                context.getApplicationContext()
-        );
-
-        if (cronetEngine != null) {
-            // Every Cronet factory built here gets its own new single-thread executor.
-            q4.c_2.a_2 cronetFactory = new q4.c_2.a_2(
-                    cronetEngine,
-                    Executors.newSingleThreadExecutor()
-            );
-            // "X player" is used when preferences are not loaded or hold no stored user agent.
-            String userAgent = "X player";
-            SharedPreferences preferences = AppPreferences.preferences;
-            if (preferences != null) {
-                String storedUserAgent = preferences.getString("userAgent", "X player");
-                if (storedUserAgent != null) {
-                    userAgent = storedUserAgent;
-                }
-            }
-            cronetFactory.d = userAgent;
-            dataSourceFactory = cronetFactory;
-        }
-
+    public static synchronized HttpDataSource.Factory getDataSourceFactory(Context context) {
         if (dataSourceFactory == null) {
             // No factory yet: use the HTTP data source factory with an ACCEPT_ORIGINAL_SERVER cookie policy
             CookieManager cookieManager = new CookieManager();
@@ -100,10 +84,10 @@ public final class MediaCacheHolder {
             // the server that set them.
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
             CookieHandler.setDefault(cookieManager);
-            n6.u_2.a_2 httpFactory = new n6.u_2.a_2();
+            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
             SharedPreferences preferences = AppPreferences.preferences;
             // Redirection is treated as enabled when preferences are not loaded.
-            httpFactory.e = preferences != null ? preferences.getBoolean("isRedirectionCastEnable", true) : true;
+            httpFactory.setAllowCrossProtocolRedirects(preferences != null ? preferences.getBoolean("isRedirectionCastEnable", true) : true);
             String userAgent = "X player";
             SharedPreferences userAgentPreferences = AppPreferences.preferences;
             if (userAgentPreferences != null) {
@@ -112,7 +96,7 @@ public final class MediaCacheHolder {
                     userAgent = storedUserAgent;
                 }
             }
-            httpFactory.b = userAgent;
+            httpFactory.setUserAgent(userAgent);
             dataSourceFactory = httpFactory;
         }
         return dataSourceFactory;

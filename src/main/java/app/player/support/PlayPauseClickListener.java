@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.player.devplayer.players.exo.ControlButtons;
 import com.player.devplayer.players.exo.PlayerActivity;
 
-import ui.binding.PlayerViews;
+import databinding.PlayerLayoutBinding;
 
 public final class PlayPauseClickListener implements View.OnClickListener {
     @Override
@@ -14,20 +14,16 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         ControlButtons controls;
         controls = this.activity;
 
-        hd.l.f(controls, "this$0");
-        PlayerViews playerViews = controls.views;
+        PlayerLayoutBinding playerViews = controls.views;
 
         if (playerViews != null) {
             StyledPlayerView playerView = playerViews.playerView;
             // Without views or a player view, the click only toggles the controls.
             if (playerView != null) {
 
-                com.google.android.exoplayer2.ui.d_2 controller = playerView.n;
-
-
                 // In this branch, playing is set to false, the seek state is cleared, and then
                 // resume is called. seekTime is static, so the reset affects every PlayerActivity.
-                if (controller != null && controller.h()) {
+                if (playerView.isControllerFullyVisible()) {
                     if (controls.playbackController != null)
                         controls.playbackController.setPlaying(false);
 

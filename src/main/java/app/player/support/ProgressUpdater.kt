@@ -8,9 +8,9 @@ class ProgressUpdater(private val activity: StreamLiveExoIJKPlayerActivity) : (I
         // Null progress throws only when the target bar exists; a null bar skips evaluating
         // progress!!.
         if (PlayerActivity.isDefaultPlayer()) {
-            activity.ijkBinding.controlsLayout.progressBar?.progress = progress!!
+            activity.ijkBinding.controls.progressBar?.progress = progress!!
         } else {
-            activity.playerViewModel.controlButtons?.progressBar?.progress = progress!!
+            activity.playerViewModel.exoPlayer?.progressBar?.progress = progress!!
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.player.support;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.player.devplayer.players.exo.PlayerActivity;
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
 import com.player.devplayer.players.viewmodels.PlayerViewModel;
 
 import app.player.coroutines.LoadChannelTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ZapChannelRunnable implements Runnable {
 
@@ -20,16 +23,15 @@ public final class ZapChannelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int initialPosition = StreamLiveExoIJKPlayerActivity.initialPosition;
+        int initialPosition = StreamLiveExoIJKPlayerActivity.DEFAULT_INDEX;
         PlayerActivity player = activity;
-        hd.l.f(player, "this$0");
         PlayerViewModel playerViewModel = player.getPlayerViewModel();
         // The entered channel number is passed to the view model as its string form.
         String channelNumString = player.getZappingChannelNumber().toString();
-        hd.l.e(channelNumString, "zappingChannelNumber.toString()");
 
 
-        qd.d_2.a(k0_2.a(playerViewModel), new LoadChannelTask(playerViewModel, channelNumString, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new LoadChannelTask(playerViewModel, channelNumString, null));
 
         // MSG_CLEAR_INPUT is sent 2000 ms after the load is launched, whatever the load's outcome.
         player.handler.sendEmptyMessageDelayed(player.MSG_CLEAR_INPUT, 2000L);

@@ -2,7 +2,7 @@ package app.stream.ui
 
 import com.player.devplayer.models.StreamDataModel
 import listener.OnDialogActionListener
-import util.ViewUtils
+import app.extensions.ViewUtils
 
 /**
  * Listener for the option dialog of a stream item.

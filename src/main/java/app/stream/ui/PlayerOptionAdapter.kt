@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.menu.MenuItem2
 import com.player.devplayer.models.StaticItemModel
 import com.fenbetix.R
-import compat.IconResources
+import app.drawable.DrawableLoader
 import player.PlayerOptionsHandler
-import util.ViewClickBinder
+import app.extensions.ViewClickBinder
 
 class PlayerOptionAdapter(val context: Context,
                           val items: ArrayList<StaticItemModel>,
@@ -43,12 +43,12 @@ class PlayerOptionAdapter(val context: Context,
         // A layout without ivIcon skips icon loading, just as a missing tvTitle skips the title.
         if (vh.iconView != null) {
             val icon = item.icon
-            vh.iconView.setImageDrawable(IconResources.DrawableLoader.getDrawable(context, icon))
+            vh.iconView.setImageDrawable(DrawableLoader.getDrawable(context, icon))
         }
 
         // The click reports item.itemId, a MenuItem2, rather than the row position or the
         // StaticItemModel itself.
-        ViewClickBinder.onClick(vh.itemView) { listener.onOptionSelected(item.itemId) }
+        ViewClickBinder.setOnSafeClickListener(vh.itemView) { listener.onOptionSelected(item.itemId) }
     }
 
     inner class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -17,7 +17,7 @@ import app.listeners.MultiActionClickListener
 import app.listeners.SwitchClickListener
 import com.fenbetix.R
 import com.fenbetix.databinding.ActivityAboutBinding
-import z.IconResources
+import app.drawable.DrawableLoader
 
 class AboutActivity :
     BaseBindingActivity<ActivityAboutBinding>(ActivityAboutBinding::inflate) {
@@ -28,8 +28,9 @@ class AboutActivity :
         binding.apply {
             includeAppBar.backImage.setOnClickListener(BackClickListener(0, this@AboutActivity))
             ivGram.setOnClickListener(MultiActionClickListener(0, this@AboutActivity))
-            ivSkype.setOnClickListener(com.google.android.material.search.b_2(1, this@AboutActivity))
-            ivTele.setOnClickListener(ActivityClickListener(0, this@AboutActivity))
+            // The support contact, as the "Help and Support" menu row.
+            ivSkype.setOnClickListener { onItemSelected("Help and Support") }
+            ivTele.setOnClickListener(ActivityClickListener(this@AboutActivity, 0))
             ivWhatsApp.setOnClickListener(SwitchClickListener(0, this@AboutActivity))
             ivWhatsApp.visibility = View.GONE // Hide WhatsApp button
             ivYoutube.setOnClickListener(AboutTypeListener(this@AboutActivity, 0))
@@ -47,34 +48,34 @@ class AboutActivity :
         // Add menu items with localized strings
         addItem(
             "youtube", getString(R.string.how_use_app),
-            z.IconResources.DrawableLoader.load(this, R.drawable.ic_youtube)
+            DrawableLoader.getDrawable(this, R.drawable.ic_youtube)
         )
         addItem(
             "Join Telegram Group", getString(R.string.join_telegram_group),
-            z.IconResources.DrawableLoader.load(this, R.drawable.ic_logout_gray)
+            DrawableLoader.getDrawable(this, R.drawable.ic_logout_gray)
         )
         addItem(
             "In App Purchase", getString(R.string.in_app_purchase),
-            z.IconResources.DrawableLoader.load(this, R.drawable.ic_shopping_cart)
+            DrawableLoader.getDrawable(this, R.drawable.ic_shopping_cart)
         )
         addItem(
             "share", getString(R.string.recommended_to_friends),
-            z.IconResources.DrawableLoader.load(this, R.drawable.ic_share)
+            DrawableLoader.getDrawable(this, R.drawable.ic_share)
         )
         addItem(
             "Help and Support", getString(R.string.help_support),
-            z.IconResources.DrawableLoader.load(this, R.drawable.ic_support)
+            DrawableLoader.getDrawable(this, R.drawable.ic_support)
         )
         addItem(
             "Check Update", getString(R.string.check_update),
-            z.IconResources.DrawableLoader.load(this, R.drawable.ic_refresh)
+            DrawableLoader.getDrawable(this, R.drawable.ic_refresh)
         )
 
         // Other App is listed only when it should not be hidden
         if (!CacheManager.shouldHideOtherApp(this)) {
             addItem(
                 "Other App", getString(R.string.other_application),
-                z.IconResources.DrawableLoader.load(this, R.drawable.ic_mobile_application)
+                DrawableLoader.getDrawable(this, R.drawable.ic_mobile_application)
             )
         }
 
@@ -84,7 +85,7 @@ class AboutActivity :
         binding.recyclerView.adapter = ProfileAdapter(
             this,
             menuItems,
-            ProfileAdapter.OnItemClickListener { str: String -> this.onItemSelected(str) }
+            AboutTypeListener(this)
         )
     }
 

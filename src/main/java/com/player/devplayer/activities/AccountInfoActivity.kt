@@ -1,6 +1,6 @@
 package com.player.devplayer.activities
 
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.lifecycle.Observer
 import base.BackButtonClickListener
 import app.listeners.BindingActivity
@@ -12,8 +12,8 @@ import ui.binding.ActivityAccountInfoBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import prefs.AppPreferences
-import utils.FocusScaleListener
+import app.parental.AppPreferences2
+import app.helpers.ButtonFocusListener
 import app.helpers.LoadingDialog
 
 class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(ActivityAccountInfoBinding::inflate) {
@@ -40,10 +40,10 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
             positiveButton.setOnClickListener(RefreshClickListener(this@AccountInfoActivity, 0))
 
             positiveButton.setOnFocusChangeListener(
-                FocusScaleListener(positiveButton, this@AccountInfoActivity, false)
+                ButtonFocusListener(positiveButton, this@AccountInfoActivity, false)
             )
             negativeButton.setOnFocusChangeListener(
-                FocusScaleListener(negativeButton, this@AccountInfoActivity, false)
+                ButtonFocusListener(negativeButton, this@AccountInfoActivity, false)
             )
         }
     }
@@ -74,12 +74,12 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
 
         // Each key falls back to an empty string when preferences are null or the key is absent;
         // "istrail" falls back to "No", so an unset trial flag shows "No" rather than n/a.
-        val username  = AppPreferences.preferences?.getString("username", "") ?: ""
-        val status    = AppPreferences.preferences?.getString("status", "") ?: ""
-        val active    = AppPreferences.preferences?.getString("activeconnection", "") ?: ""
-        val maxConn   = AppPreferences.preferences?.getString("MaxConnection", "") ?: ""
-        val isTrail   = AppPreferences.preferences?.getString("istrail", "No") ?: "No"
-        val createdAt = AppPreferences.preferences?.getString("createdAt", "") ?: ""
+        val username  = AppPreferences2.preferences?.getString("username", "") ?: ""
+        val status    = AppPreferences2.preferences?.getString("status", "") ?: ""
+        val active    = AppPreferences2.preferences?.getString("activeconnection", "") ?: ""
+        val maxConn   = AppPreferences2.preferences?.getString("MaxConnection", "") ?: ""
+        val isTrail   = AppPreferences2.preferences?.getString("istrail", "No") ?: "No"
+        val createdAt = AppPreferences2.preferences?.getString("createdAt", "") ?: ""
 
         var valuEnteredUsername =""
 
@@ -155,7 +155,7 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
             binding.tvIsTrail.text = getString(R.string.n_a)
         }
 
-        val valExpiryDate = AppPreferences.preferences?.getString("expdate", "") ?: ""
+        val valExpiryDate = AppPreferences2.preferences?.getString("expdate", "") ?: ""
 
         var valuesofExpiryDate = ""
 

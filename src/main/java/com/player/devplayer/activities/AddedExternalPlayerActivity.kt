@@ -6,29 +6,27 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.AddExternalPlayerClickListener
-import base.AddPlayerClickListener
 import app.listeners.AddedPlayersLoadedHandler
 import app.listeners.BackClickListener
 import app.listeners.ExternalPlayerActivityBase
 import app.listeners.OpenExternalPlayerListListener
 import callbacks.PlayerListDiffCallback
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.player.devplayer.players.viewmodels.ExternalPlayerViewModel
 import com.fenbetix.R
 import app.player.coroutines.LoadPlayersAction
 import app.player.coroutines.RemovePlayerAction
 import ui.binding.ActivitySelectExternalPlayerBinding
-import databinding.ProgressBarBinding
-import ui.binding.ToolbarAddBinding
-import extensions.show
-import extensions.visible
+import ui.binding.LayoutPairBinding
+import ui.binding.AddEventBinding
+import app.extensions.show
 import kotlinx.coroutines.launch
 import listener.OnSimpleActionListener
 import app.helpers.DialogUtils
@@ -59,20 +57,20 @@ class AddedExternalPlayerActivity : ExternalPlayerActivityBase(), ExternalPlayer
 
         // The result is discarded; this only checks that the view is present, throwing through
         // missingView if not.
-        p1_2.a(view, R.id.adGroup) as ConstraintLayout? ?: missingView(R.id.adGroup)
-        val appBarView = p1_2.a(view, R.id.includeAppBar) as View? ?: missingView(R.id.includeAppBar)
-        val includeAppBar = ToolbarAddBinding.bind(appBarView)
-        val progressBarView = p1_2.a(view, R.id.includeProgressBar) as View? ?: missingView(R.id.includeProgressBar)
+        ViewBindings.findChildViewById(view, R.id.adGroup) as ConstraintLayout? ?: missingView(R.id.adGroup)
+        val appBarView = ViewBindings.findChildViewById(view, R.id.includeAppBar) as View? ?: missingView(R.id.includeAppBar)
+        val includeAppBar = AddEventBinding.bind(appBarView)
+        val progressBarView = ViewBindings.findChildViewById(view, R.id.includeProgressBar) as View? ?: missingView(R.id.includeProgressBar)
         // The included progress bar root must be a RelativeLayout, or the cast throws
         // ClassCastException.
         val progressBarLayout = progressBarView as RelativeLayout
         // The same layout is passed as both the binding's root and its content layout.
-        val includeProgressBar = ProgressBarBinding(progressBarLayout, progressBarLayout)
-        p1_2.a(view, R.id.ivAddBig) as ImageView? ?: missingView(R.id.ivAddBig)
-        val llAddPlayer = p1_2.a(view, R.id.llAddPlayer) as LinearLayout? ?: missingView(R.id.llAddPlayer)
-        val recyclerView = p1_2.a(view, R.id.recyclerView) as RecyclerView? ?: missingView(R.id.recyclerView)
-        val rlAds = p1_2.a(view, R.id.rlAds) as RelativeLayout? ?: missingView(R.id.rlAds)
-        val rlAds2 = p1_2.a(view, R.id.rlAds2) as RelativeLayout? ?: missingView(R.id.rlAds2)
+        val includeProgressBar = LayoutPairBinding(progressBarLayout, progressBarLayout)
+        ViewBindings.findChildViewById(view, R.id.ivAddBig) as ImageView? ?: missingView(R.id.ivAddBig)
+        val llAddPlayer = ViewBindings.findChildViewById(view, R.id.llAddPlayer) as LinearLayout? ?: missingView(R.id.llAddPlayer)
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView? ?: missingView(R.id.recyclerView)
+        val rlAds = ViewBindings.findChildViewById(view, R.id.rlAds) as RelativeLayout? ?: missingView(R.id.rlAds)
+        val rlAds2 = ViewBindings.findChildViewById(view, R.id.rlAds2) as RelativeLayout? ?: missingView(R.id.rlAds2)
 
         // The inflated root must be a ConstraintLayout, or the cast throws.
         val root = view as ConstraintLayout
@@ -85,16 +83,16 @@ class AddedExternalPlayerActivity : ExternalPlayerActivityBase(), ExternalPlayer
         // The add-player row starts visible before any players have loaded.
         binding.llAddPlayer.show(true)
 
-        binding.llAddPlayer.setOnClickListener(AddPlayerClickListener(this, 0))
+        binding.llAddPlayer.setOnClickListener(AddExternalPlayerClickListener(0, this))
 
         binding.includeAppBar.apply {
             addLayout.visibility = View.VISIBLE
             backImage.setOnClickListener(BackClickListener(this@AddedExternalPlayerActivity))
 
             titleText.text = getString(R.string.external_player)
-            addLayout.setOnClickListener(AddExternalPlayerClickListener(this@AddedExternalPlayerActivity))
+            addLayout.setOnClickListener(AddExternalPlayerClickListener(0, this@AddedExternalPlayerActivity))
 
-            dateText.setOnClickListener(OpenExternalPlayerListListener(0, this@AddedExternalPlayerActivity))
+            dateText.setOnClickListener(OpenExternalPlayerListListener(this@AddedExternalPlayerActivity))
         }
 
         viewModel.externalPlayersLiveData.observe(this, AddedPlayersLoadedHandler(this))
@@ -108,24 +106,25 @@ class AddedExternalPlayerActivity : ExternalPlayerActivityBase(), ExternalPlayer
         hideLayouts(binding.rlAds, binding.rlAds2)
 
         // Players are reloaded on every resume, not only on first creation.
-        viewModel.viewModelScope.launch(block = LoadPlayersAction(viewModel, null))
+        viewModel.viewModelScope.launch { LoadPlayersAction(viewModel).run() }
     }
 
     /**
-     * Both branches show the progress content; only the add row and the list follow isVisible.
+     * Called once the players are loaded, so both branches hide the progress content; only the add
+     * row and the list follow isVisible.
      */
     fun updateVisibility(
         activity: AddedExternalPlayerActivity,
         isVisible: Boolean
     ) {
         if (isVisible) {
-            activity.binding.includeProgressBar.contentLayout.show(true)
+            activity.binding.includeProgressBar.contentLayout.show(false)
             activity.binding.llAddPlayer.show(isVisible)
-            activity.binding.recyclerView.visible(isVisible)
+            activity.binding.recyclerView.show(isVisible)
         } else {
-            activity.binding.includeProgressBar.contentLayout.show(true)
+            activity.binding.includeProgressBar.contentLayout.show(false)
             activity.binding.llAddPlayer.show(isVisible)
-            activity.binding.recyclerView.visible(isVisible)
+            activity.binding.recyclerView.show(isVisible)
         }
     }
 
@@ -143,7 +142,7 @@ class AddedExternalPlayerActivity : ExternalPlayerActivityBase(), ExternalPlayer
                 override fun onAction() {
                     // The removal is launched without waiting for it; the list below is updated
                     // straight away.
-                    viewModel.viewModelScope.launch(block = RemovePlayerAction(viewModel, action, null))
+                    viewModel.viewModelScope.launch { RemovePlayerAction(viewModel, action).run() }
 
                     // Without an adapter, only the removal request runs.
                     val adapter = adapter ?: return

@@ -17,6 +17,13 @@ class AppActivity : InjectableApplication() {
 
 companion object {
     var mApp: AppActivity? = null
+
+    /** The application context; throws NullPointerException before onCreate has set mApp. */
+    @JvmStatic
+    fun getContext(): Context = AppContextHolder.getAppContext()
+
+    val appContext: Context
+        get() = getContext()
 }
     override fun onCreate() {
         super.onCreate()

@@ -3,13 +3,14 @@ package com.player.devplayer.activities
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import app.helpers.LocaleHelper
-import app.helpers.ScaleFocusListener
+import app.helpers.FocusScaleListener
 import app.listeners.AppLanguageBackCallback
 import app.listeners.BaseBindingActivity
 import app.listeners.LanguageRadioListener
 import app.listeners.MultiActionClickListener2
 import app.parental.AppPreferences
-import app.resources.IconResources
+import app.drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.fenbetix.R
 import com.fenbetix.databinding.ActivityAppLanguageBinding
 
@@ -19,10 +20,10 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding>(Acti
         const val DEFAULT_VALUE = 0
     }
 
-    private var initialized: Boolean = false
+    var initialized: Boolean = false
 
     override fun initListeners() {
-        val clickListener = MultiActionClickListener2(resultCode = 0, context = this)
+        val clickListener = MultiActionClickListener2(0, this)
         binding.includeAppBar.apply {
             backImage.setOnClickListener(clickListener)
             titleText.text = getString(R.string.app_language)
@@ -53,14 +54,14 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding>(Acti
             ).apply {
                 setMargins(20, 0, 0, 0)
             }
-            setTextColor(IconResources.getColor(this@AppLanguageActivity, R.color.colorWhite))
-            buttonDrawable = IconResources.DrawableLoader.load(this@AppLanguageActivity, R.drawable.radio_selector)
+            setTextColor(ContextCompat.getColor(this@AppLanguageActivity, R.color.colorWhite))
+            buttonDrawable = DrawableLoader.getDrawable(this@AppLanguageActivity, R.drawable.radio_selector)
             setPadding(50, 10, 20, 20)
             textSize = 20f
             // isChecked is set before the button joins the group and before the listener is
             // attached, so the initial selection never triggers a language change.
             isChecked = languageList[0] == getLangCode
-            setOnFocusChangeListener(ScaleFocusListener(this, 1.09f, null))
+            setOnFocusChangeListener(FocusScaleListener(this, 1.09f, null))
         }
 
         binding.rgLanguage.addView(rb)
@@ -76,12 +77,12 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding>(Acti
                 ).apply {
                     setMargins(20, 0, 0, 0)
                 }
-                setTextColor(IconResources.getColor(this@AppLanguageActivity, R.color.colorWhite))
-                buttonDrawable = IconResources.DrawableLoader.load(this@AppLanguageActivity, R.drawable.radio_selector)
+                setTextColor(ContextCompat.getColor(this@AppLanguageActivity, R.color.colorWhite))
+                buttonDrawable = DrawableLoader.getDrawable(this@AppLanguageActivity, R.drawable.radio_selector)
                 setPadding(50, 10, 20, 20)
                 textSize = 20f
                 isChecked = languageList[i] == getLangCode
-                setOnFocusChangeListener(ScaleFocusListener(this, 1.09f, null))
+                setOnFocusChangeListener(FocusScaleListener(this, 1.09f, null))
             }
 
             binding.rgLanguage.addView(rb)

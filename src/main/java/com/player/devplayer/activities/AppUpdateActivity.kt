@@ -1,6 +1,6 @@
 package com.player.devplayer.activities
 
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.core.view.isVisible
 import app.helpers.ButtonFocusListener
 import app.helpers.DateUtils
@@ -30,7 +30,7 @@ class AppUpdateActivity : AppUpdateBaseActivity<ActivityAppUpdateBinding>(Activi
 
     override fun initListeners() {
         binding.apply {
-            val clickListener = ActionClickListener(this@AppUpdateActivity, resultCode = INITIAL_VALUE)
+            val clickListener = ActionClickListener(this@AppUpdateActivity, ActionClickListener.TYPE_ACTIVITY_BACK)
             includeAppBar.titleText.text = getString(R.string.check_update)
             includeAppBar.backImage.setOnClickListener(clickListener)
             includedButtons.negativeButton.text = getString(R.string.back)

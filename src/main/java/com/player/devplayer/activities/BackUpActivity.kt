@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import com.player.devplayer.viewmodels.BackUpViewModel
 import com.fenbetix.R
 import ui.binding.ActivityBackUpBinding
@@ -147,7 +147,7 @@ class BackUpActivity : BackUpActivityBase<ActivityBackUpBinding>(ActivityBackUpB
                     binding.includeAppBar.tvTitle.text = getString(R.string.back_up)
                     binding.textTitle.text = getString(R.string.back_up)
 
-                    selectedPath = StorageUtils.getBackUpFolderPath()
+                    selectedPath = StorageUtils.getBackupFolder()
                     binding.tvPath.text = selectedPath
                     binding.btnBrowse.visibility = View.VISIBLE
 
@@ -159,7 +159,7 @@ class BackUpActivity : BackUpActivityBase<ActivityBackUpBinding>(ActivityBackUpB
                     binding.includeAppBar.tvTitle.text = getString(R.string.restore)
                     binding.textTitle.text = getString(R.string.restore)
                     binding.btnBrowse.visibility = View.VISIBLE
-                    selectedPath = StorageUtils.getBackUpFilePath(null)
+                    selectedPath = StorageUtils.getBackupFile(null)
                     binding.tvPath.text = selectedPath
                 }
             }
@@ -241,7 +241,7 @@ class BackUpActivity : BackUpActivityBase<ActivityBackUpBinding>(ActivityBackUpB
                                     descriptionView?.text =
                                         this@BackUpActivity.getString(R.string.permission_required)
 
-                                    val positiveButton = findViewById<Button>(R.id.btn_yes)
+                                    val positiveButton = findViewById<Button>(R.id.btn_yes)!!
                                     positiveButton.text =
                                         this@BackUpActivity.getString(R.string.ok)
 
@@ -251,7 +251,7 @@ class BackUpActivity : BackUpActivityBase<ActivityBackUpBinding>(ActivityBackUpB
                                             this
                                         )
                                     )
-                                    val negativeButton = findViewById<Button>(R.id.btn_no)
+                                    val negativeButton = findViewById<Button>(R.id.btn_no)!!
 
                                     negativeButton.setOnClickListener(
                                         DismissOrBackClickListener(0, this)

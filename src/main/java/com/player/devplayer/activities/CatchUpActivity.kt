@@ -3,16 +3,22 @@ package com.player.devplayer.activities
 import android.content.Intent
 import android.util.Base64
 import android.view.View
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.EpgAdapter
 import app.helpers.DateUtils
 import app.helpers.StreamLauncher
+import app.helpers.ToastUtils
 import app.listeners.BaseCatchUpBindingActivity
 import app.listeners.CatchUpRecordingClickListener
 import app.parental.AppPreferences
-import utils.ViewUtils
-import com.google.android.material.textfield.b0_2
+import app.extensions.ViewUtils
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.getCatchUpList
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import com.fenbetix.R
 import com.player.devplayer.models.EpgListing
 import com.player.devplayer.players.exo.PlayerActivity
 import com.player.devplayer.players.exo.StreamExoIJKPlayerActivity
@@ -37,7 +43,11 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
     private val dateList: ArrayList<String> = ArrayList()
     private var selectedDate: String? = null
     private var adapter: EpgAdapter? = null
+    @Inject
     lateinit var popUpHelper: StreamOptionsHelper
+
+    /** What a tap on a listing does (EpgAdapter calls it through OnProgramClickListener). */
+    fun interface ProgramClickCallback : EpgAdapter.OnProgramClickListener
 
     override fun initListeners() {
 
@@ -46,7 +56,7 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
     override fun initObservers() {
         // The loading flag toggles the sort panel's content layout, not the list.
         viewModel.loading.observe(this) { showLoading ->
-            ViewUtils.setShown(binding.sortPanel.contentLayout, showLoading)
+            ViewUtils.show(binding.sortPanel.contentLayout, showLoading)
         }
         viewModel.catchUpListings.observe(this) { list ->
             epgListings.clear()
@@ -98,22 +108,29 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
     override fun initViews() {
         val requireToolBarBinding = binding.toolbar
         val panel = requireToolBarBinding
-        ViewUtils.setVisible(panel.titleText, true)
-        ViewUtils.setVisible(panel.searchButton, true)
-        ViewUtils.setVisible(panel.sortButton, true)
-        ViewUtils.setShown(panel.categoriesLayout, true)
-        panel.categoriesLayout.setOnClickListener(b0_2(1, this))
+        ViewUtils.hide(panel.titleText, true)
+        ViewUtils.hide(panel.searchButton, true)
+        ViewUtils.hide(panel.sortButton, true)
+        ViewUtils.show(panel.categoriesLayout, true)
+        // The day picker: one row per day found in the listings.
+        panel.categoriesLayout.setOnClickListener {
+            if (dateList.isNotEmpty()) {
+                AlertDialog.Builder(this)
+                    .setItems(dateList.map { DateUtils.formatDate(it) }.toTypedArray()) { _, which -> loadEpgForDate(dateList[which]) }
+                    .show()
+            }
+        }
         panel.backButton.setOnClickListener(CatchUpRecordingClickListener(this, 0))
         val bundle = intent.extras
         streamId = bundle?.getString("stream_id").orEmpty()
 
         // Without a stream id nothing is requested, and the list never gets a layout manager.
         if (streamId.isEmpty()) {
-            ErrorToast.show()
+            ToastUtils.ToastBuilder.make(3000, 3, this, getString(R.string.something_went_wrong)).show()
             return
         }
 
-        viewModel.getCatchUpList(streamId)
+        viewModel.viewModelScope.launch { viewModel.getCatchUpList(streamId) }
 
         val layoutManager = LinearLayoutManager(this@CatchUpActivity)
         binding.recyclerView.layoutManager = layoutManager
@@ -213,13 +230,13 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
      */
     fun showContent(loading: Boolean) = binding.run {
         sortPanel.contentLayout.visibility = View.GONE
-        ViewUtils.setVisible(filterPanel.contentLayout, loading)
-        ViewUtils.setShown(recyclerView, loading)
-        ViewUtils.setShown(toolbar.categoriesLayout, loading)
+        ViewUtils.hide(filterPanel.contentLayout, loading)
+        ViewUtils.show(recyclerView, loading)
+        ViewUtils.show(toolbar.categoriesLayout, loading)
     }
 
     override fun onResume() {
         super.onResume()
-        loadBannerAd(binding.emptyView, null)
+        hideLayouts(binding.emptyView, null)
     }
 }

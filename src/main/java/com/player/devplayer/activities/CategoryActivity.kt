@@ -13,9 +13,11 @@ import com.fenbetix.R
 import ui.binding.ViewHolderBinding
 
 class CategoryActivity : CategoryActivityBase<ViewHolderBinding>(ViewHolderBinding::inflate) {
-    private var contentFragment: CategoryFragment? = null
-    private var searchActive: Boolean = false
-    private var contentType: String = ""
+    var contentFragment: CategoryFragment? = null
+        private set
+    var searchActive: Boolean = false
+    var contentType: String = ""
+        private set
     /**
      * Sets up the header panel: the clock and options are shown, and the category picker is
      * hidden.
@@ -28,7 +30,7 @@ class CategoryActivity : CategoryActivityBase<ViewHolderBinding>(ViewHolderBindi
         backButton.setOnClickListener(MultiBackClickListener(0, this@CategoryActivity))
         sortButton.setOnClickListener(ActionClickListener2(0, this@CategoryActivity))
         searchText.addTextChangedListener(CategorySearchTextWatcher(this@CategoryActivity))
-        searchButton.setOnClickListener(CategorySearchClickListener(0, this@CategoryActivity, panel = this))
+        searchButton.setOnClickListener(CategorySearchClickListener(0, this@CategoryActivity, this))
         // Returns Unit explicitly so the run block matches the override's return type.
         Unit
     }

@@ -1,7 +1,7 @@
 package com.player.devplayer.activities
 
 import app.listeners.BaseBindingActivity
-import helpers.AppUtils
+import app.helpers.AppUtils
 import ui.binding.TextPairBinding2
 
 class Check123Activity : BaseBindingActivity<TextPairBinding2>(TextPairBinding2::inflate) {

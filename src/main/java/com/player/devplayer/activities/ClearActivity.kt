@@ -1,6 +1,6 @@
 package com.player.devplayer.activities
 
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.epg.ChannelItem
 import app.adapters.DeleteItemAdapter
@@ -14,13 +14,13 @@ import app.listeners.FavouriteToggleCallback
 import app.parental.AppPreferences
 import com.player.devplayer.viewmodels.StreamCatViewModel
 import com.fenbetix.R
-import com.fenbetix.databinding.ActivityClearBinding
+import ui.binding.CheckableItemBinding
 import listener.OnStreamSelectedListener
 
 class ClearActivity :
-    ClearActivityBase<ActivityClearBinding>(ActivityClearBinding::inflate),
+    ClearActivityBase<CheckableItemBinding>(CheckableItemBinding::inflate),
     OnStreamSelectedListener {
-    private val viewModel: StreamCatViewModel by viewModels()
+    val viewModel: StreamCatViewModel by viewModels()
 
     override fun initViews() {
         updateCacheSize()
@@ -31,11 +31,11 @@ class ClearActivity :
                 ?: true
 
         binding.checkboxAutoClearCache.setOnCheckedChangeListener(AutoClearCacheCheckListener())
-        ViewClickBinder.setClickListener(binding.buttonClearCache, ClearDataClickHandler(this))
+        ViewClickBinder.setOnSafeClickListener(binding.buttonClearCache, ClearDataClickHandler(this))
         binding.includeAppBar.titleText.text = getString(R.string.delete)
         binding.includeAppBar.backImage.setOnClickListener(ClearCacheClickListener(this))
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(1)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         val deleteItems = ArrayList<ChannelItem>()
         // Watch rows and favourite rows reuse the same subtitles, so only position tells the two
@@ -53,7 +53,7 @@ class ClearActivity :
     }
 
     // Sums the top-level files of the internal and external cache dirs and shows the size in Kb or Mb.
-    private fun updateCacheSize() {
+    fun updateCacheSize() {
         var totalSizeBytes: Long = 0
         // listFiles() returns null when the directory is missing or unreadable, so that source
         // adds nothing.
@@ -118,7 +118,7 @@ class ClearActivity :
 
     override fun onResume() {
         super.onResume()
-        updateRecentFocusedViewAfterResume(
+        hideLayouts(
             binding.rlAds,
             binding.rlAds2,
         )

@@ -20,7 +20,7 @@ import app.listeners.HideMovieNameToggleListener
 import app.listeners.HideRecentWatchListener
 import app.listeners.HideSeriesNameCheckListener
 import app.listeners.HideUncategorizedMovieListener
-import listeners.HideUncategorizedSeriesListener
+import app.listeners.HideUncategorizedSeriesListener
 import app.listeners.LiveHideToggleListener
 import app.listeners.LiveNameToggleListener
 import app.listeners.LiveTypeCheckListener
@@ -28,7 +28,7 @@ import app.listeners.LiveViewModeRadioListener
 import app.listeners.MovieLayoutChangeListener
 import app.listeners.MovieTypeListener
 import app.listeners.ParentalCheckedListener
-import app.listeners.PlayerActionClickListener
+import app.listeners.ActionClickListener
 import app.listeners.RecentWatchToggleListener
 import app.listeners.SeriesTypeCheckedListener
 import app.listeners.SeriesViewRadioListener
@@ -54,7 +54,7 @@ class CustomizationSettingActivity : BaseFullscreenActivity() {
         setContentView(binding.root)
 
         binding.includeAppBar.apply {
-            backImage.setOnClickListener(PlayerActionClickListener(this@CustomizationSettingActivity, 0))
+            backImage.setOnClickListener(ActionClickListener(this@CustomizationSettingActivity, ActionClickListener.TYPE_SETTINGS_BACK))
             titleText.text = getString(R.string.app_customisation)
 
         }

@@ -23,13 +23,14 @@ import app.listeners.ExternalEpgRadioListener
 import app.listeners.HideEpgListener
 import app.listeners.HideEpgProgressBarListener
 import app.parental.AppPreferences
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import ui.binding.AddEventBinding
 import ui.binding.EpgSettingBinding
 
 class EPGSettingActivity : BaseFullscreenActivity() {
-    private lateinit var binding: EpgSettingBinding
+    lateinit var binding: EpgSettingBinding
+        private set
 
     companion object {
         /**
@@ -49,28 +50,28 @@ class EPGSettingActivity : BaseFullscreenActivity() {
 
         // Looked up only so a missing view fails here. The result is not kept, as with the other
         // unassigned lookups.
-        p1_2.a(view, R.id.adGroup) as ConstraintLayout? ?: missing(R.id.adGroup)
-        val buttonSaveEPG = p1_2.a(view, R.id.buttonSaveEPG) as Button? ?: missing(R.id.buttonSaveEPG)
-        val checkboxEpgEnableHide = p1_2.a(view, R.id.checkboxEpgEnableHide) as CheckBox?
+        ViewBindings.findChildViewById(view, R.id.adGroup) as ConstraintLayout? ?: missing(R.id.adGroup)
+        val buttonSaveEPG = ViewBindings.findChildViewById(view, R.id.buttonSaveEPG) as Button? ?: missing(R.id.buttonSaveEPG)
+        val checkboxEpgEnableHide = ViewBindings.findChildViewById(view, R.id.checkboxEpgEnableHide) as CheckBox?
             ?: missing(R.id.checkboxEpgEnableHide)
-        val checkboxEpgProgressBar = p1_2.a(view, R.id.checkboxEpgProgressBar) as CheckBox?
+        val checkboxEpgProgressBar = ViewBindings.findChildViewById(view, R.id.checkboxEpgProgressBar) as CheckBox?
             ?: missing(R.id.checkboxEpgProgressBar)
-        val editTextEpgUrl = p1_2.a(view, R.id.editTextEpgUrl) as EditText? ?: missing(R.id.editTextEpgUrl)
-        p1_2.a(view, R.id.epgLayout) as ConstraintLayout? ?: missing(R.id.epgLayout)
-        val appBarView = p1_2.a(view, R.id.includeAppBar) as View? ?: missing(R.id.includeAppBar)
+        val editTextEpgUrl = ViewBindings.findChildViewById(view, R.id.editTextEpgUrl) as EditText? ?: missing(R.id.editTextEpgUrl)
+        ViewBindings.findChildViewById(view, R.id.epgLayout) as ConstraintLayout? ?: missing(R.id.epgLayout)
+        val appBarView = ViewBindings.findChildViewById(view, R.id.includeAppBar) as View? ?: missing(R.id.includeAppBar)
         val includeAppBar = AddEventBinding.bind(appBarView)
-        val llEPGUrl = p1_2.a(view, R.id.llEPGUrl) as LinearLayout? ?: missing(R.id.llEPGUrl)
-        val radioExternal = p1_2.a(view, R.id.radioExternal) as RadioButton? ?: missing(R.id.radioExternal)
-        val radioGroupEPG = p1_2.a(view, R.id.radioGroupEPG) as RadioGroup? ?: missing(R.id.radioGroupEPG)
-        val radioInternal = p1_2.a(view, R.id.radioInternal) as RadioButton? ?: missing(R.id.radioInternal)
-        p1_2.a(view, R.id.relativeLayoutEpg) as RelativeLayout? ?: missing(R.id.relativeLayoutEpg)
-        val rlAds = p1_2.a(view, R.id.rlAds) as RelativeLayout? ?: missing(R.id.rlAds)
-        val rlAds2 = p1_2.a(view, R.id.rlAds2) as RelativeLayout? ?: missing(R.id.rlAds2)
-        val spinner = p1_2.a(view, R.id.spinner) as Spinner? ?: missing(R.id.spinner)
-        p1_2.a(view, R.id.text_epg) as TextView? ?: missing(R.id.text_epg)
-        p1_2.a(view, R.id.text_epg_type) as TextView? ?: missing(R.id.text_epg_type)
-        val textEpgUrl = p1_2.a(view, R.id.textEpgUrl) as TextView? ?: missing(R.id.textEpgUrl)
-        p1_2.a(view, R.id.tvEpgEnable) as TextView? ?: missing(R.id.tvEpgEnable)
+        val llEPGUrl = ViewBindings.findChildViewById(view, R.id.llEPGUrl) as LinearLayout? ?: missing(R.id.llEPGUrl)
+        val radioExternal = ViewBindings.findChildViewById(view, R.id.radioExternal) as RadioButton? ?: missing(R.id.radioExternal)
+        val radioGroupEPG = ViewBindings.findChildViewById(view, R.id.radioGroupEPG) as RadioGroup? ?: missing(R.id.radioGroupEPG)
+        val radioInternal = ViewBindings.findChildViewById(view, R.id.radioInternal) as RadioButton? ?: missing(R.id.radioInternal)
+        ViewBindings.findChildViewById(view, R.id.relativeLayoutEpg) as RelativeLayout? ?: missing(R.id.relativeLayoutEpg)
+        val rlAds = ViewBindings.findChildViewById(view, R.id.rlAds) as RelativeLayout? ?: missing(R.id.rlAds)
+        val rlAds2 = ViewBindings.findChildViewById(view, R.id.rlAds2) as RelativeLayout? ?: missing(R.id.rlAds2)
+        val spinner = ViewBindings.findChildViewById(view, R.id.spinner) as Spinner? ?: missing(R.id.spinner)
+        ViewBindings.findChildViewById(view, R.id.text_epg) as TextView? ?: missing(R.id.text_epg)
+        ViewBindings.findChildViewById(view, R.id.text_epg_type) as TextView? ?: missing(R.id.text_epg_type)
+        val textEpgUrl = ViewBindings.findChildViewById(view, R.id.textEpgUrl) as TextView? ?: missing(R.id.textEpgUrl)
+        ViewBindings.findChildViewById(view, R.id.tvEpgEnable) as TextView? ?: missing(R.id.tvEpgEnable)
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val rootLayout = view as ConstraintLayout

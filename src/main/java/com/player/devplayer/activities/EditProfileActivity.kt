@@ -7,7 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.EditText
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.lifecycle.viewModelScope
 import com.player.devplayer.models.MultiUserDBModel
 import com.player.devplayer.viewmodels.EditProfileViewModel
@@ -18,6 +18,7 @@ import app.helpers.ButtonFocusListener
 import app.helpers.DialogUtils
 import app.helpers.LocaleHelper
 import kotlinx.coroutines.launch
+import app.coroutines2.ProfileUpdateCoroutine
 import app.parental.AppPreferences
 
 /**
@@ -35,7 +36,7 @@ class EditProfileActivity : EditProfileActivityBase<ActivityNigolBinding>(Activi
 
     override fun initViews() {
         val errorViews = mutableListOf<EditText>()
-        val binding = getBinding()
+        val binding = this.binding
         // Setup button texts and listeners
         binding.includedButton.apply {
             negativeButton.text = this@EditProfileActivity.getString(R.string.cancel)
@@ -65,10 +66,10 @@ class EditProfileActivity : EditProfileActivityBase<ActivityNigolBinding>(Activi
         field?.requestFocusFromTouch()
     }
 
-    override fun onPostInit() {
+    override fun initObservers() {
     }
 
-    override fun loadProfile() {
+    override fun initListeners() {
         binding.ivEyes?.setOnClickListener {
             // The first tap reveals the text because the flag starts false.
             editing = if (!editing) {
@@ -79,7 +80,7 @@ class EditProfileActivity : EditProfileActivityBase<ActivityNigolBinding>(Activi
                 false
             }
         }
-        setupFields()
+        LocaleHelper.applyLocale(this)
         // With no profile the screen closes at once, so the save path never sees a null profile
         // from this intent.
         profile = intent.getParcelableExtra<MultiUserDBModel>("model")
@@ -108,7 +109,7 @@ class EditProfileActivity : EditProfileActivityBase<ActivityNigolBinding>(Activi
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.buttonNegative -> ErrorHandler.report()
+            R.id.buttonNegative -> finish()
             R.id.buttonPositive -> {
                 // Returns with no message, leaving the screen as it is.
                 if (!DialogUtils.isAppKeyValid()) return
@@ -131,7 +132,7 @@ class EditProfileActivity : EditProfileActivityBase<ActivityNigolBinding>(Activi
                     // If profile is null, nothing is saved and the activity stays open.
                     profile?.let { data ->
                         val value = viewModel
-                        value.viewModelScope.launch { value.updateProfile(data) }
+                        value.viewModelScope.launch { ProfileUpdateCoroutine(value, data).run() }
                         // The caller gets RESULT_OK with an empty Intent. The edited data goes
                         // only through the view model.
                         setResult(Activity.RESULT_OK, Intent())

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.fenbetix.R
 import app.listeners.EnterActivityBase
 import app.multiuser.ui.LoginFragment
-import helpers.AppUtils
+import app.helpers.AppUtils
 import app.helpers.ThemeUtils
 
 /**

@@ -119,7 +119,7 @@ class ExternalPlayerActivity : AppCompatActivity(), DialogActions.Callback {
                 }
                 else -> {
                     // Any other player_type is reported, and the activity stays open.
-                    ErrorHandler.report()
+                    app.logging.ErrorLogger.log(this, "unknown player_type $playerType")
                 }
             }
         } else {

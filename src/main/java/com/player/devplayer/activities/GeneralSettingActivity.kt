@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import ui.binding.AddEventBinding
 import ui.binding.FilterDialogBinding
@@ -19,7 +19,7 @@ import app.listeners.GeneralSettingClickListener
 import app.listeners.ParentalLockToggleListener
 import app.listeners.UserAgentSaveListener
 import app.parental.AppPreferences
-import views.ViewUtils
+import app.extensions.ViewUtils
 
 class GeneralSettingActivity : BaseFullscreenActivity() {
     companion object {
@@ -38,29 +38,29 @@ class GeneralSettingActivity : BaseFullscreenActivity() {
 
         // Views whose result is not kept are still null-checked, so a layout without them fails
         // here at creation instead of later.
-        p1_2.a(view, R.id.adGroup) as ConstraintLayout? ?: missingView(R.id.adGroup)
-        val buttonUserAgentSave = p1_2.a(view, R.id.buttonUserAgentSave) as Button?
+        ViewBindings.findChildViewById(view, R.id.adGroup) as ConstraintLayout? ?: missingView(R.id.adGroup)
+        val buttonUserAgentSave = ViewBindings.findChildViewById(view, R.id.buttonUserAgentSave) as Button?
             ?: missingView(R.id.buttonUserAgentSave)
-        val checkBoxAutoBoot = p1_2.a(view, R.id.checkBoxAutoBoot) as CheckBox?
+        val checkBoxAutoBoot = ViewBindings.findChildViewById(view, R.id.checkBoxAutoBoot) as CheckBox?
             ?: missingView(R.id.checkBoxAutoBoot)
-        val checkboxAppLockFingerprint = p1_2.a(view, R.id.checkboxAppLockFingerprint) as CheckBox?
+        val checkboxAppLockFingerprint = ViewBindings.findChildViewById(view, R.id.checkboxAppLockFingerprint) as CheckBox?
             ?: missingView(R.id.checkboxAppLockFingerprint)
-        p1_2.a(view, R.id.checkbox_auto_play) as CheckBox? ?: missingView(R.id.checkbox_auto_play)
-        val checkboxAutoUpdate = p1_2.a(view, R.id.checkboxAutoUpdate) as CheckBox?
+        ViewBindings.findChildViewById(view, R.id.checkbox_auto_play) as CheckBox? ?: missingView(R.id.checkbox_auto_play)
+        val checkboxAutoUpdate = ViewBindings.findChildViewById(view, R.id.checkboxAutoUpdate) as CheckBox?
             ?: missingView(R.id.checkboxAutoUpdate)
-        p1_2.a(view, R.id.checkboxHideCounts) as CheckBox? ?: missingView(R.id.checkboxHideCounts)
-        val checkboxParental = p1_2.a(view, R.id.checkboxParental) as CheckBox?
+        ViewBindings.findChildViewById(view, R.id.checkboxHideCounts) as CheckBox? ?: missingView(R.id.checkboxHideCounts)
+        val checkboxParental = ViewBindings.findChildViewById(view, R.id.checkboxParental) as CheckBox?
             ?: missingView(R.id.checkboxParental)
-        p1_2.a(view, R.id.checkboxResumeStartOver) as CheckBox? ?: missingView(R.id.checkboxResumeStartOver)
-        p1_2.a(view, R.id.constraintLayoutUserAgent) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.checkboxResumeStartOver) as CheckBox? ?: missingView(R.id.checkboxResumeStartOver)
+        ViewBindings.findChildViewById(view, R.id.constraintLayoutUserAgent) as ConstraintLayout?
             ?: missingView(R.id.constraintLayoutUserAgent)
-        val editTextUserAgent = p1_2.a(view, R.id.editTextUserAgent) as EditText?
+        val editTextUserAgent = ViewBindings.findChildViewById(view, R.id.editTextUserAgent) as EditText?
             ?: missingView(R.id.editTextUserAgent)
-        val includeAppBar = p1_2.a(view, R.id.includeAppBar) as View? ?: missingView(R.id.includeAppBar)
+        val includeAppBar = ViewBindings.findChildViewById(view, R.id.includeAppBar) as View? ?: missingView(R.id.includeAppBar)
         val header = AddEventBinding.bind(includeAppBar)
-        val rlAds = p1_2.a(view, R.id.rlAds) as RelativeLayout? ?: missingView(R.id.rlAds)
-        val rlAds2 = p1_2.a(view, R.id.rlAds2) as RelativeLayout? ?: missingView(R.id.rlAds2)
-        p1_2.a(view, R.id.textUserAgent) as TextView? ?: missingView(R.id.textUserAgent)
+        val rlAds = ViewBindings.findChildViewById(view, R.id.rlAds) as RelativeLayout? ?: missingView(R.id.rlAds)
+        val rlAds2 = ViewBindings.findChildViewById(view, R.id.rlAds2) as RelativeLayout? ?: missingView(R.id.rlAds2)
+        ViewBindings.findChildViewById(view, R.id.textUserAgent) as TextView? ?: missingView(R.id.textUserAgent)
         // The layout's root must be a ConstraintLayout; any other root type throws
         // ClassCastException here.
         val root = view as ConstraintLayout
@@ -95,7 +95,7 @@ class GeneralSettingActivity : BaseFullscreenActivity() {
         binding.firstCheckBox.setOnCheckedChangeListener(AutoBootCheckListener())
         binding.fourthCheckBox.setOnCheckedChangeListener(ParentalLockToggleListener())
         binding.thirdCheckBox.setOnCheckedChangeListener(AutoDataUpdateToggleListener())
-        ViewUtils.setViewVisibility(binding.secondCheckBox, true)
+        ViewUtils.hide(binding.secondCheckBox, true)
         // Both a missing key and null preferences fall back to "X player".
         val userAgent = AppPreferences.preferences?.getString("userAgent", "X player") ?: "X player"
         binding.searchEditText.setText(userAgent)

@@ -3,11 +3,11 @@ package com.player.devplayer.activities
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import com.player.devplayer.viewmodels.ImportViewModel
 import com.fenbetix.R
 import ui.binding.ImportStatusBinding
-import helpers.AppUtils
+import app.helpers.AppUtils
 import app.helpers.DateUtils
 import app.helpers.DialogUtils
 import app.helpers.LocaleHelper
@@ -15,7 +15,7 @@ import app.helpers.ToastUtils
 import app.listeners.HiltImportActivityBase
 import app.parental.AppPreferences
 import runnables.UiUpdateRunnable
-import views.ViewUtils
+import app.extensions.ViewUtils
 
 class ImportActivity : HiltImportActivityBase<ImportStatusBinding>(ImportStatusBinding::inflate) {
     /**
@@ -54,7 +54,7 @@ class ImportActivity : HiltImportActivityBase<ImportStatusBinding>(ImportStatusB
                     val message = getString(R.string.Refreshed)
                     // An empty translation skips the toast.
                     if (message.isNotEmpty()) {
-                        ToastUtils.makeText(3000, 1, this, message).show()
+                        ToastUtils.ToastBuilder.make(3000, 1, this, message).show()
                     }
                 }
                 // The EPG import opens only when epg_api_status is false and external_epg is true.
@@ -121,7 +121,7 @@ class ImportActivity : HiltImportActivityBase<ImportStatusBinding>(ImportStatusB
 
     override fun initViews() {
         binding.epgLayout.visibility = View.GONE
-        ViewUtils.setViewVisibility(binding.liveLayout, AppPreferences.isLiveTvHidden())
+        ViewUtils.hide(binding.liveLayout, AppPreferences.isLiveTvHidden())
         // With an invalid key nothing starts and completeState is never set here.
         if (DialogUtils.isAppKeyValid()) {
             viewModel.counter = 0;
@@ -146,8 +146,8 @@ class ImportActivity : HiltImportActivityBase<ImportStatusBinding>(ImportStatusB
                 viewModel.hitApiCategories("get_series_categories")
             } else if (!AppPreferences.getBoolean("seriesDataApiStatus", false)) {
                 viewModel.retryCount += 1
-                viewModel.currentStep.value = viewModel.stepSeriesData
-                viewModel.hitSeriesDataApiWithBackdrop()
+                viewModel.currentStep.value = viewModel.stepSeriesCategories
+                viewModel.hitSeriesDataAPiWithBackdrop()
             } else if (!AppPreferences.isLiveTvHidden() && !AppPreferences.getBoolean(
                     "liveCategoryApiStatus",
                     false

@@ -1,8 +1,11 @@
 package com.player.devplayer.activities
 
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.handleEpg
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.view.View
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import app.helpers.DateUtils
 import app.listeners.ImportEpgActivityBase
 import app.parental.AppPreferences
@@ -25,11 +28,11 @@ class ImportEPGActivity : ImportEpgActivityBase<ImportStatusBinding>(ImportStatu
         binding.importingStreamsText.text = (getString(R.string.now_update) + " " + getString(
             R.string.epg
         )) + ". \n" + getString(R.string.please_wait)
-        // Observers are attached before handleEpg() starts the work it reports on.
-        initObservers()
+        // The observers are attached once, by the base class after initViews; LiveData hands them
+        // whatever handleEpg has posted by then.
         binding.statusBarLayout.visibility = View.GONE
         binding.epgLayout.visibility = View.VISIBLE
-        viewModel.handleEpg()
+        viewModel.viewModelScope.launch { handleEpg(viewModel) }
     }
 
     override fun initListeners() {}

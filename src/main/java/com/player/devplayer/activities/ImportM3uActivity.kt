@@ -2,7 +2,11 @@ package com.player.devplayer.activities
 
 import android.content.Intent
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.DropAllTablesCoroutine
+import app.coroutines2.M3uDownloadCoroutine
+import kotlinx.coroutines.launch
+import com.player.devplayer.activities.viewModels
 import utils.DelayedRunnable
 import app.listeners.ImportM3uActivityBase
 import app.listeners.SetTextRunnable
@@ -22,11 +26,14 @@ class ImportM3uActivity : ImportM3uActivityBase<ImportStatusBinding>(ImportStatu
             else -> {
                 binding.statusLayout.visibility = View.VISIBLE
                 binding.epgLayout.visibility = View.GONE
-                // Tables are dropped before downloadM3u() is called.
-                viewModel.dropAllTables()
+                // Tables are dropped before the download starts. The observers are attached once,
+                // by the base class after initViews.
+                val dropTables = viewModel.viewModelScope.launch { DropAllTablesCoroutine(viewModel).run() }
                 binding.loadingText.text = getString(R.string.downloading_file)
-                initObservers()
-                viewModel.downloadM3u()
+                viewModel.viewModelScope.launch {
+                    dropTables.join()
+                    M3uDownloadCoroutine(viewModel).run()
+                }
             }
         }
     }

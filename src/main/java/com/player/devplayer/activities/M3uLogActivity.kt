@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import app.listeners.ViewBindingActivity
 import app.multiuser.ui.MultiUserAddFragment
-import utils.AppUtils
+import app.helpers.AppUtils
 import com.fenbetix.R
 import ui.binding.ConstraintRootBinding
 

@@ -4,16 +4,16 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.UserAdapter
-import coroutines.CoroutineLauncher
-import app.coroutines2.AllUsersLoader
+import kotlinx.coroutines.launch
+import app.coroutines2.loadAllUsers
 import app.coroutines2.SaveMultiUserAction
-import app.coroutines2.SingleUserLogin
-import app.coroutines2.UserDataDeleter
+import app.coroutines2.singleUserLogin
+import app.coroutines2.deleteUserAndUserData
 import app.helpers.CacheManager
 import app.helpers.DialogUtils
 import app.helpers.LoadingDialog
@@ -133,10 +133,10 @@ class MultiUserActivity : ViewBindingHiltActivity<ActivityMultiUserBinding>(Acti
         // Exact string match; every other type goes through SingleUserLogin.
         if (model.type == "xtream code m3u") {
             val userViewModel = this@MultiUserActivity.viewModel
-            CoroutineLauncher.launch(userViewModel.viewModelScope, SaveMultiUserAction(userViewModel, model, false, false, null))
+            userViewModel.viewModelScope.launch { SaveMultiUserAction(userViewModel, model, false, false).run() }
         } else {
             val userViewModel = this@MultiUserActivity.viewModel
-            CoroutineLauncher.launch(userViewModel.viewModelScope, SingleUserLogin(userViewModel, model, false, null))
+            userViewModel.viewModelScope.launch { userViewModel.singleUserLogin(model, false) }
         }
     }
 
@@ -145,7 +145,7 @@ class MultiUserActivity : ViewBindingHiltActivity<ActivityMultiUserBinding>(Acti
             // Runs only when the user confirms; onDone does nothing.
             override fun onAction() {
                 val userViewModel = this@MultiUserActivity.viewModel
-                CoroutineLauncher.launch(userViewModel.viewModelScope, UserDataDeleter(userViewModel, userId, null))
+                userViewModel.viewModelScope.launch { userViewModel.deleteUserAndUserData(userId.orEmpty()) }
                 reloadProfiles()
             }
 
@@ -170,7 +170,7 @@ class MultiUserActivity : ViewBindingHiltActivity<ActivityMultiUserBinding>(Acti
     fun reloadProfiles() {
         val userViewModel = viewModel
         // Results come back through the users observer, which rebuilds the list.
-        CoroutineLauncher.launch(userViewModel.viewModelScope, AllUsersLoader(userViewModel, null))
+        userViewModel.viewModelScope.launch { userViewModel.loadAllUsers() }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

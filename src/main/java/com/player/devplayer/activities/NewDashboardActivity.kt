@@ -1,9 +1,10 @@
 package com.player.devplayer.activities
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
@@ -15,7 +16,7 @@ import com.fenbetix.databinding.ActivityNewDashboardBinding
 import app.helpers.CacheManager
 import app.helpers.DateUtils
 import app.helpers.DialogUtils
-import helpers.FocusResultListener
+import app.helpers.FocusResultListener
 import app.helpers.LiveStreamClickListener
 import app.helpers.LocaleHelper
 import app.listeners.AccountInfoClickListener
@@ -48,21 +49,24 @@ import app.listeners.VpnLaunchClickListener
 import app.parental.AppPreferences
 import app.parental.AppPreferences2
 import app.parental.RecentWatchDbHelper
-import resources.IconResources
-import views.ViewUtils
+import app.drawable.DrawableLoader
+import androidx.core.content.ContextCompat
+import app.extensions.ViewUtils
 
 class NewDashboardActivity : DashboardBaseActivity() {
     private lateinit var binding: ActivityNewDashboardBinding
-    private val streamCatViewModel by viewModels<StreamCatViewModel>()
+    val streamCatViewModel by viewModels<StreamCatViewModel>()
     private val logViewModel by viewModels<LogViewModel>()
 
     private var castContext: CastContext? = null
-    private var castButton: MediaRouteButton? = null
+    var castButton: MediaRouteButton? = null
+        private set
     private var castSession: CastSession? = null
     private var castCallback: CastStateChangeListener? = null
     private val castListener = CastListener()
 
-    lateinit var configHolder: RecentWatchDbHelper
+    @Inject
+    lateinit var recentWatchDataBase: RecentWatchDbHelper
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,19 +96,19 @@ class NewDashboardActivity : DashboardBaseActivity() {
         // use safe calls, so they then do nothing.
         if (!isTV) {
             try {
-                castContext = CastContext.e()
+                castContext = CastContext.getSharedInstance(this)
 
                 castButton = findViewById(R.id.media_route_button)
-                castButton?.let { ViewUtils.applyFocusable(it, true) }
+                castButton?.let { ViewUtils.hide(it, true) }
                 // findViewById returns null when the layout has no media_route_button, so the
                 // button is wired only if it exists.
                 if (castButton != null) {
-                    com.google.android.gms.cast.framework.CastButtonFactory.a(
+                    com.google.android.gms.cast.framework.CastButtonFactory.setUpMediaRouteButton(
                         applicationContext,
                         castButton!!
                     )
                 }
-                castContext = CastContext.e()
+                castContext = CastContext.getSharedInstance(this)
                 castCallback = CastStateChangeListener(this@NewDashboardActivity)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -146,12 +150,12 @@ class NewDashboardActivity : DashboardBaseActivity() {
 
         //###############  Focus State
         binding.includeAppBar.apply {
-            ViewUtils.applyFocusable(textSwitchAccount, true)
-            ViewUtils.applyFocusable(textVPN, true)
-            ViewUtils.applyFocusable(textSetting, true)
-            ViewUtils.applyFocusable(textSwitchAccount, true)
-            ViewUtils.applyFocusable(textUpdate, true)
-            ViewUtils.applyFocusable(textRecording, true)
+            ViewUtils.hide(textSwitchAccount, true)
+            ViewUtils.hide(textVPN, true)
+            ViewUtils.hide(textSetting, true)
+            ViewUtils.hide(textSwitchAccount, true)
+            ViewUtils.hide(textUpdate, true)
+            ViewUtils.hide(textRecording, true)
 
 
             ivMultiUser.onFocusChangeListener = LogoutFocusListener(this, this@NewDashboardActivity)
@@ -173,13 +177,13 @@ class NewDashboardActivity : DashboardBaseActivity() {
         }
 
         binding.includeAppBar.ivMultiUser.setImageDrawable(
-            IconResources.DrawableLoader.load(
+            DrawableLoader.getDrawable(
                 this@NewDashboardActivity,
                 R.drawable.ic_logout_white
             )
         )
-        ViewUtils.applyFocusableVisual(binding.includeAppBar.ivVpn, true)
-        logViewModel.counter = 0
+        ViewUtils.show(binding.includeAppBar.ivVpn, true)
+        logViewModel.serverIndex = 0
         logViewModel.checkAppUpdate()
         // The observer is tied to this activity's lifecycle, so update results arrive only while
         // it is active.
@@ -218,8 +222,8 @@ class NewDashboardActivity : DashboardBaseActivity() {
             // Uses the same castCallback and castListener objects passed in onResume, so each
             // pause undoes what the matching resume registered. Errors are only logged, so pausing
             // never fails on cast problems.
-            castCallback?.let { castContext?.g(it) }
-            castContext?.d()?.e(castListener)
+            castCallback?.let { castContext?.removeCastStateListener(it) }
+            castContext?.sessionManager?.removeSessionManagerListener(castListener, CastSession::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("df", "" + e);
@@ -247,27 +251,27 @@ class NewDashboardActivity : DashboardBaseActivity() {
             // Same TV check as onCreate. On TV the cast fields are never set, so this block is
             // skipped entirely.
             if (!CacheManager.isTvDevice(this)) {
-                castCallback?.let { castContext?.a(it) }
-                castContext?.d()?.a(castListener)
+                castCallback?.let { castContext?.addCastStateListener(it) }
+                castContext?.sessionManager?.addSessionManagerListener(castListener, CastSession::class.java)
                 // An already held session is kept. A lookup happens only when none is stored, for
                 // example on first resume or after one ended.
                 if (castSession == null) {
-                    castSession = CastContext.e()?.d()?.c()
+                    castSession = CastContext.getSharedInstance()?.sessionManager?.currentCastSession
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        loadAds(binding.rlAds, null)
+        hideLayouts(binding.rlAds, null)
     }
 
     override fun onStop() {
         // Also runs during onStop, before super.onStop. Errors are only logged, so stopping never
         // fails on cast problems.
         try {
-            val context = CastContext.e()
-            context?.d()?.e(castListener)
+            val context = CastContext.getSharedInstance()
+            context?.sessionManager?.removeSessionManagerListener(castListener, CastSession::class.java)
         } catch (e: Exception) {
             Log.e("df", "" + e)
         }
@@ -277,13 +281,13 @@ class NewDashboardActivity : DashboardBaseActivity() {
     private inner class CastListener : SessionManagerListener<CastSession> {
 
 
-        override fun d(session: CastSession, i: Int) {
+        override fun onSessionStartFailed(session: CastSession, i: Int) {
         }
 
-        override fun e(session: CastSession, sessionId: String) {
+        override fun onSessionResuming(session: CastSession, sessionId: String) {
         }
 
-        override fun f(session: CastSession, i: Int) {
+        override fun onSessionEnded(session: CastSession, i: Int) {
             // Identity check, so an end event for an older session never clears a newer one
             // already stored.
             if (session === castSession) {
@@ -294,32 +298,32 @@ class NewDashboardActivity : DashboardBaseActivity() {
             invalidateOptionsMenu()
         }
 
-        override fun h(session: CastSession, sessionId: String) {
+        override fun onSessionStarted(session: CastSession, sessionId: String) {
             castSession = session
             invalidateOptionsMenu()
         }
 
-        override fun j(session: CastSession, i: Int) {
+        override fun onSessionResumeFailed(session: CastSession, i: Int) {
         }
 
-        override fun k(session: CastSession, b: Boolean) {
+        override fun onSessionResumed(session: CastSession, b: Boolean) {
             castSession = session
             invalidateOptionsMenu()
         }
 
-        override fun m(session: CastSession, i: Int) {
+        override fun onSessionSuspended(session: CastSession, i: Int) {
         }
 
-        override fun n(session: CastSession) {
+        override fun onSessionEnding(session: CastSession) {
         }
 
-        override fun o(session: CastSession) {
+        override fun onSessionStarting(session: CastSession) {
         }
     }
 
 
     companion object {
-        val initialFlag = 0
+        const val initialFlag = 0
         /**
          * Returns the accent color when b is true and white otherwise.
          */
@@ -327,7 +331,7 @@ class NewDashboardActivity : DashboardBaseActivity() {
             dashboardActivity: NewDashboardActivity,
             b: Boolean
         ): Int {
-            return IconResources.getColor(
+            return ContextCompat.getColor(
                 dashboardActivity,
                 if (b) R.color.colorAccent else R.color.colorWhite
             )

@@ -1,5 +1,6 @@
 package com.player.devplayer.activities
 
+import javax.inject.Inject
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -25,11 +26,11 @@ class ParentalControlActivity : ParentalControlActivityBase<ActivityParentalCont
         binding.includeAppBar.tvTitle.text =getString(R.string.parental_control)
         binding.includeAppBar.ivBack.setOnClickListener(AddedPlayerClickListener(this, 1))
 
-        val password = parentalControlDataBase.password
+        val password = parentalControlDataBase.getPassword() ?: ""
         val passwordDatabase = parentalControlDataBase
         // The tabs are built only when onAction runs, and this object is handed to both dialog
         // buttons' listeners.
-        val listener = object : OnSimpleActionListener {
+        val listener = object : PasswordResultCallback {
             override fun onAction() {
                 val adapter = TabsAdapter(supportFragmentManager)
                 adapter.addFragment(StreamCatFragment.newInstance("movie"), getString(R.string.movies))
@@ -59,8 +60,8 @@ class ParentalControlActivity : ParentalControlActivityBase<ActivityParentalCont
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
 
-            val btnPositive = dialog.findViewById<Button>(R.id.buttonPositive)
-            val btnNegative = dialog.findViewById<Button>(R.id.buttonNegative)
+            val btnPositive = dialog.findViewById<Button>(R.id.buttonPositive)!!
+            val btnNegative = dialog.findViewById<Button>(R.id.buttonNegative)!!
             val etConfirmPass = dialog.findViewById<EditText>(R.id.etConfirmPass)
             val etPwd = dialog.findViewById<EditText>(R.id.etPwd)
 
@@ -74,7 +75,7 @@ class ParentalControlActivity : ParentalControlActivityBase<ActivityParentalCont
                 etConfirmPass?.visibility = View.GONE
                 etPwd?.visibility = View.VISIBLE
                 etPwd?.hint = getString(R.string.password)
-                etPwd.imeOptions = EditorInfo.IME_ACTION_GO
+                etPwd?.imeOptions = EditorInfo.IME_ACTION_GO
                 btnPositive.text = getString(R.string.unlock)
             }
 
@@ -93,6 +94,7 @@ class ParentalControlActivity : ParentalControlActivityBase<ActivityParentalCont
      * Must be assigned before initViews reads it; an earlier read throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var parentalControlDataBase: ParentalControlDatabase
     override fun initObservers(){}
     override fun onBackPressed() {
@@ -112,6 +114,9 @@ class ParentalControlActivity : ParentalControlActivityBase<ActivityParentalCont
         super.onResume()
         hideLayouts(binding.rlAds, binding.rlAds2)
     }
+
+    /** What the password dialog reports: onAction once the password is accepted, onDone on close. */
+    interface PasswordResultCallback : OnSimpleActionListener
 
     companion object {
         const val NO_REQUEST = 0

@@ -1,5 +1,6 @@
 package com.player.devplayer.activities
 
+import javax.inject.Inject
 import android.widget.ArrayAdapter
 import app.listeners.ActivityClickListener2
 import app.listeners.BaseBindingHiltActivity
@@ -11,7 +12,7 @@ import app.listeners.PlayerSelectionBackListener
 import app.listeners.SeriesPlayerSelectionListener
 import app.parental.AppPreferences
 import app.parental.ExternalPlayerDatabase
-import app.utils.ViewUtils
+import app.extensions.ViewUtils
 import com.player.devplayer.models.ExternalPlayerModelClass
 import com.fenbetix.R
 import com.fenbetix.databinding.ActivityPlayerSelectionBinding
@@ -38,7 +39,7 @@ class PlayerSelectionActivity : BaseBindingHiltActivity<ActivityPlayerSelectionB
         // A missing key defaults to the API login, and a null preferences object compares unequal,
         // so the catch-up row is hidden only for an explicit m3u login.
         if (AppPreferences.preferences?.getString("login_type", "xtream code api") == "xtream code m3u") {
-            ViewUtils.hideView(binding.llCatchup, true)
+            ViewUtils.hide(binding.llCatchup, true)
         }
 
     }
@@ -46,6 +47,7 @@ class PlayerSelectionActivity : BaseBindingHiltActivity<ActivityPlayerSelectionB
     /**
      * Must be assigned before initViews runs; it is read there and again on every resume.
      */
+    @Inject
     lateinit var externalPlayerDataBase: ExternalPlayerDatabase
 
     override fun initObservers(){}
@@ -56,7 +58,7 @@ class PlayerSelectionActivity : BaseBindingHiltActivity<ActivityPlayerSelectionB
         binding.includeAppBar.tvTitle.text =getString(R.string.player_selection)
         binding.includeAppBar.ivBack.setOnClickListener(PlayerSelectionBackListener(this))
         binding.includeAppBar.ivAdd.setOnClickListener(ActivityClickListener2(this, 1))
-        ViewUtils.showView(binding.includeAppBar.ivSettings, true)
+        ViewUtils.show(binding.includeAppBar.ivSettings, true)
         binding.includeAppBar.ivSettings.setOnClickListener(MultiActionClickListener2(1, this))
     }
 

@@ -22,7 +22,7 @@ class PlayerSettingActivity : BaseBindingActivity<PlayerSettingBinding>(
 
     override fun initViews()
     {
-        getBinding().apply {
+        binding.apply {
             includeAppBar.apply {
                 backImage.setOnClickListener {
                     onBackPressed()
@@ -73,6 +73,6 @@ class PlayerSettingActivity : BaseBindingActivity<PlayerSettingBinding>(
     {
         super.onResume()
         // Both ad containers are hidden on every resume, not only when the views are first set up.
-        hideLayouts(getBinding().rlAds, getBinding().rlAds2)
+        hideLayouts(binding.rlAds, binding.rlAds2)
     }
 }

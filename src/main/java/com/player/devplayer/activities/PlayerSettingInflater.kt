@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import ui.binding.AppBarBinding
 import ui.binding.PlayerSettingBinding
@@ -26,46 +26,46 @@ object PlayerSettingInflater : (LayoutInflater) -> PlayerSettingBinding {
         var missingId = R.id.adGroup
         // adGroup and llBuiltPlayerSetting are only checked for presence. Neither is stored in the
         // binding.
-        if (p1_2.a(rootView, R.id.adGroup) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.adGroup) as ConstraintLayout? != null) {
             missingId = R.id.checkboxCastRedirection
-            val checkboxCastRedirection = p1_2.a(rootView, R.id.checkboxCastRedirection) as CheckBox?
+            val checkboxCastRedirection = ViewBindings.findChildViewById(rootView, R.id.checkboxCastRedirection) as CheckBox?
             if (checkboxCastRedirection != null) {
                 missingId = R.id.checkboxOpenGL
-                val checkboxOpenGL = p1_2.a(rootView, R.id.checkboxOpenGL) as CheckBox?
+                val checkboxOpenGL = ViewBindings.findChildViewById(rootView, R.id.checkboxOpenGL) as CheckBox?
                 if (checkboxOpenGL != null) {
                     missingId = R.id.checkboxOpenSL
-                    val checkboxOpenSL = p1_2.a(rootView, R.id.checkboxOpenSL) as CheckBox?
+                    val checkboxOpenSL = ViewBindings.findChildViewById(rootView, R.id.checkboxOpenSL) as CheckBox?
                     if (checkboxOpenSL != null) {
                         missingId = R.id.checkboxSubtitle
-                        val checkboxSubtitle = p1_2.a(rootView, R.id.checkboxSubtitle) as CheckBox?
+                        val checkboxSubtitle = ViewBindings.findChildViewById(rootView, R.id.checkboxSubtitle) as CheckBox?
                         if (checkboxSubtitle != null) {
                             missingId = R.id.checkboxUseUserAgent
-                            val checkboxUseUserAgent = p1_2.a(rootView, R.id.checkboxUseUserAgent) as CheckBox?
+                            val checkboxUseUserAgent = ViewBindings.findChildViewById(rootView, R.id.checkboxUseUserAgent) as CheckBox?
                             if (checkboxUseUserAgent != null) {
                                 missingId = R.id.includeAppBar
-                                val appBarView = p1_2.a(rootView, R.id.includeAppBar) as View?
+                                val appBarView = ViewBindings.findChildViewById(rootView, R.id.includeAppBar) as View?
                                 if (appBarView != null) {
                                     // The included app bar gets its own binding, built from the
                                     // include's root view.
                                     val includeAppBar = AppBarBinding.bind(appBarView)
                                     missingId = R.id.llBuiltPlayerSetting
-                                    if (p1_2.a(rootView, R.id.llBuiltPlayerSetting) as LinearLayout? != null) {
+                                    if (ViewBindings.findChildViewById(rootView, R.id.llBuiltPlayerSetting) as LinearLayout? != null) {
                                         missingId = R.id.radioGroupDecoder
-                                        val radioGroupDecoder = p1_2.a(rootView, R.id.radioGroupDecoder) as RadioGroup?
+                                        val radioGroupDecoder = ViewBindings.findChildViewById(rootView, R.id.radioGroupDecoder) as RadioGroup?
                                         if (radioGroupDecoder != null) {
                                             missingId = R.id.radioHardwareDecode
                                             val radioHardwareDecode =
-                                                p1_2.a(rootView, R.id.radioHardwareDecode) as RadioButton?
+                                                ViewBindings.findChildViewById(rootView, R.id.radioHardwareDecode) as RadioButton?
                                             if (radioHardwareDecode != null) {
                                                 missingId = R.id.radioSoftwareDecoder
                                                 val radioSoftwareDecoder =
-                                                    p1_2.a(rootView, R.id.radioSoftwareDecoder) as RadioButton?
+                                                    ViewBindings.findChildViewById(rootView, R.id.radioSoftwareDecoder) as RadioButton?
                                                 if (radioSoftwareDecoder != null) {
                                                     missingId = R.id.rlAds
-                                                    val rlAds = p1_2.a(rootView, R.id.rlAds) as RelativeLayout?
+                                                    val rlAds = ViewBindings.findChildViewById(rootView, R.id.rlAds) as RelativeLayout?
                                                     if (rlAds != null) {
                                                         missingId = R.id.rlAds2
-                                                        val rlAds2 = p1_2.a(rootView, R.id.rlAds2) as RelativeLayout?
+                                                        val rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2) as RelativeLayout?
                                                         if (rlAds2 != null) {
                                                             // If the layout's root is not a ConstraintLayout,
                                                             // this cast throws ClassCastException instead of the

@@ -3,14 +3,12 @@ package com.player.devplayer.activities
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.activity.viewModels
-import androidx.biometric.y0_2
+import com.player.devplayer.activities.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.file.ui.FileDetailAdapter
 import app.callbacks.PermissionResultCallback
-import app.extensions.LiveDataObserver
 import app.extensions.ViewUtils
 import app.helpers.RecordingPermissionChecker
 import app.helpers.StorageUtils
@@ -18,25 +16,24 @@ import app.listeners.BackUpOrRecordingClickListener
 import app.listeners.CatchUpRecordingClickListener
 import app.listeners.RecordingActionClickListener
 import app.listeners.RecordingActivityBase
-import app.listeners.RecordingBackClickListener
+import app.listeners.DialogClickListener
 import app.listeners.RecordingClickListener
 import app.listeners.RecordingListObserver
 import app.listeners.VideoViewTypeListener
-import app.prefs.PlayerPrefs
+import app.settings.PlayerPrefs
 import app.tasks.LoadFilesTask
-import b.c_2
-import com.google.android.material.textfield.b0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.player.ndplayer.models.FileModel
 import com.player.ndplayer.viewmodels.AppViewModel
 import com.fenbetix.R
-import qd.d_2
-import ui.binding.RecordingBinding
+import kotlinx.coroutines.launch
+import ui.binding.RecyclerScreenBinding
 
 /**
  * Lists recordings or downloads, chosen by the launching intent's action. Supports search and
  * list/grid switching, and loads files only once permission is granted.
  */
-class RecordingActivity : RecordingActivityBase<RecordingBinding>(
+class RecordingActivity : RecordingActivityBase<RecyclerScreenBinding>(
     RecordingInflater
 )
 {
@@ -53,13 +50,13 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
     var currentAdapter: FileDetailAdapter? = null
     var type = "Recording"
 
-    val permissionLauncher = a0(PermissionResultCallback(this), c_2())
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this))
 
     override fun initViews() {
         // A missing action falls back to "Recording". Any action other than "Downloads" shows the
         // recording title, but the raw action is still passed to LoadFilesTask.
         type = intent.action ?: "Recording"
-        getBinding().apply {
+        binding.apply {
             includeAppBar.apply {
                 titleText.text = getString(if (type == "Downloads") R.string.download else R.string.recording)
                 backImage.setOnClickListener {
@@ -71,7 +68,7 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
         setupSearch()
         // Progress starts hidden. loadFiles shows it, and that only runs here if the permission
         // check passes.
-        ViewUtils.goneIf(getBinding().includeProgressBar.innerLayout, true)
+        ViewUtils.hide(binding.includeProgressBar.innerLayout, true)
         // Without the permission nothing loads yet. Loading can still start from
         // onRequestPermissionsResult.
         if (RecordingPermissionChecker.isPermissionGranted(this)) {
@@ -81,7 +78,7 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
 
     override fun initListeners()
     {
-        getBinding().includeAppBar.apply {
+        binding.includeAppBar.apply {
 
             listViewImage.setOnClickListener(
                 BackUpOrRecordingClickListener(
@@ -96,7 +93,8 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
                 )
             )
             backImage.setOnClickListener(
-                RecordingBackClickListener(
+                DialogClickListener(
+                    1,
                     this@RecordingActivity
                 )
             )
@@ -113,12 +111,12 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
                 )
             )
 
-            searchImage.setOnClickListener(
-                b0_2(
-                    2,
-                    this
-                )
-            )
+            // Opens the search bar in place of the title bar.
+            searchImage.setOnClickListener {
+                appBarLayout.visibility = View.GONE
+                searchAppBar.visibility = View.VISIBLE
+                searchEditText.requestFocus()
+            }
 
             sortImage.setOnClickListener(
                 CatchUpRecordingClickListener(
@@ -145,7 +143,7 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
     }
 
     fun setupSearch() {
-        getBinding().includeAppBar.apply {
+        binding.includeAppBar.apply {
             appBarOptionView.visibility = View.VISIBLE
             // Null preferences count as not detailed. In that case showList uses a vertical list
             // and the grid icon is shown; when detailed, the grid is used and the list icon shows.
@@ -167,7 +165,7 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Filtering does nothing until showList has created an adapter. Each keystroke
                     // builds a new filter over the current adapter.
-                    currentAdapter?.let { FileDetailAdapter.FileFilter(it).filter(s.toString()) }
+                    currentAdapter?.filter?.filter(s.toString())
                 }
                 override fun afterTextChanged(s: Editable) {}
             })
@@ -175,28 +173,24 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
     }
 
     fun loadFiles() {
-        ViewUtils.visibleIf(getBinding().includeProgressBar.innerLayout, true)
+        ViewUtils.show(binding.includeProgressBar.innerLayout, true)
         val filesLiveData = viewModel.filesLiveData
-        filesLiveData.d(this, LiveDataObserver(filesLiveData,
-            RecordingListObserver(this)
-        ))
-        d_2.a(
-            viewModel.viewModelScope,
+        filesLiveData.observe(this, RecordingListObserver(this))
+        viewModel.viewModelScope.launch {
             LoadFilesTask(
                 viewModel,
-                type,
-                null
-            )
-        )
+                type
+            ).run()
+        }
     }
 
     fun resetSearch() {
-        getBinding().includeAppBar.apply {
+        binding.includeAppBar.apply {
             appBarLayout.visibility = View.VISIBLE
             searchAppBar.visibility = View.GONE
             // setText on the next line also fires onTextChanged, so the empty filter is applied a
             // second time there.
-            currentAdapter?.let { FileDetailAdapter.FileFilter(it).filter("") }
+            currentAdapter?.filter?.filter("")
             searchEditText.setText("")
         }
     }
@@ -205,7 +199,7 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
     {
         super.onResume()
         // Both ad containers are hidden again on each resume.
-        hideLayouts(getBinding().rlAds, getBinding().rlAds2)
+        hideLayouts(binding.rlAds, null)
     }
 
     /**
@@ -213,20 +207,20 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
      * GIF. The progress layout is hidden either way.
      */
     fun setLoading(isLoading: Boolean) {
-        val binding = getBinding()
-        ViewUtils.goneIf(binding.includeProgressBar.innerLayout, true)
-        ViewUtils.visibleIf(binding.recyclerView, isLoading)
+        val binding = this.binding
+        ViewUtils.hide(binding.includeProgressBar.innerLayout, true)
+        ViewUtils.show(binding.recyclerView, isLoading)
 
         val noDataView = binding.includeNoDataFoundView
 
-        ViewUtils.goneIf(noDataView.contentLayout, isLoading)
+        ViewUtils.hide(noDataView.contentLayout, isLoading)
         if (!isLoading) {
-            StorageUtils.loadGif(this@RecordingActivity, noDataView.gifImage)
+            StorageUtils.loadPlaceholder(this@RecordingActivity, noDataView.gifImage)
         }
     }
 
     fun showList() {
-        val binding = getBinding()
+        val binding = this.binding
         // A null or empty result shows the empty state rather than an empty list.
         if (files == null || files!!.isEmpty()) {
             setLoading(false)
@@ -245,7 +239,6 @@ class RecordingActivity : RecordingActivityBase<RecordingBinding>(
                     GridLayoutManager(context, noOfColumns)
                 }
 
-                y0_2.f(this)
                 // A new adapter replaces the previous one on each call, so later search text
                 // filters this fresh list.
                 currentAdapter = FileDetailAdapter(

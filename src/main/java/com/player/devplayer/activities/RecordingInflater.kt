@@ -7,36 +7,36 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import ui.binding.EmptyStateBinding
-import ui.binding.RecordingBinding
+import ui.binding.RecyclerScreenBinding
 import ui.binding.SearchAppBarBinding
 import ui.binding.SingleLayoutBinding
 
 /**
- * Builds a RecordingBinding from activity_recording. Throws if any required child view is absent.
+ * Builds a RecyclerScreenBinding from activity_recording. Throws if any required child view is absent.
  */
-object RecordingInflater : (LayoutInflater) -> RecordingBinding {
-    override fun invoke(inflater: LayoutInflater): RecordingBinding {
+object RecordingInflater : (LayoutInflater) -> RecyclerScreenBinding {
+    override fun invoke(inflater: LayoutInflater): RecyclerScreenBinding {
         val rootView = inflater.inflate(R.layout.activity_recording, null, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = R.id.btnOk
         // btnOk, buttonGrant, ll_appbar, llPermissionRequired and llSettingPermission must exist
         // but are not kept in the binding.
-        if (p1_2.a(rootView, R.id.btnOk) as Button? != null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.btnOk) as Button? != null) {
             missingId = R.id.buttonGrant
-            if (p1_2.a(rootView, R.id.buttonGrant) as Button? != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.buttonGrant) as Button? != null) {
                 missingId = R.id.includeAppBar
-                val appBarView = p1_2.a(rootView, R.id.includeAppBar) as View?
+                val appBarView = ViewBindings.findChildViewById(rootView, R.id.includeAppBar) as View?
                 if (appBarView != null) {
                     val includeAppBar = SearchAppBarBinding.bind(appBarView)
                     missingId = R.id.includeNoDataFoundView
-                    val noDataView = p1_2.a(rootView, R.id.includeNoDataFoundView) as View?
+                    val noDataView = ViewBindings.findChildViewById(rootView, R.id.includeNoDataFoundView) as View?
                     if (noDataView != null) {
                         val includeNoDataFoundView = EmptyStateBinding.bind(noDataView)
                         missingId = R.id.includeProgressBar
-                        val progressView = p1_2.a(rootView, R.id.includeProgressBar) as View?
+                        val progressView = ViewBindings.findChildViewById(rootView, R.id.includeProgressBar) as View?
                         if (progressView != null) {
                             // The progress include must itself be a LinearLayout, or this cast
                             // throws. It serves as both root and inner layout, so innerLayout is
@@ -44,23 +44,23 @@ object RecordingInflater : (LayoutInflater) -> RecordingBinding {
                             val progressLayout = progressView as LinearLayout
                             val includeProgressBar = SingleLayoutBinding(progressLayout, progressLayout)
                             missingId = R.id.ll_appbar
-                            if (p1_2.a(rootView, R.id.ll_appbar) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById(rootView, R.id.ll_appbar) as LinearLayout? != null) {
                                 missingId = R.id.llPermissionRequired
-                                if (p1_2.a(rootView, R.id.llPermissionRequired) as LinearLayout? != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.llPermissionRequired) as LinearLayout? != null) {
                                     missingId = R.id.llSettingPermission
-                                    if (p1_2.a(rootView, R.id.llSettingPermission) as LinearLayout? != null) {
+                                    if (ViewBindings.findChildViewById(rootView, R.id.llSettingPermission) as LinearLayout? != null) {
                                         missingId = R.id.recyclerView
-                                        val recyclerView = p1_2.a(rootView, R.id.recyclerView) as RecyclerView?
+                                        val recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView) as RecyclerView?
                                         if (recyclerView != null) {
                                             missingId = R.id.rlAds
-                                            val rlAds = p1_2.a(rootView, R.id.rlAds) as RelativeLayout?
+                                            val rlAds = ViewBindings.findChildViewById(rootView, R.id.rlAds) as RelativeLayout?
                                             if (rlAds != null) {
                                                 missingId = R.id.rlAds2
-                                                val rlAds2 = p1_2.a(rootView, R.id.rlAds2) as RelativeLayout?
+                                                val rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2) as RelativeLayout?
                                                 if (rlAds2 != null) {
                                                     // Any root type other than ConstraintLayout fails
                                                     // this cast instead of reporting a missing id.
-                                                    return RecordingBinding(
+                                                    return RecyclerScreenBinding(
                                                         rootView as ConstraintLayout,
                                                         includeAppBar,
                                                         includeNoDataFoundView,

@@ -1,7 +1,8 @@
 package com.player.devplayer.activities
 
+import javax.inject.Inject
 import android.view.View
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,9 +20,9 @@ import com.player.devplayer.models.EpisodeSeasonModel
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.viewmodels.MovieSeriesViewModel
 import com.fenbetix.R
-import extensions.hideIf
-import extensions.onClick
-import extensions.showIf
+import app.extensions.hide
+import app.extensions.setOnSafeClickListener
+import app.extensions.show
 import playlist.StreamOptionsHelper
 import ui.binding.SeriesEpisodeBinding
 
@@ -31,13 +32,16 @@ class SeriesEpisodeActivity :
 
     // region Member Variables
     private var streamData: StreamDataModel? = null
-    private var selectedSeason = 0
+    var selectedSeason = 0
+        private set
     private var seasonEpisodes: ArrayList<EpisodeSeasonModel>? = null
-    private lateinit var popUpHelper: StreamOptionsHelper
+    @Inject
+    lateinit var popUpHelper: StreamOptionsHelper
     private val viewModel: MovieSeriesViewModel by viewModels()
     private var episodes = ArrayList<EpisodeSeasonModel>()
     private var categoryIds = ArrayList<String>()
-    private val seasonNumbers = ArrayList<Int>()
+    /** The season numbers of the series, sorted; the season picker lists them. */
+    val seasonNumbers = ArrayList<Int>()
     // endregion
     // region Lifecycle Methods
     override fun initViews() {
@@ -60,7 +64,7 @@ class SeriesEpisodeActivity :
         setupViewTypeIcon()
     }
 
-    private fun setupViewTypeIcon() {
+    fun setupViewTypeIcon() {
 // region View Type Icon
         val viewType = AppPreferences.preferences?.getInt("seriesItemViewType", 1) ?: 1
         val iconResId = when (viewType) {
@@ -80,12 +84,12 @@ class SeriesEpisodeActivity :
     override fun initListeners() {
 // region Click Listeners
         with(binding.searchBar) {
-            optionsLayout.showIf(true)
-            searchButton.hideIf(true)
+            optionLayout.show(true)
+            searchButton.hide(true)
             titleText.visibility = View.VISIBLE
             backButton.setOnClickListener(MultiBackClickListener(1, this@SeriesEpisodeActivity))
             categoriesLayout.setOnClickListener(ActionClickListener2(1, this@SeriesEpisodeActivity))
-            binding.searchBar.sortButton.onClick { checkAndShowSortDialogue() }
+            binding.searchBar.sortButton.setOnSafeClickListener { checkAndShowSortDialogue() }
         }
 // endregion
     }
@@ -112,11 +116,11 @@ class SeriesEpisodeActivity :
     override fun initObservers() {
         with(binding) {
             viewModel.isLoading.observe(this@SeriesEpisodeActivity) { isLoading ->
-                progressLayout.contentLayout.showIf(isLoading)
+                progressLayout.contentLayout.show(isLoading)
             }
             // region Episodes Observer
             viewModel.episodes.observe(this@SeriesEpisodeActivity) { episodeList ->
-                progressLayout.contentLayout.hideIf(true)
+                progressLayout.contentLayout.hide(true)
                 if (!episodeList.isNullOrEmpty()) {
                     val uniqueSeasons: MutableSet<Int> = HashSet()
                     for (i in episodeList.indices) {
@@ -145,27 +149,27 @@ class SeriesEpisodeActivity :
                         if (episode.seasonNumber == selectedSeason) episodes.add(episode)
                     }
                     refreshAdapter()
-                    noDataLayout.noDataText.hideIf(true)
+                    noDataLayout.noDataText.hide(true)
                 } else {
                     noDataLayout.noDataText.text =
                         getString(R.string.no_episode_api_error)
-                    noDataLayout.noDataText.showIf(true)
-                    searchBar.categoriesLayout.hideIf(true)
+                    noDataLayout.noDataText.show(true)
+                    searchBar.categoriesLayout.hide(true)
                 }
             }
             // endregion
         }
     }
 
-    private fun refreshAdapter() {
+    fun refreshAdapter() {
         with(binding) {
             // An empty season hides the view type and season controls and shows the no-data
             // layout.
             val isEmpty = episodes.isEmpty()
-            searchBar.typeButton.hideIf(isEmpty)
-            searchBar.categoriesLayout.hideIf(isEmpty)
-            noDataLayout.contentLayout.showIf(isEmpty)
-            noDataLayout.contentLayout.showIf(isEmpty)
+            searchBar.typeButton.hide(isEmpty)
+            searchBar.categoriesLayout.hide(isEmpty)
+            noDataLayout.contentLayout.show(isEmpty)
+            noDataLayout.contentLayout.show(isEmpty)
             recyclerView.apply {
                 // Old views and pooled holders are dropped because the layout manager may change
                 // between calls.

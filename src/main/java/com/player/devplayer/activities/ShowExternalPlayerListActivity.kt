@@ -1,6 +1,6 @@
 package com.player.devplayer.activities
 
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.ExternalPlayerAdapter
@@ -12,7 +12,7 @@ import coroutines.LoadAppsCoroutine
 import com.player.devplayer.players.viewmodels.ExternalPlayerViewModel
 import com.fenbetix.R
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import app.extensions.ViewUtils
 import databinding.ActivityShowExternalPlayerBinding
 
 class ShowExternalPlayerListActivity :
@@ -21,15 +21,15 @@ class ShowExternalPlayerListActivity :
 
     companion object {
         private fun updateVisibility(activity: ShowExternalPlayerListActivity, isShowBottomLayout: Boolean) {
-            ViewUtils.setVisible(activity.binding.includeProgressBar.progressLayout, true)
-            ViewUtils.setVisible(activity.binding.includeNoDataLayout.noDataLayout, isShowBottomLayout)
-            ViewUtils.setShown(activity.binding.recyclerView, isShowBottomLayout)
+            ViewUtils.hide(activity.binding.includeProgressBar.progressLayout, true)
+            ViewUtils.hide(activity.binding.includeNoDataLayout.noDataLayout, isShowBottomLayout)
+            ViewUtils.show(activity.binding.recyclerView, isShowBottomLayout)
         }
 
         const val DEFAULT_POSITION = 0
     }
 
-    private val viewModel: ExternalPlayerViewModel by viewModels()
+    val viewModel: ExternalPlayerViewModel by viewModels()
 
     /**
      * Nothing is added until the user confirms, and null names reach the callback unchanged.
@@ -38,8 +38,8 @@ class ShowExternalPlayerListActivity :
         DialogUtils.showConfirmationDialog(
             context = this,
             title = "",
-            message = getString(R.string.are_you_sure_you_want_add_player),
-            okButtonCallback = ExternalPlayerDialogCallback(
+            description = getString(R.string.are_you_sure_you_want_add_player),
+            onOkClickListener = ExternalPlayerDialogCallback(
                 context = this,
                 packageName = packageName,
                 activityName = mainActivity
@@ -91,7 +91,7 @@ class ShowExternalPlayerListActivity :
         }
         // This runs in viewModelScope, so loading continues across configuration changes rather
         // than stopping with the activity.
-        viewModel.viewModelScope.launch(block = LoadAppsCoroutine(viewModel, packageManager, null))
+        viewModel.viewModelScope.launch { LoadAppsCoroutine(viewModel, packageManager).run() }
     }
 
     override fun onResume() {

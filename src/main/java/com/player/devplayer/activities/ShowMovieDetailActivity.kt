@@ -1,7 +1,7 @@
 package com.player.devplayer.activities
 
 import android.view.View
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,24 +13,24 @@ import com.player.devplayer.viewmodels.MovieSeriesViewModel
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.fenbetix.R
-import com.fenbetix.databinding.ActivityShowMovieDetailBinding
-import app.coroutines2.BackdropDetailLoader
-import app.coroutines2.CheckIsFavContinuation
-import extensions.hide
-import extensions.show
-import helpers.ratingFromDouble
-import helpers.ratingFromString
-import helpers.setFavoriteState
+import ui.binding.MovieDetailBinding
+import app.coroutines2.loadBackdropDetail
+import app.coroutines2.checkIsFav
+import app.extensions.hide
+import app.extensions.show
+import app.helpers.CacheManager.doubleToFloat as ratingFromDouble
+import app.helpers.CacheManager.stringToFloat as ratingFromString
+import app.helpers.CacheManager.setFavoriteState
 import kotlinx.coroutines.launch
 import app.listeners.MovieActionClickListener
 import app.listeners.MovieCastClickListener
 import app.listeners.MovieDetailActivityBase
 import app.listeners.MovieTrailerClickListener
-import app.listeners.PlayerActionClickListener
+import app.listeners.ActionClickListener
 import app.listeners.SwitchClickListener2
 import java.util.Random
 
-class ShowMovieDetailActivity : MovieDetailActivityBase<ActivityShowMovieDetailBinding>(ActivityShowMovieDetailBinding::inflate) {
+class ShowMovieDetailActivity : MovieDetailActivityBase<MovieDetailBinding>(MovieDetailBinding::inflate) {
 
     @JvmField var contentType = ""
 
@@ -61,14 +61,14 @@ class ShowMovieDetailActivity : MovieDetailActivityBase<ActivityShowMovieDetailB
 
             // The result arrives through the isSuccess observer, which sets isFavorite and the
             // button state.
-            viewModel.viewModelScope.launch(block = CheckIsFavContinuation(streamModel, viewModel, null))
+            viewModel.viewModelScope.launch { checkIsFav(model, viewModel) }
 
             // Stays visible until the streamData observer runs, whether or not it delivers a
             // model.
             binding.progressBarView.show(true)
-            viewModel.viewModelScope.launch(block = BackdropDetailLoader(model, viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.loadBackdropDetail(model) }
         } else {
-            MissingModelHandler.handle()
+            finish()
         }
     }
 
@@ -170,7 +170,7 @@ class ShowMovieDetailActivity : MovieDetailActivityBase<ActivityShowMovieDetailB
         }
 
         // Cast list observer
-        viewModel.castList.observe(this) { list: ArrayList<TMDBCastModel>? ->
+        viewModel.cast.observe(this) { list: ArrayList<TMDBCastModel>? ->
             updateCast(this, list)
         }
 
@@ -290,7 +290,7 @@ class ShowMovieDetailActivity : MovieDetailActivityBase<ActivityShowMovieDetailB
     public override fun initListeners() {
         val binding = this.binding
         binding.includeAppBar.titleText.text = getString(R.string.info)
-        binding.includeAppBar.backImage.setOnClickListener(PlayerActionClickListener(this, 1))
+        binding.includeAppBar.backImage.setOnClickListener(ActionClickListener(this, ActionClickListener.TYPE_MOVIE_DETAIL_BACK))
 
         binding.details.loadingIndicator.hide(true)
         binding.episodeTabBar.hide(true)

@@ -1,8 +1,9 @@
 package com.player.devplayer.activities
 
+import javax.inject.Inject
 import android.database.Cursor
 import android.view.View
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
@@ -10,14 +11,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.EpisodeAdapter
-import adapters.SeasonAdapter
+import app.adapters.SeasonAdapter2
 import com.player.devplayer.models.EpisodeSeasonModel
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.viewmodels.MovieSeriesViewModel
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.fenbetix.R
-import com.fenbetix.databinding.ActivityShowMovieDetailBinding
+import ui.binding.MovieDetailBinding
 import credits.CastAdapter
 import app.parental.AppPreferences
 import app.parental.RecentWatchDbHelper
@@ -27,6 +28,7 @@ import app.helpers.StreamLauncher
 import java.util.HashSet
 import java.util.Random
 import kotlinx.coroutines.launch
+import app.coroutines2.loadEpisodeList
 import app.listeners.HiltShowSeriesDetailBase
 import app.listeners.SeriesCastClickListener
 import app.listeners.SeriesDetailClickListener
@@ -37,20 +39,22 @@ import app.listeners.SeriesItemViewTypeClickListener
 import app.listeners.SeriesTrailerLiveClickListener
 import playlist.StreamOptionsHelper
 import app.state.EpisodeCache
-import utils.hide
-import utils.logError
-import utils.setOnSingleClickListener
-import utils.show
+import app.extensions.hide
+import app.logging.ErrorLogger
+import app.extensions.setOnSafeClickListener
+import app.extensions.show
 
 class ShowSeriesDetailActivity :
-    HiltShowSeriesDetailBase<ActivityShowMovieDetailBinding>(ActivityShowMovieDetailBinding::inflate),
-    SeasonAdapter.SeasonSelectListener {
+    HiltShowSeriesDetailBase<MovieDetailBinding>(MovieDetailBinding::inflate),
+    SeasonAdapter2.SeasonSelectListener {
 
-    private var streamModel: StreamDataModel? = null
+    var streamModel: StreamDataModel? = null
+        private set
 
     private var backdropList: ArrayList<String> = ArrayList()
-    private var favorite = false
-    private val viewModel: MovieSeriesViewModel by viewModels()
+    var favorite = false
+        private set
+    val viewModel: MovieSeriesViewModel by viewModels()
     private var selectedEpisode: EpisodeSeasonModel? = null
     private val seasonNumberList: ArrayList<Int> = ArrayList()
     private var selectedSeason = 0
@@ -60,6 +64,7 @@ class ShowSeriesDetailActivity :
 
     private var backdropLoaded = false
 
+    @Inject
     lateinit var popUpHelper: StreamOptionsHelper
 
     /* ---------------- LOAD SEASONS ---------------- */
@@ -71,7 +76,7 @@ class ShowSeriesDetailActivity :
 
         filteredEpisodes.clear()
         allEpisodes.forEach {
-            if (it.season == seasonNumber) filteredEpisodes.add(it)
+            if (it.seasonNumber == seasonNumber) filteredEpisodes.add(it)
         }
         // true moves focus to the play button after the list is rebuilt.
         updateEpisodeList(true)
@@ -99,14 +104,14 @@ class ShowSeriesDetailActivity :
 
 
 
-            ivSort.setOnSingleClickListener {
+            ivSort.setOnSafeClickListener {
                 DialogUtils.showSortDialog(
                     this@ShowSeriesDetailActivity,
                     "type_EPISODE",
-                    SeriesDetailLaunchListener(this@ShowSeriesDetailActivity)
+                    SeriesDetailRefreshCallback(this@ShowSeriesDetailActivity)
                 )
             }
-            tvSeason.setOnSingleClickListener {
+            tvSeason.setOnSafeClickListener {
                 if (seasonNumberList.isNotEmpty()) {
                     DialogUtils.showCategoryDialog(
                         this@ShowSeriesDetailActivity,
@@ -117,7 +122,7 @@ class ShowSeriesDetailActivity :
                 }
             }
 
-            tvPlay.setOnSingleClickListener {
+            tvPlay.setOnSafeClickListener {
                 // Playing needs at least one episode in the selected season.
                 if (filteredEpisodes.isNotEmpty()) {
                     StreamLauncher.playSeries(this@ShowSeriesDetailActivity,
@@ -130,14 +135,14 @@ class ShowSeriesDetailActivity :
             btnTrailer.setOnClickListener(SeriesTrailerLiveClickListener(0, this@ShowSeriesDetailActivity))
 
             tvEpisode.setOnClickListener(SeriesEpisodeClickListener(this@ShowSeriesDetailActivity))
-            castText.setOnSingleClickListener {
+            castText.setOnSafeClickListener {
                 castSelected.show()
                 castRecyclerView.show()
                 episodeLayout.hide()
                 episodeSelected.hide()
             }
 
-            btnEpisode.setOnSingleClickListener {
+            btnEpisode.setOnSafeClickListener {
                 castSelected.hide()
                 castRecyclerView.hide()
                 episodeLayout.show()
@@ -147,7 +152,7 @@ class ShowSeriesDetailActivity :
 
             details.apply {
                 btnMore.hide()
-                btnFavorite?.setOnClickListener(SeriesDetailRefreshCallback(this@ShowSeriesDetailActivity))
+                btnFavorite?.setOnClickListener(SeriesDetailLaunchListener(this@ShowSeriesDetailActivity))
             }
 
         }
@@ -340,7 +345,7 @@ class ShowSeriesDetailActivity :
             // string is empty when there are none.
             val backdrop = if (backdropList.isNotEmpty()) backdropList[0] else ""
             streamModel?.let { stream ->
-                viewModel.viewModelScope.launch { viewModel.getEpisodes(stream, backdrop) }
+                viewModel.viewModelScope.launch { viewModel.loadEpisodeList(stream, backdrop) }
             }
         }
         setupViewTypeToggle()
@@ -369,7 +374,7 @@ class ShowSeriesDetailActivity :
             model.releaseDate
         if (!model.genre.isNullOrEmpty()) binding.details.tvGenre.text = model.genre
         if (!model.cast.isNullOrEmpty()) binding.details.tvCast.text = model.cast
-        binding.btnTrailer.show(!model.trailer.isNullOrEmpty())
+        binding.btnTrailer.show(!model.youtubeTrailer.isNullOrEmpty())
 
         val description = when {
 
@@ -437,7 +442,7 @@ class ShowSeriesDetailActivity :
 
 
 
-    private fun setupViewTypeToggle() {
+    fun setupViewTypeToggle() {
         // The icon for view type 1 differs from the one used for unknown values, which share type
         // 2's icon.
         val view = AppPreferences.preferences?.getInt("seriesItemViewType",1) ?: 1
@@ -472,11 +477,11 @@ class ShowSeriesDetailActivity :
     private fun updatePlayButtonText() {
         selectedEpisode?.let {
             binding.tvPlay.text =
-                "${getString(R.string.play)} - S${it.season}E${it.episodeNum}"
+                "${getString(R.string.play)} - S${it.seasonNumber}E${it.episodeNum}"
         }
     }
 
-    private fun updateEpisodeList(setFocus: Boolean) {
+    fun updateEpisodeList(setFocus: Boolean) {
         binding.apply {
             // Old item views and the recycled pool are dropped because the layout manager below
             // can change between list and grid.
@@ -512,7 +517,7 @@ class ShowSeriesDetailActivity :
             binding.apply {
                 btnEpisode.text = "${getString(R.string.episodes)} (${filteredEpisodes.size})"
                 val adapter = EpisodeAdapter(list, this@ShowSeriesDetailActivity, backdropList,
-                    model =   streamModel, optionsPopUpHelper = popUpHelper)
+                    streamModel =   streamModel, playMenuActions = popUpHelper)
                 // The first episode of the shown season is taken only when nothing is selected
                 // yet, so an episode picked from the recent-watch row is kept.
                 if (selectedEpisode == null) {
@@ -538,7 +543,7 @@ class ShowSeriesDetailActivity :
         val seasons = HashSet<Int>()
         // Episodes with no season are grouped under season 0, which sorts ahead of every real
         // season.
-        allEpisodes.forEach { seasons.add(it.season ?: 0) }
+        allEpisodes.forEach { seasons.add(it.seasonNumber ?: 0) }
         seasonNumberList.clear()
         seasonNumberList.addAll(seasons)
         // Sorted ascending, so index 0 is the lowest season and the season dialog lists seasons in
@@ -554,14 +559,14 @@ class ShowSeriesDetailActivity :
 
         // Look up the last watched episode of this series for the current user
         val seriesId = streamModel?.seriesId
-        val dbHelper = viewModel.tmdbRepository.recentWatchDbHelper
+        val dbHelper = viewModel.tmdbRepository.recentWatchDatabase
         // "-1" is the user id when none is stored, so rows are still looked up by a fixed key.
         val userId = AppPreferences.preferences?.getString("userId", "-1") ?: "-1"
         var stream: StreamDataModel? = null
         var cursor: Cursor? = null
         try {
             val database = dbHelper.writableDatabase
-            dbHelper.db = database
+            dbHelper.database = database
             // Values are bound through ? placeholders; a null seriesId becomes the string "null".
             cursor = database?.rawQuery(
                 "SELECT * FROM table_recent_watches WHERE userid=? AND series_id=?",
@@ -571,13 +576,13 @@ class ShowSeriesDetailActivity :
                 // Each row overwrites stream, so the last matching row the cursor returns is the
                 // one used.
                 do {
-                    stream = RecentWatchDbHelper.getStreamModel(cursor)
+                    stream = RecentWatchDbHelper.streamFromCursor(cursor)
                 } while (cursor.moveToNext())
             }
             cursor?.close()
         } catch (e: Exception) {
             e.printStackTrace()
-            dbHelper.logError(e.cause.toString())
+            ErrorLogger.log(dbHelper, e.cause.toString())
             stream = null
         } finally {
             cursor?.close()

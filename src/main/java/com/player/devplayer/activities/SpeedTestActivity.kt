@@ -11,10 +11,10 @@ import ui.binding.SpeedTestBinding
 class SpeedTestActivity :
     BaseBindingActivity<SpeedTestBinding>(SpeedTestBindingInflater) {
 
-    var speedTimer: SpeedTestThread? = null
-    var downloadSpeed = 0f
-    var uploadSpeed = 0f
-    var needleAnimation: RotateAnimation? = null
+    @JvmField var speedTimer: SpeedTestThread? = null
+    @JvmField var downloadSpeed = 0f
+    @JvmField var uploadSpeed = 0f
+    @JvmField var needleAnimation: RotateAnimation? = null
     var seenValues = HashSet<String>()
 
     override fun initViews() {

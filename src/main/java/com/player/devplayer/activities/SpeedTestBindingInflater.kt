@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import ui.binding.AppBarBinding
 import ui.binding.SpeedTestBinding
@@ -28,71 +28,71 @@ object SpeedTestBindingInflater : (LayoutInflater) -> SpeedTestBinding {
         )
 
         // Optional view, looked up but not bound
-        val adGroup: ConstraintLayout? = p1_2.a(
+        val adGroup: ConstraintLayout? = ViewBindings.findChildViewById(
             view,
             R.id.adGroup
         )
 
-        val barSpeed: ImageView = p1_2.a(
+        val barSpeed: ImageView = ViewBindings.findChildViewById(
             view,
             R.id.bar_speed
         ) ?: throw missingView(view, R.id.bar_speed)
 
-        val downText: TextView = p1_2.a(
+        val downText: TextView = ViewBindings.findChildViewById(
             view,
             R.id.down_text
         ) ?: throw missingView(view, R.id.down_text)
 
         // Required here but not passed to SpeedTestBinding. The same applies to ping and upload.
-        val download: LinearLayout = p1_2.a(
+        val download: LinearLayout = ViewBindings.findChildViewById(
             view,
             R.id.download
         ) ?: throw missingView(view, R.id.download)
 
-        val graphChart: LinearLayout = p1_2.a(
+        val graphChart: LinearLayout = ViewBindings.findChildViewById(
             view,
             R.id.graphChart
         ) ?: throw missingView(view, R.id.graphChart)
 
-        val includeAppBar: View = p1_2.a(
+        val includeAppBar: View = ViewBindings.findChildViewById(
             view,
             R.id.includeAppBar
         ) ?: throw missingView(view, R.id.includeAppBar)
 
         val appBar = AppBarBinding.bind(includeAppBar)
 
-        val ping: LinearLayout = p1_2.a(
+        val ping: LinearLayout = ViewBindings.findChildViewById(
             view,
             R.id.ping
         ) ?: throw missingView(view, R.id.ping)
 
-        val pingText: TextView = p1_2.a(
+        val pingText: TextView = ViewBindings.findChildViewById(
             view,
             R.id.ping_text
         ) ?: throw missingView(view, R.id.ping_text)
 
-        val rlAds: RelativeLayout = p1_2.a(
+        val rlAds: RelativeLayout = ViewBindings.findChildViewById(
             view,
             R.id.rlAds
         ) ?: throw missingView(view, R.id.rlAds)
 
         // Optional view, looked up but not bound
-        val rlAds2: RelativeLayout? = p1_2.a(
+        val rlAds2: RelativeLayout? = ViewBindings.findChildViewById(
             view,
             R.id.rlAds2
         )
 
-        val testButton: Button = p1_2.a(
+        val testButton: Button = ViewBindings.findChildViewById(
             view,
             R.id.testButton
         ) ?: throw missingView(view, R.id.testButton)
 
-        val uplText: TextView = p1_2.a(
+        val uplText: TextView = ViewBindings.findChildViewById(
             view,
             R.id.upl_text
         ) ?: throw missingView(view, R.id.upl_text)
 
-        val upload: LinearLayout = p1_2.a(
+        val upload: LinearLayout = ViewBindings.findChildViewById(
             view,
             R.id.upload
         ) ?: throw missingView(view, R.id.upload)

@@ -17,8 +17,8 @@ import app.helpers.LocaleHelper
 import app.helpers.ThemeUtils
 import app.listeners.BaseFullscreenActivity
 import app.parental.AppPreferences
-import app.views.ViewUtils
-import com.google.android.gms.internal.cast.p1_2
+import app.extensions.ViewUtils
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -53,17 +53,17 @@ class SplashActivity : BaseFullscreenActivity() {
 
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
 
-        val companyName: TextView = p1_2.a(view, R.id.companyName)
+        val companyName: TextView = ViewBindings.findChildViewById(view, R.id.companyName)
             ?: throw missingView(view, R.id.companyName)
 
         // appLogo must exist in the layout even though InfoTextBinding does not receive it.
-        val appLogo: ImageView = p1_2.a(view, R.id.ivAppLogo)
+        val appLogo: ImageView = ViewBindings.findChildViewById(view, R.id.ivAppLogo)
             ?: throw missingView(view, R.id.ivAppLogo)
 
-        val textDevBy: TextView = p1_2.a(view, R.id.textDevBy)
+        val textDevBy: TextView = ViewBindings.findChildViewById(view, R.id.textDevBy)
             ?: throw missingView(view, R.id.textDevBy)
 
-        val tvPre: TextView = p1_2.a(view, R.id.tvPre)
+        val tvPre: TextView = ViewBindings.findChildViewById(view, R.id.tvPre)
             ?: throw missingView(view, R.id.tvPre)
 
         // The layout root must be a ConstraintLayout; any other root type throws

@@ -14,7 +14,7 @@ import app.listeners.CastRedirectToggleListener
 import app.listeners.StreamFormatClickListener
 import app.listeners.StreamFormatRadioListener
 import app.parental.AppPreferences
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import ui.binding.AppBarBinding
 import ui.binding.StreamFormatBinding
@@ -31,48 +31,48 @@ class StreamFormatActivity : BaseFullscreenActivity() {
 
         // Unlike the speed test layout, adGroup and rlAds2 are required here. adGroup and the
         // Chromecast format row are checked but not kept in the binding.
-        val adGroup: ConstraintLayout = p1_2.a(view, R.id.adGroup)
+        val adGroup: ConstraintLayout = ViewBindings.findChildViewById(view, R.id.adGroup)
             ?: throw missingView(view, R.id.adGroup)
 
-        val checkboxCastRedirection: CheckBox = p1_2.a(view, R.id.checkboxCastRedirection)
+        val checkboxCastRedirection: CheckBox = ViewBindings.findChildViewById(view, R.id.checkboxCastRedirection)
             ?: throw missingView(view, R.id.checkboxCastRedirection)
 
-        val includeAppBar: View = p1_2.a(view, R.id.includeAppBar)
+        val includeAppBar: View = ViewBindings.findChildViewById(view, R.id.includeAppBar)
             ?: throw missingView(view, R.id.includeAppBar)
 
         val appBar = AppBarBinding.bind(includeAppBar)
 
-        val chromeCastStreamFormat: LinearLayout = p1_2.a(view, R.id.llChromeCastStreamFormat)
+        val chromeCastStreamFormat: LinearLayout = ViewBindings.findChildViewById(view, R.id.llChromeCastStreamFormat)
             ?: throw missingView(view, R.id.llChromeCastStreamFormat)
 
-        val radioCastGroup: RadioGroup = p1_2.a(view, R.id.radioCastGroup)
+        val radioCastGroup: RadioGroup = ViewBindings.findChildViewById(view, R.id.radioCastGroup)
             ?: throw missingView(view, R.id.radioCastGroup)
 
-        val radioCastM3u8: RadioButton = p1_2.a(view, R.id.radioCastM3u8)
+        val radioCastM3u8: RadioButton = ViewBindings.findChildViewById(view, R.id.radioCastM3u8)
             ?: throw missingView(view, R.id.radioCastM3u8)
 
-        val radioCastTs: RadioButton = p1_2.a(view, R.id.radioCastTs)
+        val radioCastTs: RadioButton = ViewBindings.findChildViewById(view, R.id.radioCastTs)
             ?: throw missingView(view, R.id.radioCastTs)
 
-        val radioDefaultCast: RadioButton = p1_2.a(view, R.id.radioDefaultCast)
+        val radioDefaultCast: RadioButton = ViewBindings.findChildViewById(view, R.id.radioDefaultCast)
             ?: throw missingView(view, R.id.radioDefaultCast)
 
-        val radioDefaultStream: RadioButton = p1_2.a(view, R.id.radioDefaultStream)
+        val radioDefaultStream: RadioButton = ViewBindings.findChildViewById(view, R.id.radioDefaultStream)
             ?: throw missingView(view, R.id.radioDefaultStream)
 
-        val radioGroupStreamFormat: RadioGroup = p1_2.a(view, R.id.radioGroupStreamFormat)
+        val radioGroupStreamFormat: RadioGroup = ViewBindings.findChildViewById(view, R.id.radioGroupStreamFormat)
             ?: throw missingView(view, R.id.radioGroupStreamFormat)
 
-        val radioM3u8: RadioButton = p1_2.a(view, R.id.radioM3u8)
+        val radioM3u8: RadioButton = ViewBindings.findChildViewById(view, R.id.radioM3u8)
             ?: throw missingView(view, R.id.radioM3u8)
 
-        val radioTs: RadioButton = p1_2.a(view, R.id.radioTs)
+        val radioTs: RadioButton = ViewBindings.findChildViewById(view, R.id.radioTs)
             ?: throw missingView(view, R.id.radioTs)
 
-        val rlAds: RelativeLayout = p1_2.a(view, R.id.rlAds)
+        val rlAds: RelativeLayout = ViewBindings.findChildViewById(view, R.id.rlAds)
             ?: throw missingView(view, R.id.rlAds)
 
-        val rlAds2: RelativeLayout = p1_2.a(view, R.id.rlAds2)
+        val rlAds2: RelativeLayout = ViewBindings.findChildViewById(view, R.id.rlAds2)
             ?: throw missingView(view, R.id.rlAds2)
 
         val root = view as ConstraintLayout

@@ -2,7 +2,6 @@ package com.player.devplayer.activities
 
 import android.content.res.Configuration
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.helpers.CacheManager
 import app.helpers.RecordingPermissionChecker
 import app.listeners.StreamFragmentActivityBase
@@ -22,18 +21,18 @@ class StreamFragmentActivity : StreamFragmentActivityBase<RootLinearBinding>(Str
         // With no extras, nothing is added and null is passed.
         extras?.putBoolean("is_from_activity", true)
 
-        fragment.f0(extras)
+        fragment.arguments = extras
 
         val fragmentManager: FragmentManager = supportFragmentManager
 
-        val transaction = a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
 
-        transaction.d(
+        transaction.replace(
             R.id.fragmentContainer,
             fragment
         )
 
-        transaction.f()
+        transaction.commit()
     }
 
     override fun initObservers() {}

@@ -3,7 +3,7 @@ package com.player.devplayer.activities
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentContainerView
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import ui.binding.RootLinearBinding
 
@@ -12,7 +12,7 @@ object StreamFragmentBindingInflater : (LayoutInflater) -> RootLinearBinding {
     override fun invoke(layoutInflater: LayoutInflater): RootLinearBinding {
         val view = layoutInflater.inflate(R.layout.activity_stream_fragment, null, false)
 
-        val fragmentContainer: FragmentContainerView? = p1_2.a(
+        val fragmentContainer: FragmentContainerView? = ViewBindings.findChildViewById(
             view,
             R.id.fragmentContainer
         )

@@ -1,11 +1,12 @@
 package com.player.devplayer.activities
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.fenbetix.R
 import ui.binding.ActivityTimeFormatBinding
 import ui.binding.AddEventBinding
@@ -23,7 +24,7 @@ object TimeFormatInflater : (LayoutInflater) -> ActivityTimeFormatBinding {
         var missingId: String? = null
         val id = R.id.adGroup
         // The ad group is only required to be present, it is not kept in the binding
-        val adGroup = p1_2.a(rootView, id) as ConstraintLayout?
+        val adGroup = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
             ?: run { missingId = rootView.resources.getResourceName(id); null }
         // Views are checked in this order, so the first missing one aborts inflation and later
         // ones are never looked up.
@@ -31,30 +32,30 @@ object TimeFormatInflater : (LayoutInflater) -> ActivityTimeFormatBinding {
         val id2 = R.id.includeAppBar
         // The included app bar is wrapped in its own AddEventBinding rather than kept as a raw
         // view.
-        val appBarBinding = p1_2.a(rootView, id2)
+        val appBarBinding = ViewBindings.findChildViewById<View>(rootView, id2)
             ?.let { AddEventBinding.bind(it) }
             ?: run { missingId = rootView.resources.getResourceName(id2); null }
         if (appBarBinding == null) throw NullPointerException("Missing required view with ID: ".plus(missingId))
         val id3 = R.id.radio12
         // The RadioButton cast requires the layout to declare radio12 as a RadioButton; another
         // view type throws ClassCastException.
-        val radioButton = p1_2.a(rootView, id3) as RadioButton?
+        val radioButton = ViewBindings.findChildViewById(rootView, id3) as RadioButton?
             ?: run { missingId = rootView.resources.getResourceName(id3); null }
         if (radioButton == null) throw NullPointerException("Missing required view with ID: ".plus(missingId))
         val id4 = R.id.radio24
-        val radioButton2 = p1_2.a(rootView, id4) as RadioButton?
+        val radioButton2 = ViewBindings.findChildViewById(rootView, id4) as RadioButton?
             ?: run { missingId = rootView.resources.getResourceName(id4); null }
         if (radioButton2 == null) throw NullPointerException("Missing required view with ID: ".plus(missingId))
         val id5 = R.id.radioGroupTimeFormat
-        val radioGroup = p1_2.a(rootView, id5) as RadioGroup?
+        val radioGroup = ViewBindings.findChildViewById(rootView, id5) as RadioGroup?
             ?: run { missingId = rootView.resources.getResourceName(id5); null }
         if (radioGroup == null) throw NullPointerException("Missing required view with ID: ".plus(missingId))
         val id6 = R.id.rlAds
-        val relativeLayout = p1_2.a(rootView, id6) as RelativeLayout?
+        val relativeLayout = ViewBindings.findChildViewById(rootView, id6) as RelativeLayout?
             ?: run { missingId = rootView.resources.getResourceName(id6); null }
         if (relativeLayout == null) throw NullPointerException("Missing required view with ID: ".plus(missingId))
         val id7 = R.id.rlAds2
-        val relativeLayout2 = p1_2.a(rootView, id7) as RelativeLayout?
+        val relativeLayout2 = ViewBindings.findChildViewById(rootView, id7) as RelativeLayout?
             ?: run { missingId = rootView.resources.getResourceName(id7); null }
         if (relativeLayout2 == null) throw NullPointerException("Missing required view with ID: ".plus(missingId))
         // The root cast requires activity_time_format's top element to be a ConstraintLayout; any

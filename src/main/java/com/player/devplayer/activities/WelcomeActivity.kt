@@ -10,7 +10,7 @@ import app.listeners.M3uLogClickListener
 import app.listeners.VpnDialogClickListener
 import app.listeners.WelcomeMainClickListener
 import app.parental.AppPreferences
-import app.utils.ViewUtils
+import app.extensions.ViewUtils
 import ui.binding.ActivityWelcomeBinding
 
 class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(WelcomeInflater) {
@@ -24,9 +24,9 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(WelcomeInfla
             tvLoginWithXtreamCodeApi.setOnFocusChangeListener(ButtonFocusListener(tvLoginWithXtreamCodeApi, this@WelcomeActivity, false))
             buttonVpn.setOnFocusChangeListener(ButtonFocusListener(buttonVpn, this@WelcomeActivity, false))
             // lockLol defaults to false, so with no preferences or no stored value false is passed
-            // to setLocked.
+            // to setVisible, which then hides the VPN button.
             val isVpnLocked = AppPreferences.preferences?.getBoolean("lockLol", false) ?: false
-            ViewUtils.setLocked(buttonVpn, isVpnLocked)
+            ViewUtils.setVisible(buttonVpn, isVpnLocked)
         }
         // Only on television does tvLocalMedia receive initial focus.
         if (CacheManager.isTelevision(this@WelcomeActivity)) {

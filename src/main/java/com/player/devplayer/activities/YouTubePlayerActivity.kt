@@ -24,12 +24,12 @@ class YouTubePlayerActivity : BaseBindingActivity<PlayerBinding2>(YouTubePlayerI
         }
 
         // Access the YouTubePlayerView from the binding
-        binding.youtubePlayerView.apply {
+        binding.playerView.apply {
             // Let the player view follow the activity lifecycle
             lifecycle.addObserver(this)
 
-            // Register the playback listener on the player's web view
-            f.`getWebViewYouTubePlayer$core_release`().b(YouTubeStartPositionListener(context = this@YouTubePlayerActivity))
+            // Register the playback listener with the player
+            addYouTubePlayerListener(YouTubeStartPositionListener(this@YouTubePlayerActivity))
         }
     }
 
@@ -43,6 +43,6 @@ class YouTubePlayerActivity : BaseBindingActivity<PlayerBinding2>(YouTubePlayerI
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.youtubePlayerView.e()
+        binding.playerView.release()
     }
 }

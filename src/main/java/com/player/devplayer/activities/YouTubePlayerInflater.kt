@@ -2,7 +2,7 @@ package com.player.devplayer.activities
 
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.google.android.gms.internal.cast.p1_2
+import androidx.viewbinding.ViewBindings
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.fenbetix.R
 import ui.binding.PlayerBinding2
@@ -17,14 +17,14 @@ object YouTubePlayerInflater : (LayoutInflater) -> PlayerBinding2 {
         var missingId: String? = null
         val id = R.id.youtubePlayerView
         // The cast requires this ID to be declared as YouTubePlayerView in the layout.
-        val youTubePlayerView = p1_2.a(rootView, id) as YouTubePlayerView?
+        val youTubePlayerView = ViewBindings.findChildViewById(rootView, id) as YouTubePlayerView?
             ?: run { missingId = rootView.resources.getResourceName(id); null }
         if (youTubePlayerView == null) throw NullPointerException("Missing required view with ID: ".plus(missingId))
         // The root cast requires a RelativeLayout as the top element; any other root throws
         // ClassCastException.
         return PlayerBinding2(
-            rootView = rootView as RelativeLayout,
-            youtubePlayerView = youTubePlayerView
+            rootView as RelativeLayout,
+            youTubePlayerView
         )
     }
 }

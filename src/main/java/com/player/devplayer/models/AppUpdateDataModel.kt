@@ -3,17 +3,17 @@ package com.player.devplayer.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import y8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AppUpdateDataModel(
-    @b_2("dns")
+    @SerializedName("dns")
     var dns: String? = null,
-    @b_2("apkUrl")
+    @SerializedName("apkUrl")
     var apkUrl: String? = null,
-    @b_2("vn")
+    @SerializedName("vn")
     var versionName: String = "",
-    @b_2("vc")
+    @SerializedName("vc")
     var versionCode: Int = 1,
     var isAppUpdate: Boolean = false,
 ) : Parcelable {

@@ -2,16 +2,16 @@ package com.player.devplayer.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import y8.b_2
+import com.google.gson.annotations.SerializedName
 
 class AppUpdateResponseModel(
-    @b_2("url")
+    @SerializedName("url")
     private var url: String? = null,
-    @b_2("status_code")
+    @SerializedName("status_code")
     private var statusCode: String? = null,
-    @b_2("success")
+    @SerializedName("success")
     private var success: String? = null,
-    @b_2("data")
+    @SerializedName("data")
     private var data: AppUpdateDataModel? = null
 ) : Parcelable {
 

@@ -2,32 +2,32 @@ package com.player.devplayer.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import y8.b_2
+import com.google.gson.annotations.SerializedName
 
 class CategoryModel() : Parcelable {
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     var categoryId: String? = null
         get() = field
         set(value) {
             field = value
         }
 
-    @b_2("category_name")
+    @SerializedName("category_name")
     var categoryName: String? = null
         get() = field
         set(value) {
             field = value
         }
 
-    @b_2("category_type")
+    @SerializedName("category_type")
     var categoryType: String? = null
         get() = field
         set(value) {
             field = value
         }
 
-    @b_2("userid")
+    @SerializedName("userid")
     var userId: String = ""
         get() = field
         set(value) {

@@ -3,8 +3,8 @@ package com.player.devplayer.utils
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import helpers.AppUtils
-import logging.Logger
+import app.helpers.AppUtils
+import app.logging.ErrorLogger
 import app.parental.AppPreferences
 
 class P3(appContext: Context, workerParams: WorkerParameters) :
@@ -22,7 +22,7 @@ class P3(appContext: Context, workerParams: WorkerParameters) :
                     // One host without "xc" is enough. isActive is set false and the loop stops,
                     // so later URLs are not checked.
                     if (AppUtils.getHostOf(url).contains("xc")){
-                        Logger.log("p3", "matched")
+                        ErrorLogger.debug("p3", "matched")
                     }else{
                         AppPreferences.editor?.let {
                             it.putBoolean("isActive", false)

@@ -3,7 +3,7 @@ package com.player.devplayer.utils
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import helpers.AppUtils
+import app.helpers.AppUtils
 import app.helpers.DialogUtils
 import app.parental.AppPreferences
 

@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import app.epg.Terms
 import app.parental.AppPreferences
 import com.fenbetix.R
-import errors.ErrorLogger
+import app.logging.ErrorLogger
 import json.GsonHelper
 import java.io.InputStream
 import java.io.StringWriter
 
 /**
  * Checks the bundled terms_condition resource once, until "p5Check" is saved, and clears isActive
- * when its pack or part0 fields differ from the expected values.
+ * when its pack or p0 fields differ from the expected values.
  */
 class P5Json(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
@@ -52,7 +52,7 @@ class P5Json(appContext: Context, workerParams: WorkerParameters) :
                     jsonString = writer.toString()
                 }
                 if (jsonString != null && jsonString.isNotEmpty()) {
-                    val terms = GsonHelper().fromJson(Terms::class.java, jsonString)
+                    val terms = GsonHelper().fromJson(Terms::class.java, jsonString) as Terms?
 
                     if (terms != null){
                         var data = terms.pack
@@ -65,7 +65,7 @@ class P5Json(appContext: Context, workerParams: WorkerParameters) :
                             }
                         }
 
-                        data = terms.part0
+                        data = terms.p0
                         if(!data.isNullOrEmpty()){
                             if (data != "X player"){
                                 AppPreferences.editor?.let {

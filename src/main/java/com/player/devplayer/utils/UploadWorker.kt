@@ -14,7 +14,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) :
 
 
         try {
-            val apiService = ApiClientFactory.createApiService<ApiService>(  "https://firestore.googleapis.com/v1/projects//databases/(default)/documents/").build()
+            val apiService = ApiClientFactory.createApiService(  "https://firestore.googleapis.com/v1/projects//databases/(default)/documents/").create(ApiService::class.java)
 
             // enqueue is asynchronous. The response reaches UploadCallback after doWork has
             // already returned success.

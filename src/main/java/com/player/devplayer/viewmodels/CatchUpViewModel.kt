@@ -1,6 +1,6 @@
 package com.player.devplayer.viewmodels
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import app.repository.ApiRepository
 import com.player.devplayer.models.EpgListing
@@ -11,9 +11,9 @@ class CatchUpViewModel(
     val repository: ApiRepository,
     val toast: ToastHelper
 ) : BaseViewModel() {
-    val loading = t_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     /**
      * Typed as java.util.ArrayList, so holders expose a mutable list, not a read-only List.
      */
-    val catchUpListings = t_2<ArrayList<EpgListing>>()
+    val catchUpListings = MutableLiveData<ArrayList<EpgListing>>()
 }

@@ -1,7 +1,7 @@
 package com.player.devplayer.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.data.Loggable
+import app.contracts.Loggable
 import app.repository.LogRepositoryImp
 
 class EditProfileViewModel(

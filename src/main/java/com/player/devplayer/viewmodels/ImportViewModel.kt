@@ -7,7 +7,11 @@ import app.net.ApiResult
 import app.parental.AppPreferences
 import app.parental.AppPreferences2
 import app.repository.ApiRepository
-import app.repository.AppRepository
+import app.coroutines2.saveCategories
+import app.coroutines2.saveStreamData
+import app.repository.AppRepository2
+import app.repository.DropBackDropTable
+import app.repository.getRecentAdded
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.models.StreamDataModel
 import kotlinx.coroutines.launch
@@ -19,21 +23,21 @@ import playlist.ToastHelper
  * skipped by proceedImportStep.
  */
 class ImportViewModel(
-    private val apiService: ApiRepository,
-    private val repository: AppRepository,
-    private val toastMaker: ToastHelper,
+    val apiService: ApiRepository,
+    val repository: AppRepository2,
+    val toastMaker: ToastHelper,
 ) : ViewModel() {
-    private var counter = 0
-    private var retryCount = 0
+    var counter = 0
+    var retryCount = 0
     ///////////////////////////////////////////////////
     // Import steps
-    private val stepInit = "0"
-    private val stepVodCategories = "1"
-    private val stepVodStreams = "2"
-    private val stepSeriesCategories = "3"
-    private val stepLiveCategories = "4"
-    private val stepLiveStreams = "5"
-    private val stepBackdrop = "6"
+    val stepInit = "0"
+    val stepVodCategories = "1"
+    val stepVodStreams = "2"
+    val stepSeriesCategories = "3"
+    val stepLiveCategories = "4"
+    val stepLiveStreams = "5"
+    val stepBackdrop = "6"
     /////////////////////////////////////////////////
     // observers
     val loadingState = MutableLiveData<Boolean>()
@@ -45,13 +49,14 @@ class ImportViewModel(
     val errorState = MutableLiveData<Boolean>()
     val finishedState = MutableLiveData<Boolean>()
     val completeState = MutableLiveData<Boolean>()
+    val backdropState = MutableLiveData<Boolean>()
     //////////////////////////////////////////////////
     //init lists
-    private val movieList = ArrayList<StreamDataModel>()
+    val movieList = ArrayList<StreamDataModel>()
     private var recentAddedMovieList = ArrayList<StreamDataModel>()
 
     // Handles the response of a stream data request and moves on to the next import step
-    private fun onStreamDataLoaded(streamData: ArrayList<StreamDataModel>?, action: String) {
+    fun onStreamDataLoaded(streamData: ArrayList<StreamDataModel>?, action: String) {
         when (action) {
             "get_live_streams" -> {
                 // The flag is set and the next step is started without waiting for the save, which
@@ -59,7 +64,7 @@ class ImportViewModel(
                 AppPreferences.editor?.putBoolean("liveDataApiStatus", true)?.apply()
                 if (streamData != null) {
                     viewModelScope.launch {
-                        repository.saveStreamData(streamData, "live", true)
+                        saveStreamData(this@ImportViewModel, streamData, "live", true)
                     }
                 }
                 proceedImportStep(stepBackdrop)
@@ -69,7 +74,7 @@ class ImportViewModel(
                 AppPreferences.editor?.putBoolean("movieDataApiStatus", true)?.apply()
                 if (streamData != null) {
                     viewModelScope.launch {
-                        repository.saveStreamData(streamData, "movie", true)
+                        saveStreamData(this@ImportViewModel, streamData, "movie", true)
                     }
                 }
                 proceedImportStep(stepVodStreams)
@@ -111,14 +116,14 @@ class ImportViewModel(
                 if (AppPreferences.sharedPreferences?.getBoolean("hideLiveTv", false) ?: false) {
                     if (streamData != null) {
                         viewModelScope.launch {
-                            repository.saveStreamData(streamData, "series", true)
+                            saveStreamData(this@ImportViewModel, streamData, "series", true)
                         }
                     }
                     proceedImportStep(stepBackdrop)
                 } else {
                     if (streamData != null) {
                         viewModelScope.launch {
-                            repository.saveStreamData(streamData, "series", true)
+                            saveStreamData(this@ImportViewModel, streamData, "series", true)
                         }
                     }
                     proceedImportStep(stepLiveCategories)
@@ -140,9 +145,9 @@ class ImportViewModel(
         AppPreferences.editor?.putBoolean("backdropApiStatus", true)?.apply()
         try {
             if (recentAddedMovieList.isNotEmpty()) {
-                if (counter == (recentAddedMovieList.size - 1)) {
+                if (counter >= recentAddedMovieList.size) {
                     viewModelScope.launch {
-                        repository.insertBackdropMovies(movieList)
+                        saveStreamData(this@ImportViewModel, movieList, "backdrop", false)
                         completeState.value = true
                     }
                 } else if (recentAddedMovieList.size > counter) {
@@ -152,9 +157,9 @@ class ImportViewModel(
                     val movie = recentAddedMovieList[counter]
                     viewModelScope.launch {
                         when (val response =
-                            apiService.getVodInfo(
-                                AppPreferences2.sharedPreferences?.getString("url", "") ?: "",
-                                movie
+                            apiService.hitMovieDetailApiForBackDrop(
+                                movie,
+                                AppPreferences2.sharedPreferences?.getString("url", "") ?: ""
                             )) {
                             is ApiResult.Success -> {
                                 // A null payload becomes a null list, and onStreamDataLoaded still
@@ -168,6 +173,8 @@ class ImportViewModel(
                             is ApiResult.Failure -> {
                                 handleApiFailure("get_vod_info")
                             }
+
+                            else -> {}
                         }
                     }
                 }
@@ -175,7 +182,7 @@ class ImportViewModel(
                 // With no recent movies, whatever movieList already holds is stored and the import
                 // finishes.
                 viewModelScope.launch {
-                    repository.insertBackdropMovies(movieList)
+                    saveStreamData(this@ImportViewModel, movieList, "backdrop", false)
                     completeState.value = true
                 }
             }
@@ -304,7 +311,7 @@ class ImportViewModel(
             ) {
                 completeState.value = true
             } else {
-                repository.dropBackDropTable()
+                DropBackDropTable(repository)()
                 recentAddedMovieList = repository.getRecentAdded("movie")
                 multipleMovieBackdrop()
             }
@@ -321,7 +328,7 @@ class ImportViewModel(
         proceedImportStep(step)
         if (categories != null) {
             viewModelScope.launch {
-                repository.saveCategories(categories, type, false)
+                saveCategories(this@ImportViewModel, categories, type, false)
             }
         }
     }
@@ -364,6 +371,8 @@ class ImportViewModel(
                 is ApiResult.Failure -> {
                     handleApiFailure(action)
                 }
+
+                else -> {}
             }
         }
     }
@@ -383,11 +392,13 @@ class ImportViewModel(
                 is ApiResult.Failure -> {
                     handleApiFailure(action)
                 }
+
+                else -> {}
             }
         }
     }
 
-    private fun hitSeriesDataAPiWithBackdrop() {
+    fun hitSeriesDataAPiWithBackdrop() {
         viewModelScope.launch {
             when (val response =
                 apiService.hitSeriesDataAPiWithBackdrop(
@@ -402,6 +413,8 @@ class ImportViewModel(
                 is ApiResult.Failure -> {
                     handleApiFailure("get_series")
                 }
+
+                else -> {}
             }
         }
     }

@@ -25,8 +25,8 @@ import playlist.ToastHelper
  * login. serverIndex is the single cursor shared by both walks.
  */
 class LogViewModel (
-    private val repository: LogRepositoryImp,
-    private val toast: ToastHelper
+    val repository: LogRepositoryImp,
+    val toast: ToastHelper
 ) : ViewModel(), LifecycleObserver {
 
     val userModel = MultiUserDBModel()
@@ -127,7 +127,7 @@ class LogViewModel (
                         // Only a versionCode above 5 sets appUpdate. Lower codes are posted with
                         // the flag left as received.
                         if (updateData.versionCode > 5) {
-                            updateData.appUpdate = true
+                            updateData.isAppUpdate = true
                         }
                         appUpdate.value = updateData
                     }
@@ -203,7 +203,7 @@ class LogViewModel (
                 if (isMultiUser) {
                     // The duplicate check runs on the settings dispatcher. A match stops the flow
                     // before any network call.
-                    val isRegistered = withContext(repository.settingsStore.dispatcher) {
+                    val isRegistered = withContext(repository.dispatchers.dispatcher) {
                         CheckRegistration(repository, userModel).invoke()
                     }
                     if (isRegistered) {
@@ -226,7 +226,7 @@ class LogViewModel (
                                                                 // loginSuccess.
                                                                 if (DialogUtils.isAppKeyValid()) {
                                     if(isMultiUser){
-                                        withContext(repository.settingsStore.dispatcher){
+                                        withContext(repository.dispatchers.dispatcher){
                                             AddMultiUsers(repository, userModel).invoke()
                                         }
                                     // The posted value is isMultiUser: true in multi-user mode,

@@ -2,6 +2,7 @@ package com.player.devplayer.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
+import app.coroutines2.checkIsFav
 import app.repository.ApiRepository
 import app.repository.AppRepository2
 import com.player.devplayer.models.EpisodeSeasonModel
@@ -17,9 +18,9 @@ import java.util.ArrayList
  * observers must handle a missing value.
  */
 class MovieSeriesViewModel(
-    private val repository: ApiRepository,
-    private val tmdbRepository: AppRepository2,
-    private val toast: ToastHelper
+    val repository: ApiRepository,
+    val tmdbRepository: AppRepository2,
+    val toast: ToastHelper
 ) : BaseViewModel() {
 
     val isLoading = MutableLiveData<Boolean>()
@@ -34,6 +35,16 @@ class MovieSeriesViewModel(
     val info = MutableLiveData<TMDBInfoModel?>()
     val castPerson = MutableLiveData<TMDBCastPersonResponse?>()
     val streamDetail = MutableLiveData<StreamDataModel?>()
+
+    /**
+     * Called by the series screen the way the movie screen calls checkIsFav before loading the
+     * details: it posts the stream's favourite state to isSuccess. A null stream posts nothing.
+     */
+    fun getInfo(model: StreamDataModel?) {
+        if (model != null) {
+            checkIsFav(model, this)
+        }
+    }
 
 
 

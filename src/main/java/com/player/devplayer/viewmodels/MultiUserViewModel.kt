@@ -2,7 +2,7 @@ package com.player.devplayer.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.datasource.MultiUserDataSource
+import app.contracts.MultiUserDataSource
 import app.repository.LogRepositoryImp
 import com.player.devplayer.models.MultiUserDBModel
 import playlist.ToastHelper
@@ -10,13 +10,13 @@ import java.util.ArrayList
 
 class MultiUserViewModel(
     repository: LogRepositoryImp,
-    private val toast: ToastHelper
+    val toast: ToastHelper
 ) : ViewModel() {
     /**
      * Typed as MultiUserDataSource, so only that interface's members can be reached through this
      * field.
      */
-    private val repository: MultiUserDataSource = repository
+    val repository: MultiUserDataSource = repository
 val users = MutableLiveData<ArrayList<MultiUserDBModel>>()
     val isSaved = MutableLiveData<Boolean>()
     val isError = MutableLiveData<Boolean>()

@@ -6,7 +6,7 @@ import app.repository.ApiRepository
 import com.player.devplayer.models.StreamDataModel
 import playlist.ToastHelper
 
-class SeriesViewModel(private val apiRepository: ApiRepository, private val toast: ToastHelper) :
+class SeriesViewModel(val apiRepository: ApiRepository, val toast: ToastHelper) :
     BaseViewModel() {
 
     /**

@@ -1,20 +1,20 @@
 package com.player.devplayer.viewmodels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.models.StreamDataModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.parental.AppPreferences
 import playlist.PlaylistDialogHelper
 import playlist.ToastHelper
 import app.repository.AppCategoryQuery
 import app.repository.AppRepository2
-import app.repository.CheckCategoryLockedJob
-import app.repository.GetRecentWatch
+import app.repository.checkCategoryLocked
+import app.repository.getRecentWatch
 import app.repository.RecentWatchCounter
 import app.state.LiveCategoryCache
 import app.state.SeriesCategoryCache
@@ -26,12 +26,12 @@ class StreamCatViewModel(
     val playlistDialogHelper: PlaylistDialogHelper
 ) : ViewModel() {
 
-    val categories = t_2<ArrayList<CategoryModel>?>()
-    val streams = t_2<ArrayList<StreamDataModel>?>()
-    val recentWatchData = t_2<ArrayList<StreamDataModel>>()
+    val categories = MutableLiveData<ArrayList<CategoryModel>?>()
+    val streams = MutableLiveData<ArrayList<StreamDataModel>?>()
+    val recentWatchData = MutableLiveData<ArrayList<StreamDataModel>>()
 
 
-    val favouriteData = t_2<ArrayList<StreamDataModel>>()
+    val favouriteData = MutableLiveData<ArrayList<StreamDataModel>>()
 
     fun loadCategories(
         type: String,
@@ -62,7 +62,7 @@ class StreamCatViewModel(
                 // three categories with every extra shown gives seven entries.
                 val categoryList = ArrayList<CategoryModel>()
                 val data: ArrayList<CategoryModel> =
-                    withContext(repository.dispatchers.io, AppCategoryQuery(repository, type, type))
+                    withContext(repository.dispatchers.io) { AppCategoryQuery(repository, type, type) }
 
                 val hideCount = AppPreferences.preferences?.getBoolean("hideItemCounts", false) ?: false
 
@@ -158,7 +158,7 @@ class StreamCatViewModel(
                     // them.
                     if (!hideRecentWatch) {
                         val rcPosition: Int =
-                            withContext(repository.dispatchers.io, RecentWatchCounter(repository, type))
+                            withContext(repository.dispatchers.io) { RecentWatchCounter(repository, type).count() }
                         if (rcPosition > 0) {
                             val recentWatch = CategoryModel().apply {
                                 categoryName = recentWatchText
@@ -231,27 +231,27 @@ class StreamCatViewModel(
         viewModelScope.launch {
             /*Get streams*/
             if (categoryId == "-4") {//Recently watches
-                val recentWatch = withContext<ArrayList<StreamDataModel>?>(repository.dispatchers.io, GetRecentWatch(repository, categoryType))
-                streams.j(recentWatch)
+                val recentWatch = withContext(repository.dispatchers.io) { ArrayList(repository.getRecentWatch(categoryType)) }
+                streams.postValue(recentWatch)
             } else if (categoryId == "-3") {//Favourites
                 //favourite lao
                 val favourite = repository.getAllStreamData(categoryId, "favourite", categoryType)
-                streams.j(favourite)
+                streams.postValue(favourite)
             } else {
                 if (!forSearching) {
                     val newStream = repository.getAllStreamData(categoryId, categoryType, searchQuery)
-                    streams.j(newStream)
+                    streams.postValue(newStream)
                 } else {
                     // When searching, a locked category yields an empty list instead of its
                     // streams.
-                    val categoryLocked = withContext(repository.dispatchers.io, CheckCategoryLockedJob(repository, searchQuery, categoryId)) as Boolean
+                    val categoryLocked = withContext(repository.dispatchers.io) { repository.checkCategoryLocked(searchQuery, categoryId) }
                     val allStreams = if (categoryLocked) {
                         ArrayList()
                     } else {
                         repository.getAllStreamData(categoryId, categoryType, searchQuery)
                     }
 
-                    streams.j(allStreams)
+                    streams.postValue(allStreams)
                 }
             }
         }
@@ -262,6 +262,6 @@ class StreamCatViewModel(
      * it.
      */
     fun setCategories(data: ArrayList<CategoryModel>?) {
-        categories.j(data)
+        categories.postValue(data)
     }
 }

@@ -3,8 +3,7 @@ package com.player.ndplayer.activities
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.activity.viewModels
-import androidx.biometric.y0_2
+import com.player.devplayer.activities.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.player.ndplayer.models.FileModel
@@ -13,14 +12,14 @@ import com.player.ndplayer.viewmodels.AppViewModel
 import com.fenbetix.R
 import com.fenbetix.databinding.ActivityDetailBinding
 import dialogs.DeleteConfirmDialog
-import utils.setHidden
-import utils.setVisible
-import base.BaseActivity
+import app.extensions.hide
+import app.extensions.show
+import app.listeners.BaseBindingActivity
 import app.file.ui.FileDetailAdapter
-import preferences.PlayerPrefs.editor
-import preferences.PlayerPrefs.prefs
+import app.settings.PlayerPrefs.editor
+import app.settings.PlayerPrefs.prefs
 
-class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate), View.OnClickListener {
+class DetailActivity : BaseBindingActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate), View.OnClickListener {
 
     val viewModel: AppViewModel by viewModels()
     var adapter: FileDetailAdapter? = null
@@ -29,7 +28,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
     var folderId: String = ""
     var lastPlayedIndex: Int = 0
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.includeAppBar.apply {
             ivListView.setOnClickListener(this@DetailActivity)
             ivGridView.setOnClickListener(this@DetailActivity)
@@ -40,7 +39,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
         }
     }
 
-    override fun observeData() {
+    override fun initObservers() {
         viewModel.files.observe(this) { files ->
             fileList = files
             // Audio and video keep separate last-played ids, chosen by fileType.
@@ -56,7 +55,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
                 if (fileModel.id.equals(lastPlayedId, true)) lastPlayedIndex = index
             }
             setEmptyState(!files.isNullOrEmpty())
-            binding.includeProgressBar.innerLayout.setHidden()
+            binding.includeProgressBar.innerLayout.hide()
             if (!fileList.isNullOrEmpty()) {
                 setLayoutManager()
             } else {
@@ -73,7 +72,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
             folderId = it.folderId
         }
         setupViewToggle()
-        loadAds(binding.rlAds, null)
+        hideLayouts(binding.rlAds, null)
     }
 
     private fun setLayoutManager() {
@@ -94,7 +93,6 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
             // Set before the adapter, so the layout manager keeps this as a pending position and
             // applies it on the next layout pass.
             layoutManager.scrollToPosition(lastPlayedIndex)
-            y0_2.f(this)
             this@DetailActivity.adapter = FileDetailAdapter(this@DetailActivity, fileList ?: arrayListOf(), fileType)
             this.adapter = this@DetailActivity.adapter
         }
@@ -104,26 +102,26 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
      * true shows the list; false also sets the no-data image.
      */
     fun setEmptyState(state: Boolean) {
-        binding.recyclerView.setVisible(state)
-        binding.includeNoDataLayout.contentLayout.setHidden()
+        binding.recyclerView.show(state)
+        binding.includeNoDataLayout.contentLayout.hide()
         if (!state)
             binding.includeNoDataLayout.gifImage.setImageResource(R.drawable.sorrygif)
     }
 
     fun setupViewToggle() {
         binding.includeAppBar.apply {
-            appBarOptionView.setVisible()
+            appBarOptionView.show()
             val isVideoViewType = prefs?.getBoolean("videodetailviewtype", false) ?: false
             val listView = ivListView
             val gridView = ivGridView
             // Each mode shows the icon of the other one, so the visible icon is the mode a tap
             // switches to.
             if (!isVideoViewType) {
-                gridView.setVisible()
-                listView.setHidden()
+                gridView.show()
+                listView.hide()
             } else {
-                gridView.setHidden()
-                listView.setVisible()
+                gridView.hide()
+                listView.show()
             }
             searchEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
@@ -144,12 +142,12 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
             when (view.id) {
                 R.id.ivBack -> onBackPressed()
                 R.id.ivSearch -> {
-                    appBarLayout.setHidden()
-                    searchAppBar.setVisible()
+                    appBarLayout.hide()
+                    searchAppBar.show()
                 }
                 R.id.ivSearchCancel -> {
-                    appBarLayout.setVisible()
-                    searchAppBar.setHidden()
+                    appBarLayout.show()
+                    searchAppBar.hide()
                     adapter?.filter?.filter("")
                     searchEditText.setText("")
                 }
@@ -192,8 +190,8 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
 
     fun loadFiles() {
         // Stays visible until the files observer hides it.
-        binding.includeProgressBar.innerLayout.setVisible()
-        binding.includeNoDataLayout.contentLayout.setHidden()
+        binding.includeProgressBar.innerLayout.show()
+        binding.includeNoDataLayout.contentLayout.hide()
         viewModel.loadFiles(fileType, folderId)
     }
 }

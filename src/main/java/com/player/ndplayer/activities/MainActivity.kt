@@ -19,14 +19,14 @@ import com.fenbetix.R
 import com.fenbetix.databinding.ActivityMainBinding
 import common.RateUsClickListener
 import common.TabState
-import compat.IconResources
-import compat.IconResources.DrawableLoader
+import app.drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.folder.FoldersFragment
 import app.helpers.ButtonFocusListener
 import app.helpers.CacheManager
 import app.helpers.RecordingPermissionChecker
 import app.listeners.VpnDialogClickListener
-import prefs.PlayerPrefs
+import app.settings.PlayerPrefs
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
@@ -49,7 +49,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         }
     )
 
-    override fun setupData() {}
+    override fun initViews() {}
 
     fun showRateUsPrompt() {
         // Without the permissions nothing here runs, so the tabs are never set up.
@@ -67,9 +67,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                 dialog.setContentView(R.layout.app_rateus_alert)
                 dialog.setCanceledOnTouchOutside(false)
                 if (dialog.window != null) {
-                    val btnCancel = dialog.findViewById<Button>(R.id.buttonNegative)
-                    val btnOk = dialog.findViewById<Button>(R.id.buttonPositive)
-                    btnOk?.text = getString(R.string.ok)
+                    val btnCancel = dialog.findViewById<Button>(R.id.buttonNegative)!!
+                    val btnOk = dialog.findViewById<Button>(R.id.buttonPositive)!!
+                    btnOk.text = getString(R.string.ok)
                     btnOk.setOnClickListener(RateUsClickListener(this, dialog))
                     btnCancel.setOnClickListener(VpnDialogClickListener(1, dialog))
                     btnOk.onFocusChangeListener = ButtonFocusListener(btnOk, this, false)
@@ -121,7 +121,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         binding.navigation.videoView.setOnClickListener {
             TabState.selectedTab = 0
             // Pops every back-stack entry before the container is replaced, so the new tab starts
@@ -146,7 +146,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         }
     }
 
-    override fun setupObservers() {}
+    override fun initObservers() {}
 
     /**
      * There is no addToBackStack, so Back never returns to the previous tab's fragment.
@@ -163,16 +163,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
 
     fun updateTabStyles(isVideoSelected: Boolean, isAudioSelected: Boolean) {
 
-        val whiteColor = IconResources.getColor(this, R.color.colorWhite)
-        val accentColor = IconResources.getColor(this, R.color.colorAccent)
+        val whiteColor = ContextCompat.getColor(this, R.color.colorWhite)
+        val accentColor = ContextCompat.getColor(this, R.color.colorAccent)
         binding.navigation.ivVideo.setImageDrawable(
-            DrawableLoader.load(
+            DrawableLoader.getDrawable(
                 this,
                 if (isVideoSelected) R.drawable.ic_video_selected else R.drawable.ic_video_unselected
             )
         )
         binding.navigation.ivAudio.setImageDrawable(
-            DrawableLoader.load(
+            DrawableLoader.getDrawable(
                 this,
                 if (isAudioSelected) R.drawable.ic_audio_selected else R.drawable.ic_audio_unselected
             )
@@ -187,16 +187,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                 accentColor
         )
         binding.navigation.videoView.background =
-            DrawableLoader.load(
+            DrawableLoader.getDrawable(
                 this,
                 if (isVideoSelected) R.drawable.shape_drawer_left_sold else R.drawable.shape_drawer_left
             )
 
         binding.navigation.audioView.background =
-            if (isAudioSelected) DrawableLoader.load(
+            if (isAudioSelected) DrawableLoader.getDrawable(
                 this,
                 R.drawable.shape_drawer_right_sold
-            ) else DrawableLoader.load(this, R.drawable.shape_drawer_right)
+            ) else DrawableLoader.getDrawable(this, R.drawable.shape_drawer_right)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

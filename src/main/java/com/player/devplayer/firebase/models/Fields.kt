@@ -2,30 +2,31 @@ package com.player.devplayer.firebase.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import y8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Fields(
-    @field:b_2("dns")
+    @field:SerializedName("dns")
     val dns: StringValue? = null,
-    @field:b_2("p_name")
+    // Gson refuses a class with two fields under one JSON name, so status has its own key.
+    @field:SerializedName("status")
     val status: StringValue? = null,
-    @field:b_2("p_name")
+    @field:SerializedName("p_name")
     val pName: StringValue? = null,
-    @field:b_2("pEnd")
+    @field:SerializedName("pEnd")
     val pEnd: StringValue? = null,
-    @field:b_2("p3")
+    @field:SerializedName("p3")
     val p3: StringValue? = null,
-    @field:b_2("mobAdId")
+    @field:SerializedName("mobAdId")
     val mobAdId: StringValue? = null,
-    @field:b_2("fbAdId")
+    @field:SerializedName("fbAdId")
     val fbAdId: StringValue? = null,
-    @field:b_2("app_sort")
+    @field:SerializedName("app_sort")
     val appSort: StringValue? = null,
-    @field:b_2("isGoogleLol")
+    @field:SerializedName("isGoogleLol")
     val isGoogleLol: BooleanValue? = null,
-    @field:b_2("isMediation")
+    @field:SerializedName("isMediation")
     val isMediation: BooleanValue? = null,
-    @field:b_2("IsImmediateUpdate")
+    @field:SerializedName("IsImmediateUpdate")
     val IsImmediateUpdate: IntegerValue? = null
 ) : Parcelable {
 

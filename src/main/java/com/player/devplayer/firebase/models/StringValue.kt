@@ -2,10 +2,10 @@ package com.player.devplayer.firebase.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import y8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StringValue(
-    @field:b_2("stringValue")
+    @field:SerializedName("stringValue")
     val stringValue: String? = null
 ) : Parcelable {
 

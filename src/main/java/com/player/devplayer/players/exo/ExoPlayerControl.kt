@@ -31,65 +31,67 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.f0
+import androidx.core.view.GestureDetectorCompat
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentManager
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.player.devplayer.activities.AppActivity
 import com.fenbetix.R
-import controller.PlaybackController
-import databinding.PlayerLayoutBinding
+import app.playback.PlaybackController
 import dialogs.PlayerDialogs
-import extensions.hideView
-import extensions.logDebug
-import extensions.setOnSafeClickListener
-import extensions.showView
+import app.logging.ErrorLogger
+import app.extensions.ViewClickBinder
 import interfaces.ConfirmListener
 import interfaces.OptionSelectedListener
 import interfaces.PlayerControlCallback
 import interfaces.SeekListener
 import interfaces.SleepTimerListener
 import interfaces.SpeedChangeListener
-import j4.a3_2
-import j4.d2_2
-import j4.d3_2
-import j4.j1_2
-import j4.q_2
-import j4.r1_2
-import j4.s3_2
-import j4.s_2
-import j4.u2_2
-import j4.w1_2
-import j4.x0_2
-import j4.x_2
-import j4.z2_2
-import l0.o_2
-import l6.u_2
-import n6.t_2
-import p8.h3_2
-import playback.AudioDialogCancelListener
-import playback.AudioDialogDismissListener
-import playback.AudioOffClickListener
-import playback.AudioTrackClickListener
+import app.player.support.AudioTrackSelectListener
+import app.player.support.CancelDelegateListener
+import app.player.support.ClearDialogFlagListener
+import app.player.support.DisableTextRendererListener
 import app.player.support.ControlFullscreenClick
 import app.player.support.ControlLockClick
 import app.player.support.ControlOverlayClick
 import app.player.support.ControlOverlayClickAlt
 import app.player.support.ControlSettingsClick
-import playback.DataSourceUtil
+import app.player.support.MediaCacheHolder
 import app.player.support.GestureTouchListener
-import playback.PipParamsHelper
+import app.player.support.PipParamsUtils
 import playback.TrackSelectionDismissListener
 import app.parental.AppPreferences
-import q5.y_2
-import utils.AppToast
-import utils.AppUtils
-import utils.FocusScaleListener
-import utils.TimeUtils
-import utils.ViewUtils
+import app.drawable.DrawableLoader
+import app.helpers.ToastUtils
+import androidx.core.content.ContextCompat
+import app.helpers.AppUtils
+import app.helpers.FocusScaleListener
+import app.helpers.DateUtils
+import app.extensions.ViewUtils
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -98,7 +100,7 @@ import kotlin.system.exitProcess
 /**
  * Wires the ExoPlayer view, its custom controls, gestures and option dialogs for the player activities.
  */
-class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeListener, PlayerControlCallback {
+class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibilityListener, AudioManager.OnAudioFocusChangeListener, PlayerControlCallback {
 
     var titleText: TextView? = null
     var descriptionText: TextView? = null
@@ -108,29 +110,19 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
     var loadingBar: ProgressBar? = null
     var timeBar: DefaultTimeBar? = null
     var seekBar: AppCompatSeekBar? = null
-    lateinit var dataSourceFactory: o6.c_2.a_2
-    var views: PlayerLayoutBinding? = null
-    var playerHolder: x0_2? = null
-    var playerInstance: s3_2? = null
-    lateinit var trackSelector: l6.l
+    lateinit var dataSourceFactory: CacheDataSource.Factory
+    var playerHolder: ExoPlayer? = null
+    var playerInstance: Tracks? = null
     var sleepTimer: Timer? = null
-    var pipRequested = false
     var sleepTimerSet = false
     var muted = false
-    var dialogHelper: u_2? = null
+    var dialogHelper: TrackSelectionParameters? = null
     var screenWidth = 0
     var audioManager: AudioManager? = null
-    var prevButton: ImageButton? = null
-    var brightnessLevel = 0f
-    var nextButton: ImageButton? = null
-    var volumeStep = 0
     var playPauseButton: ImageButton? = null
     var muteButton: ImageButton? = null
     var lockIcon: ImageButton? = null
-    var playbackController: PlaybackController? = null
     var menuButton: ImageButton? = null
-    lateinit var gestureHelper: o_2
-    var fullscreenButton: ImageButton? = null
     lateinit var activity: Activity
     var brightnessButton: ImageButton? = null
     var lockButton: ImageButton? = null
@@ -159,7 +151,6 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
     val MSG_CLEAR_INPUT = 4
     val MSG_RESUME = 5
     var streamMaxVolumeLevel = 100
-    var seekPosition = -1L
     val mediaControlAction = "media_control"
     val controlTypeExtra = "control_type"
     val pipRequestCode = 1
@@ -170,21 +161,21 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                 // The pending position is handed over once and then reset to -1, so a repeated
                 // MSG_SEEK finds nothing to do.
                 MSG_SEEK -> {
-                    if (seekPosition >= 0L) {
-                        playerHolder?.V(5, seekPosition)
-                        seekPosition = -1L
+                    if (pendingDelay >= 0L) {
+                        playerHolder?.seekTo(pendingDelay)
+                        pendingDelay = -1L
                     }
                 }
                 MSG_HIDE_INDICATORS -> {
                     hideMessages()
                 }
                 MSG_HIDE_CONTROLS -> {
-                    hideView(views?.lockButton, true)
+                    ViewUtils.hide(views?.lockButton, true)
                 }
                 // Clears the typed-input overlay and its buffer together, so the next input starts
                 // from an empty string.
                 MSG_CLEAR_INPUT -> {
-                    hideView(views?.inputText, true)
+                    ViewUtils.hide(views?.inputText, true)
                     views?.inputText?.text = ""
                     stringBuilder.value.setLength(0)
                 }
@@ -196,6 +187,14 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         }
     }
 
+    init {
+        // The touch listener posts to the same handler, with these codes.
+        uiHandler = handler
+        msgDismissGesture = MSG_SEEK
+        msgShowControls = MSG_HIDE_INDICATORS
+        msgHideControls = MSG_HIDE_CONTROLS
+    }
+
     override fun stop() {
         if (playerDialogs != null) {
             // The dialog reports the checkbox state into muted along with the new speed.
@@ -205,8 +204,8 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                     muted = checked
                     val player = playerHolder
                     if (player != null) {
-                        val parameters = player.d()
-                        player.b(z2_2(speede, parameters.f))
+                        val parameters = player.playbackParameters
+                        player.playbackParameters = PlaybackParameters(speede, parameters.pitch)
                     }
                 }
             })
@@ -220,34 +219,29 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         resumePlayer()
         val trackName = ArrayList<String>()
         val finalTrackName = ArrayList<String>()
-        // Only groups whose g is 1 are listed. trackName keeps the raw codes in the same order as
+        // Only audio groups are listed. trackName keeps the raw codes in the same order as
         // the labels, so a list position maps back to its code.
-        val iterator = player.x().e.n_4()
+        val iterator = player.currentTracks.groups.iterator()
         while (iterator.hasNext()) {
-            val trackGroup = (iterator.next() as s3_2.a_2).f
-            if (trackGroup.g == 1) {
-                for (trackIndex in 0 until trackGroup.e) {
-                    val formats = trackGroup.h
-                    trackName.add(formats[trackIndex].g.toString())
-                    val lang = Locale(formats[trackIndex].g.toString())
+            val trackGroup = iterator.next().mediaTrackGroup
+            if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
+                for (trackIndex in 0 until trackGroup.length) {
+                    val format = trackGroup.getFormat(trackIndex)
+                    trackName.add(format.language.toString())
+                    val lang = Locale(format.language.toString())
                     // Each label is built as the 1-based number, the display language of the code,
                     // and the format's f in brackets.
-                    finalTrackName.add("${finalTrackName.size + 1}. ${lang.displayLanguage} (${formats[trackIndex].f})")
+                    finalTrackName.add("${finalTrackName.size + 1}. ${lang.displayLanguage} (${format.label})")
                 }
             }
         }
         // Only the first label is replaced when its code printed as "null".
         if (finalTrackName.isNotEmpty() && finalTrackName[0].contains("null")) finalTrackName[0] = "1. Default Track"
         val audioTracks = finalTrackName.toArray(arrayOfNulls<CharSequence>(finalTrackName.size))
-        val builder = x7.b_2(activity).setTitle("Select Language")
-        val buttonParams: AlertController.b_2 = builder.a
-        buttonParams.j = AudioDialogCancelListener(this)
-        buttonParams.f = "Off Audio"
-        buttonParams.g = AudioOffClickListener(this)
-        builder.a(AudioDialogDismissListener())
-        val itemParams: AlertController.b_2 = builder.a
-        itemParams.l = audioTracks
-        itemParams.n = AudioTrackClickListener(this, trackName, finalTrackName)
+        val builder = MaterialAlertDialogBuilder(activity).setTitle("Select Language")
+        builder.setOnCancelListener(CancelDelegateListener(this))
+        builder.setPositiveButton("Off Audio", DisableTextRendererListener(this))
+        builder.setItems(audioTracks, AudioTrackSelectListener(this, trackName, finalTrackName))
         val dialog = builder.create()
         dialog.show()
         dialog.window?.setBackgroundDrawable(ColorDrawable(-0x67000000))
@@ -258,22 +252,22 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         if (player != null && !sleepTimerSet) {
             // sleepTimerSet is used here as an open-dialog guard. It is set before the dialog is
             // created, and while it is true further calls do nothing.
-            if (TrackSelectionDialog.hasSelectableTracks(player)) {
+            if (TrackSelectionDialog.TrackSelectionDialogs.hasSelectableTracks(player)) {
                 sleepTimerSet = true
-                val trackSelectionDialog = TrackSelectionDialog.create(player, TrackSelectionDismissListener(this))
+                val trackSelectionDialog = TrackSelectionDialog.TrackSelectionDialogs.create(player, TrackSelectionDismissListener(this))
                 val host = activity
                 // Only these activity types supply a fragment manager. Any other host gets null,
                 // and the dialog is then never shown.
-                val fragmentManager: f0? = when (host) {
-                    is StreamExoIJKPlayerActivity -> host.b0()
-                    is StreamLiveExoIJKPlayerActivity -> host.b0()
-                    is FileExoIJKPlayerActivity -> host.b0()
-                    is IntentPlayerActivity -> host.b0()
-                    is PlayerActivity -> host.b0()
+                val fragmentManager: FragmentManager? = when (host) {
+                    is StreamExoIJKPlayerActivity -> host.supportFragmentManager
+                    is StreamLiveExoIJKPlayerActivity -> host.supportFragmentManager
+                    is FileExoIJKPlayerActivity -> host.supportFragmentManager
+                    is IntentPlayerActivity -> host.supportFragmentManager
+                    is PlayerActivity -> host.supportFragmentManager
                     else -> null
                 }
                 if (fragmentManager != null) {
-                    trackSelectionDialog.o0(fragmentManager, null)
+                    trackSelectionDialog.show(fragmentManager, null)
                 }
             }
         }
@@ -285,7 +279,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         val appOps = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                b0.o_2.a(appOps, Process.myUid(), activity.packageName)
+                appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), activity.packageName)
             } else {
                 appOps.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), activity.packageName)
             }
@@ -321,7 +315,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                     // exception while entering PiP is only printed.
                     val rational = Rational(view.width, view.height)
                     val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        PipParamsHelper.applyAndroid12Options(PictureInPictureParams.Builder().setAspectRatio(rational))
+                        PipParamsUtils.enableAutoEnter(PictureInPictureParams.Builder().setAspectRatio(rational))
                                 .setSourceRectHint(Rect()).setActions(actions)
                     } else {
                         PictureInPictureParams.Builder().setAspectRatio(rational).setActions(actions)
@@ -337,7 +331,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         } else {
             val message = "Feature Not Supported!!"
             if (message.isNotEmpty()) {
-                AppToast.makeToast(3000, 3, AppActivity.getContext(), message).show()
+                ToastUtils.show(3000, 3, message)
             }
             resumePlayer()
         }
@@ -350,7 +344,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         if (playerDialogs != null) {
             PlayerDialogs.showSeekDialog(activity, object : SeekListener {
                 override fun onSeek(position: Long) {
-                    playerHolder?.V(5, position)
+                    playerHolder?.seekTo(position)
                     resumePlayer()
                 }
             })
@@ -363,11 +357,11 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         activity.requestedOrientation = (if (normal) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
     }
 
-    override fun a(visibility: Int) {
+    override fun onVisibilityChanged(visibility: Int) {
         playbackController?.onVisibilityChanged(visibility)
         // While locked, the window's system UI flags are left as they are on every visibility
         // change.
-        if (!pipRequested) {
+        if (!controlsVisible) {
             if (visibility == View.VISIBLE) {
                 val window = activity.window
                 if (window != null) {
@@ -384,11 +378,10 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                         activity.window.addFlags(67108864)
                         activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                     } else {
-                        val controller = l0.w0.j(activity.window.decorView)
+                        val controller = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
                         if (controller != null) {
-                            val impl = controller.a
-                            impl.d(2)
-                            impl.a(7)
+                            controller.systemBarsBehavior = 2
+                            controller.hide(7)
                         }
                     }
                 } catch (e: Exception) {
@@ -405,40 +398,27 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                 defaultFocusButton?.isFocusable = true
                 defaultFocusButton?.requestFocus()
             }
-            clockText?.text = TimeUtils.currentTime()
+            clockText?.text = DateUtils.currentTime()
         }
     }
 
     /**
-     * dataSourceFactory must already be set, which applyAspect does, or reading it throws. The
-     * delegate's b and d are cleared only when a different factory instance is assigned.
+     * dataSourceFactory must already be set, which applyAspect does, or reading it throws.
      */
-    fun buildPlayer(): q5.o_2 {
-        var mediaSourceFactory: q5.o_2
+    fun buildPlayer(): DefaultMediaSourceFactory {
+        var mediaSourceFactory: DefaultMediaSourceFactory
         try {
-            val drmProvider = com.google.android.exoplayer2.drm.c_2()
-            drmProvider.d = DataSourceUtil.getHttpDataSourceFactory(activity)
-            mediaSourceFactory = q5.o_2(activity)
+            val drmProvider = DefaultDrmSessionManagerProvider()
+            drmProvider.setDrmHttpDataSourceFactory(MediaCacheHolder.getDataSourceFactory(activity))
+            mediaSourceFactory = DefaultMediaSourceFactory(activity)
             val factory = dataSourceFactory
-            mediaSourceFactory.b = factory
-            val delegate = mediaSourceFactory.a
-            if (factory !== delegate.e) {
-                delegate.e = factory
-                delegate.b.clear()
-                delegate.d.clear()
-            }
-            mediaSourceFactory.f(drmProvider)
+            mediaSourceFactory.setDataSourceFactory(factory)
+            mediaSourceFactory.setDrmSessionManagerProvider(drmProvider)
         } catch (e: Exception) {
             e.printStackTrace()
-            mediaSourceFactory = q5.o_2(activity)
+            mediaSourceFactory = DefaultMediaSourceFactory(activity)
             val factory = dataSourceFactory
-            mediaSourceFactory.b = factory
-            val delegate = mediaSourceFactory.a
-            if (factory !== delegate.e) {
-                delegate.e = factory
-                delegate.b.clear()
-                delegate.d.clear()
-            }
+            mediaSourceFactory.setDataSourceFactory(factory)
         }
         return mediaSourceFactory
     }
@@ -455,7 +435,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                             sleepTimer = null
                             val message = AppUtils.getString(R.string.sleep_timer_cancel_success_message)
                             if (message.isNotEmpty()) {
-                                AppToast.makeToast(3000, 1, AppActivity.getContext(), message).show()
+                                ToastUtils.show(3000, 1, message)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -482,7 +462,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                     resumePlayer()
                     val message = AppUtils.getString(R.string.sleep_timer_set_message)
                     if (message.isNotEmpty()) {
-                        AppToast.makeToast(3000, 1, AppActivity.getContext(), message).show()
+                        ToastUtils.show(3000, 1, message)
                     }
                 }
             })
@@ -494,58 +474,38 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
      * factories, then without the renderers factory, then with neither. Returns null if all three
      * fail.
      */
-    fun createPlayer(): x0_2? {
-        var playerHolder: x0_2? = null
+    fun createPlayer(): ExoPlayer? {
+        var playerHolder: ExoPlayer? = null
+        val selector = trackSelector ?: return null
         try {
-            val builder = s_2.b_2(activity)
+            val builder = ExoPlayer.Builder(activity)
             val mediaSourceFactory = buildPlayer()
-            p6.a_2.e(!builder.u)
-            builder.d = j4.u_2(mediaSourceFactory)
-            val renderersFactory = j4.o_2(activity.applicationContext)
-            renderersFactory.c = 2
-            p6.a_2.e(!builder.u)
-            builder.c = x_2(renderersFactory)
-            builder.a()
-            builder.b()
-            builder.c(trackSelector)
-            val audioAttributes = l4.e_2.k
-            p6.a_2.e(!builder.u)
-            builder.j = audioAttributes
-            builder.k = true
-            p6.a_2.e(!builder.u)
-            builder.u = true
-            playerHolder = x0_2(builder)
+            builder.setMediaSourceFactory(mediaSourceFactory)
+            val renderersFactory = DefaultRenderersFactory(activity.applicationContext)
+            renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
+            builder.setRenderersFactory(renderersFactory)
+            builder.setTrackSelector(selector)
+            val audioAttributes = AudioAttributes.DEFAULT
+            builder.setAudioAttributes(audioAttributes, true)
+            playerHolder = builder.build()
         } catch (e: Exception) {
             e.printStackTrace()
             try {
-                val builder = s_2.b_2(activity)
+                val builder = ExoPlayer.Builder(activity)
                 val mediaSourceFactory = buildPlayer()
-                p6.a_2.e(!builder.u)
-                builder.d = j4.u_2(mediaSourceFactory)
-                builder.a()
-                builder.b()
-                builder.c(trackSelector)
-                val audioAttributes = l4.e_2.k
-                p6.a_2.e(!builder.u)
-                builder.j = audioAttributes
-                builder.k = true
-                p6.a_2.e(!builder.u)
-                builder.u = true
-                playerHolder = x0_2(builder)
+                builder.setMediaSourceFactory(mediaSourceFactory)
+                builder.setTrackSelector(selector)
+                val audioAttributes = AudioAttributes.DEFAULT
+                builder.setAudioAttributes(audioAttributes, true)
+                playerHolder = builder.build()
             } catch (e2: Exception) {
                 e2.printStackTrace()
                 try {
-                    val builder = s_2.b_2(activity)
-                    builder.a()
-                    builder.b()
-                    builder.c(trackSelector)
-                    val audioAttributes = l4.e_2.k
-                    p6.a_2.e(!builder.u)
-                    builder.j = audioAttributes
-                    builder.k = true
-                    p6.a_2.e(!builder.u)
-                    builder.u = true
-                    playerHolder = x0_2(builder)
+                    val builder = ExoPlayer.Builder(activity)
+                    builder.setTrackSelector(selector)
+                    val audioAttributes = AudioAttributes.DEFAULT
+                    builder.setAudioAttributes(audioAttributes, true)
+                    playerHolder = builder.build()
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                 }
@@ -556,23 +516,23 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
     }
 
     /**
-     * pipRequested acts as the lock flag. Locking disables the controller and shows lockButton,
+     * controlsVisible acts as the lock flag. Locking disables the controller and shows lockButton,
      * which MSG_HIDE_CONTROLS hides again after 2 s. Calling again unlocks.
      */
     fun togglePlayerControls() {
         views?.let {
             val videoview = it.playerView
-            if (!pipRequested) {
-                pipRequested = true
+            if (!controlsVisible) {
+                controlsVisible = true
                 hideSettingsPanel()
                 videoview.setUseController(false)
-                views?.lockButton?.let { lock -> showView(lock, true) }
+                views?.lockButton?.let { lock -> ViewUtils.show(lock, true) }
                 handler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 2000L)
             } else {
-                pipRequested = false
+                controlsVisible = false
                 videoview.setUseController(true)
                 focusPlayer()
-                hideView(it.lockButton, true)
+                ViewUtils.hide(it.lockButton, true)
             }
         }
     }
@@ -589,121 +549,122 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                 v.volumeProgress.progress = newVolume
                 v.volumeText.text = volumeText
                 v.volumeImage.setImageResource(if (newVolume == 0) R.drawable.ic_volume_mute else R.drawable.ic_volume)
-                showView(v.volumeLayout, true)
+                ViewUtils.show(v.volumeLayout, true)
             }
         }
     }
 
     fun hideMessages() {
         views?.let { v ->
-            hideView(v.brightnessLayout, true)
-            hideView(v.volumeLayout, true)
-            hideView(v.infoLayout, true)
-            hideView(v.forwardLayout, true)
-            hideView(v.rewindLayout, true)
-            hideView(v.inputText, true)
+            ViewUtils.hide(v.brightnessLayout, true)
+            ViewUtils.hide(v.volumeLayout, true)
+            ViewUtils.hide(v.infoLayout, true)
+            ViewUtils.hide(v.forwardLayout, true)
+            ViewUtils.hide(v.rewindLayout, true)
+            ViewUtils.hide(v.inputText, true)
         }
     }
 
     fun hideSettingsPanel() {
         views?.let {
-            it.playerView?.n?.g()
+            it.playerView.hideController()
         }
     }
 
     /**
      * Must run before any gesture, playback or track setup, because it sets dataSourceFactory,
-     * audioManager and gestureHelper.
+     * audioManager and gestureDetectorCompat.
      */
     fun applyAspect(screenSwitch: Boolean) {
         hideMessages()
-        showView(views?.controlsLayout, true)
+        ViewUtils.show(views?.controlsLayout, true)
         if (AppUtils.isTvDevice(activity)) {
             views?.playerView?.setControllerAutoShow(false)
         }
-        hideView(controlsRoot, true)
-        hideView(seekBar, true)
-        showView(timeBar, true)
-        hideView(durationText, true)
-        subtitleText?.let { hideView(it, true) }
+        ViewUtils.hide(controlsRoot, true)
+        ViewUtils.hide(seekBar, true)
+        ViewUtils.show(timeBar, true)
+        ViewUtils.hide(durationText, true)
+        subtitleText?.let { ViewUtils.hide(it, true) }
         subtitleText?.isFocusable = false
         fullscreenButton?.isFocusable = false
-        fullscreenButton?.let { hideView(it, true) }
+        fullscreenButton?.let { ViewUtils.hide(it, true) }
         when (PlayerActivity.streamType) {
             "movie" -> {
                 // Prev and next appear for movies only when auto_play_next_movies is on.
-                showView(prevButton, AppPreferences.preferences?.getBoolean("auto_play_next_movies", false) ?: false)
-                showView(nextButton, AppPreferences.preferences?.getBoolean("auto_play_next_movies", false) ?: false)
-                hideView(speedButton, true)
+                ViewUtils.show(prevButton, AppPreferences.preferences?.getBoolean("auto_play_next_movies", false) ?: false)
+                ViewUtils.show(nextButton, AppPreferences.preferences?.getBoolean("auto_play_next_movies", false) ?: false)
+                ViewUtils.hide(speedButton, true)
             }
             "live" -> {
                 timeBar?.isFocusable = false
                 timeBar?.isEnabled = false
                 if (screenSwitch) {
-                    hideView(controlsRoot, true)
-                    showView(controlsRootAlt, true)
+                    ViewUtils.hide(controlsRoot, true)
+                    ViewUtils.show(controlsRootAlt, true)
                 } else {
-                    showView(controlsRoot, true)
-                    hideView(controlsRootAlt, true)
-                    showView(speedButton, true)
+                    ViewUtils.show(controlsRoot, true)
+                    ViewUtils.hide(controlsRootAlt, true)
+                    ViewUtils.show(speedButton, true)
                     speedButton?.isFocusable = true
-                    showView(durationText, true)
+                    ViewUtils.show(durationText, true)
                     durationText?.isFocusable = true
                 }
-                muteButton?.let { hideView(it, true) }
+                muteButton?.let { ViewUtils.hide(it, true) }
                 muteButton?.isFocusable = false
-                playPauseButton?.let { hideView(it, true) }
+                playPauseButton?.let { ViewUtils.hide(it, true) }
                 playPauseButton?.isFocusable = false
             }
             "external live" -> {
-                showView(controlsRoot, true)
-                showView(controlsRootAlt, true)
-                muteButton?.let { hideView(it, true) }
+                ViewUtils.show(controlsRoot, true)
+                ViewUtils.show(controlsRootAlt, true)
+                muteButton?.let { ViewUtils.hide(it, true) }
                 muteButton?.isFocusable = false
-                hideView(playPauseButton, true)
+                ViewUtils.hide(playPauseButton, true)
                 playPauseButton?.isFocusable = false
-                hideView(speedButton, true)
+                ViewUtils.hide(speedButton, true)
                 speedButton?.isFocusable = true
-                hideView(durationText, true)
+                ViewUtils.hide(durationText, true)
                 durationText?.isFocusable = true
             }
-            else -> hideView(durationText, true)
+            else -> ViewUtils.hide(durationText, true)
         }
         // Shared cache-backed data source factory, created once per process
-        val factory = synchronized(DataSourceUtil::class.java) {
-            if (DataSourceUtil.dataSourceFactory == null) {
+        val factory = synchronized(MediaCacheHolder::class.java) {
+            if (MediaCacheHolder.cacheDataSourceFactory == null) {
                 val applicationContext = activity.applicationContext
-                val httpDataSourceFactory = DataSourceUtil.getHttpDataSourceFactory(applicationContext)
-                val upstreamFactory = t_2.a_2(applicationContext, httpDataSourceFactory)
-                val cache = DataSourceUtil.getDownloadCache(applicationContext)
-                val cacheFactory = o6.c_2.a_2()
-                cacheFactory.a = cache
-                cacheFactory.d = upstreamFactory
-                cacheFactory.c = true
-                cacheFactory.e = 2
-                DataSourceUtil.dataSourceFactory = cacheFactory
+                val httpDataSourceFactory = MediaCacheHolder.getDataSourceFactory(applicationContext)
+                val upstreamFactory = DefaultDataSource.Factory(applicationContext, httpDataSourceFactory)
+                val cache = MediaCacheHolder.getDownloadCache(applicationContext)
+                val cacheFactory = CacheDataSource.Factory()
+                cacheFactory.setCache(cache)
+                cacheFactory.setUpstreamDataSourceFactory(upstreamFactory)
+                // No write sink: the cache is only read.
+                cacheFactory.setCacheWriteDataSinkFactory(null)
+                cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                MediaCacheHolder.cacheDataSourceFactory = cacheFactory
             }
-            DataSourceUtil.dataSourceFactory
+            MediaCacheHolder.cacheDataSourceFactory
         }
         // The value is non-null here, because the locked block assigns it whenever it is null.
         dataSourceFactory = factory!!
         val manager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager = manager
         streamMaxVolumeLevel = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        gestureHelper = o_2(activity, GestureHelperListener())
+        gestureDetectorCompat = GestureDetectorCompat(activity, GestureHelperListener())
         views?.playerView?.setOnTouchListener(GestureTouchListener(this))
         speedButton?.setOnClickListener { stop() }
         prevButton?.setOnClickListener { previous() }
         nextButton?.setOnClickListener { next() }
-        volumeIcon?.let { setOnSafeClickListener(it, ControlOverlayClick(this)) }
-        optionsButton?.let { setOnSafeClickListener(it, ControlSettingsClick(this)) }
+        volumeIcon?.let { ViewClickBinder.setOnSafeClickListener(it, ControlOverlayClick(this)) }
+        optionsButton?.let { ViewClickBinder.setOnSafeClickListener(it, ControlSettingsClick(this)) }
         audioIcon?.setOnClickListener { showSubtitleOptions() }
         brightnessButton?.setOnClickListener { mute() }
-        ratioButton?.let { setOnSafeClickListener(it, ControlOverlayClickAlt(this)) }
+        ratioButton?.let { ViewClickBinder.setOnSafeClickListener(it, ControlOverlayClickAlt(this)) }
         views?.let {
-            setOnSafeClickListener(it.lockButton, ControlFullscreenClick(this@ExoPlayerControl))
+            ViewClickBinder.setOnSafeClickListener(it.lockButton, ControlFullscreenClick(this@ExoPlayerControl))
             lockIcon?.setOnClickListener { pause2() }
-            lockButton?.let { button -> setOnSafeClickListener(button, ControlLockClick(this@ExoPlayerControl)) }
+            lockButton?.let { button -> ViewClickBinder.setOnSafeClickListener(button, ControlLockClick(this@ExoPlayerControl)) }
             it.playerView.setControllerVisibilityListener(this@ExoPlayerControl)
         }
         views?.playerView?.setResizeMode(AppPreferences.preferences?.getInt("exoAspectRatio", 1) ?: 1)
@@ -713,9 +674,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
             // The scaling mode switches to 2 only when the saved exoAspectRatio is 3.
             if ((AppPreferences.preferences?.getInt("exoAspectRatio", 1) ?: 1) == 3) scalingMode = 2
             // Applies the video scaling mode to the player and its video renderers
-            player.t0()
-            player.V = scalingMode
-            player.l0(2, scalingMode, 4)
+            player.videoScalingMode = scalingMode
         }
     }
 
@@ -725,72 +684,89 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
 
     fun focusPlayer() {
         views?.let {
-            it.playerView?.let { view ->
-                view.f(view.e())
+            it.playerView.let { view ->
+                view.showController()
             }
         }
         defaultFocusButton?.requestFocus()
     }
 
     // Replaces the playlist with the given item, applies the current speed and starts playback
-    fun playMediaItem(mediaItem: w1_2) {
+    fun playMediaItem(mediaItem: MediaItem) {
         // Rebuilds the playlist so that it holds only this item. The current speed is applied
         // again and playback starts when ready. Without a player the call does nothing.
         val player = playerHolder ?: return
-        player.A(listener)
-        val mediaItems = h3_2<w1_2>(mediaItem)
-        player.t0()
-        val mediaSources = ArrayList<y_2>()
-        mediaSources.add(player.q.c(mediaItems.get(0)))
-        player.t0()
-        player.e0(player.g0)
-        player.currentPosition
-        player.G++
-        val holders = player.o
-        if (holders.isNotEmpty()) {
-            val size = holders.size
-            // Holders are removed from the last index down, so earlier indices do not shift during
-            // the loop. The shuffle order is then shrunk by the same count.
-            for (i in size - 1 downTo 0) {
-                holders.removeAt(i)
-            }
-            player.L = player.L.b(size)
-        }
-        val holderList = ArrayList<u2_2.c_2>()
-        for (i in 0 until mediaSources.size) {
-            val holder = u2_2.c_2(mediaSources[i], player.p)
-            holderList.add(holder)
-            holders.add(i, x0_2.d_2(holder.a.s, holder.b))
-        }
-        // The shuffle order grows by the number of new holders before the timeline is built from
-        // it.
-        player.L = player.L.e(holderList.size)
-        val timeline = d3_2(holders, player.L)
-        val isEmpty = timeline.q()
-        val windowCount = timeline.m
-        if (!isEmpty && -1 >= windowCount) {
-            throw r1_2()
-        }
-        val startIndex = timeline.a(player.F)
-        val playbackInfo = player.g0(player.g0, timeline, player.h0(timeline, startIndex, -9223372036854775807L))
-        var state = playbackInfo.e
-        // A real start index moves the state to 2 when the timeline contains that index, and to 4
-        // otherwise. State 1 is kept as it is.
-        if (startIndex != -1 && state != 1) {
-            state = if (!timeline.q() && startIndex < windowCount) 2 else 4
-        }
-        val newPlaybackInfo = playbackInfo.g(state)
-        val startPositionUs = p6.w0.P(-9223372036854775807L)
-        val shuffleOrder = player.L
-        val internalPlayer = player.k
-        internalPlayer.l.j(17, j1_2.a_2(holderList, shuffleOrder, startIndex, startPositionUs)).a()
-        player.r0(newPlaybackInfo, 0, 1, player.g0.b.a != newPlaybackInfo.b.a && !player.g0.a.q(), 4, player.d0(newPlaybackInfo), -1, false)
-        val parameters = player.d()
-        // The speed chosen in the speed dialog survives the switch. The second field of the
-        // current parameters is carried over unchanged.
-        player.b(z2_2(speed, parameters.f))
-        player.n0(true)
+        player.addListener(listener)
+        player.setMediaItem(mediaItem)
+        val parameters = player.playbackParameters
+        // The speed chosen in the speed dialog survives the switch. The pitch of the current
+        // parameters is carried over unchanged.
+        player.playbackParameters = PlaybackParameters(speed, parameters.pitch)
+        player.playWhenReady = true
         player.prepare()
+    }
+
+    override fun cancelDialog() {
+        // A cancelled option dialog lets playback go on.
+        resumePlayer()
+    }
+
+    /**
+     * The options dialog: each entry runs one of the option actions. It opens once at a time;
+     * dismissing clears settingsShowing and cancelling resumes playback.
+     */
+    override fun openSettings() {
+        if (settingsShowing) return
+        settingsShowing = true
+        hideSettingsPanel()
+        val actions = listOf<Pair<String, () -> Unit>>(
+            "Speed" to { stop() },
+            "Audio" to { next() },
+            "Tracks" to { previous() },
+            "Subtitles" to { showSubtitleOptions() },
+            "Seek" to { mute() },
+            "Sleep timer" to { play() },
+            "Picture in picture" to { seekForward() },
+            "Rotate" to { d_changedOrientation() },
+            "Lock" to { pause2() }
+        )
+        val builder = MaterialAlertDialogBuilder(activity).setTitle("Options")
+        builder.setItems(actions.map { it.first }.toTypedArray()) { dialog, which ->
+            dialog.dismiss()
+            actions[which].second()
+        }
+        builder.setOnCancelListener(CancelDelegateListener(this))
+        builder.setOnDismissListener(ClearDialogFlagListener(this))
+        builder.show()
+    }
+
+    override fun toggleFullscreen() = d_changedOrientation()
+
+    override fun toggleLock() = togglePlayerControls()
+
+    override fun toggleControls() {
+        val playerView = views?.playerView ?: return
+        if (playerView.isControllerFullyVisible) playerView.hideController() else playerView.showController()
+    }
+
+    override fun showControls() {
+        views?.playerView?.showController()
+    }
+
+    /** Switches between the live layout (no seeking) and the layout for media with a duration. */
+    override fun setLive(live: Boolean) {
+        timeBar?.isEnabled = !live
+        timeBar?.isFocusable = !live
+        ViewUtils.show(durationText, live)
+        ViewUtils.show(playPauseButton, !live)
+    }
+
+    /** Steps to the next resize mode of the player view and remembers it in exoAspectRatio. */
+    fun toggleAspectRatio() {
+        val current = AppPreferences.preferences?.getInt("exoAspectRatio", 1) ?: 1
+        val next = if (current >= resizeModes.size - 1) 0 else current + 1
+        views?.playerView?.setResizeMode(resizeModes[next])
+        AppPreferences.preferences?.edit()?.putInt("exoAspectRatio", next)?.apply()
     }
 
     override fun onAudioFocusChange(focusChange: Int) {
@@ -806,15 +782,15 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         resumePlayer()
         val trackName = ArrayList<String?>()
         val finalTrackName = ArrayList<String>()
-        val iterator = player.x().e.n_4()
+        val iterator = player.currentTracks.groups.iterator()
         while (iterator.hasNext()) {
-            val trackGroup = (iterator.next() as s3_2.a_2).f
-            if (trackGroup.g == 1) {
-                for (trackIndex in 0 until trackGroup.e) {
-                    val formats = trackGroup.h
-                    trackName.add(formats[trackIndex].g.toString())
-                    val lang = Locale(formats[trackIndex].g.toString())
-                    finalTrackName.add("${finalTrackName.size + 1}. ${lang.displayLanguage} (${formats[trackIndex].f})")
+            val trackGroup = iterator.next().mediaTrackGroup
+            if (trackGroup.type == C.TRACK_TYPE_TEXT) {
+                for (trackIndex in 0 until trackGroup.length) {
+                    val format = trackGroup.getFormat(trackIndex)
+                    trackName.add(format.language.toString())
+                    val lang = Locale(format.language.toString())
+                    finalTrackName.add("${finalTrackName.size + 1}. ${lang.displayLanguage} (${format.label})")
                 }
             }
         }
@@ -823,20 +799,20 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
             if (playerDialogs != null) {
                 val onSelected = object : OptionSelectedListener {
                     override fun onOptionSelected(position: Int) {
-                        val selector = trackSelector
-                        val current = synchronized(selector.c) { selector.g }
-                        // Starts from the selector's current parameters, read under its lock, and
-                        // changes only the entries set below.
-                        val parametersBuilder = l6.l.c_2.a_2(current)
-                        parametersBuilder.p(2, false)
+                        val selector = trackSelector ?: return
+                        val current = selector.parameters
+                        // Starts from the selector's current parameters and changes only the
+                        // entries set below.
+                        val parametersBuilder = current.buildUpon()
+                        parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                         val language = trackName[position]
                         if (language == null) {
                             // A missing code sets an empty language list rather than failing.
-                            parametersBuilder.o(arrayOf<String>())
+                            parametersBuilder.setPreferredTextLanguages()
                         } else {
-                            parametersBuilder.o(arrayOf(language))
+                            parametersBuilder.setPreferredTextLanguages(language)
                         }
-                        selector.p(l6.l.c_2(parametersBuilder))
+                        selector.setParameters(parametersBuilder)
                     }
                 }
                 val dialog = PlayerDialogs.createDialog(activity, R.layout.player_radio_option)
@@ -858,8 +834,8 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.setMargins(20, 0, 0, 0)
                         button.layoutParams = params
-                        button.setTextColor(z.a_2.b(activity, R.color.colorWhite))
-                        button.setButtonDrawable(z.a_2.c_2.b(activity, R.drawable.radio_selector))
+                        button.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite))
+                        button.setButtonDrawable(DrawableLoader.getDrawable(activity, R.drawable.radio_selector))
                         button.setPadding(50, 10, 20, 20)
                         button.textSize = 20.0f
                         button.onFocusChangeListener = FocusScaleListener(button, 1.09f, null)
@@ -874,20 +850,20 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
         } else {
             val message = AppUtils.getString(R.string.no_subtitle_found)
             if (message.isNotEmpty()) {
-                AppToast.makeToast(3000, 3, AppActivity.getContext(), message).show()
+                ToastUtils.show(3000, 3, message)
             }
         }
     }
 
-    inner class PlayerListener : a3_2.c_2 {
+    inner class PlayerListener : Player.Listener {
 
-        override fun I(tracks: s3_2) {
+        override fun onTracksChanged(tracks: Tracks) {
             // The same tracks object is processed only once, and is remembered at the end.
             if (tracks === playerInstance) return
-            val groups = tracks.e
+            val groups = tracks.groups
             var showToasteVideo = false
             for (i in 0 until groups.size) {
-                if (groups[i].f.g == 2) {
+                if (groups[i].mediaTrackGroup.type == C.TRACK_TYPE_VIDEO) {
                     showToasteVideo = true
                     break
                 }
@@ -895,38 +871,38 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
             if (showToasteVideo) {
                 // A toast appears only when groups of that type exist and none of them is
                 // supported. Type 2 gets the video message and type 1 the audio message.
-                if (!tracks.b(2, true)) {
-                    AppToast.makeToast(3000, 3, AppActivity.getContext(), AppActivity.getContext().getString(R.string.error_unsupported_video)).show()
+                if (!tracks.isTypeSupported(C.TRACK_TYPE_VIDEO, true)) {
+                    ToastUtils.ToastBuilder.make(3000, 3, AppActivity.getContext(), AppActivity.getContext().getString(R.string.error_unsupported_video)).show()
                 }
             }
             var showTaostAudio = false
             for (i in 0 until groups.size) {
-                if (groups[i].f.g == 1) {
+                if (groups[i].mediaTrackGroup.type == C.TRACK_TYPE_AUDIO) {
                     showTaostAudio = true
                     break
                 }
             }
             if (showTaostAudio) {
-                if (!tracks.b(1, true)) {
-                    AppToast.makeToast(3000, 3, AppActivity.getContext(), AppActivity.getContext().getString(R.string.error_unsupported_audio)).show()
+                if (!tracks.isTypeSupported(C.TRACK_TYPE_AUDIO, true)) {
+                    ToastUtils.ToastBuilder.make(3000, 3, AppActivity.getContext(), AppActivity.getContext().getString(R.string.error_unsupported_audio)).show()
                 }
             }
             playerInstance = tracks
         }
 
-        override fun K(error: j4.r_2) {
+        override fun onPlayerError(error: PlaybackException) {
             val message = error.message
-            val type = error.e
-            logDebug("Player Error:- $message   $type  ${error.a()}")
+            val type = error.errorCode
+            ErrorLogger.debug("ExoPlayerControl", "Player Error:- $message   $type  ${error.errorCodeName}")
             if (playerHolder != null) {
                 // Every error with a player present clears it. Type 1002 clears it silently. Types
                 // 2001 and 2002 add the internet-connection hint to the toast.
                 if (type != 1002) {
                     if (type != 2001 && type != 2002) {
-                        AppToast.makeToast(3000, 3, AppActivity.getContext(), AppActivity.getContext().getString(R.string.playback_error)).show()
+                        ToastUtils.ToastBuilder.make(3000, 3, AppActivity.getContext(), AppActivity.getContext().getString(R.string.playback_error)).show()
                         clearPlayer(this@ExoPlayerControl)
                     } else {
-                        AppToast.makeToast(3000, 3, AppActivity.getContext(), AppActivity.getContext().getString(R.string.playback_error) + " " + AppActivity.getContext().getString(R.string.please_check_internet_connection)).show()
+                        ToastUtils.ToastBuilder.make(3000, 3, AppActivity.getContext(), AppActivity.getContext().getString(R.string.playback_error) + " " + AppActivity.getContext().getString(R.string.please_check_internet_connection)).show()
                         clearPlayer(this@ExoPlayerControl)
                     }
                 } else {
@@ -935,39 +911,41 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
             }
         }
 
-        override fun Y(list: List<*>) {}
+        @Deprecated("Deprecated in Player.Listener")
+        override fun onCues(list: List<Cue>) {}
 
-        override fun a(z: Boolean) {}
+        override fun onSkipSilenceEnabledChanged(z: Boolean) {}
 
-        override fun b0(playbackState: Int, z: Boolean) {}
+        @Deprecated("Deprecated in Player.Listener")
+        override fun onPlayerStateChanged(z: Boolean, playbackState: Int) {}
 
-        override fun c() {}
+        override fun onRenderedFirstFrame() {}
 
-        override fun C(w1_: w1_2, i: Int) {}
+        override fun onMediaItemTransition(w1_: MediaItem?, i: Int) {}
 
-        override fun E(r_: j4.r_2) {}
+        override fun onPlayerErrorChanged(r_: PlaybackException?) {}
 
-        override fun F(z: Boolean) {}
+        override fun onIsLoadingChanged(z: Boolean) {}
 
-        override fun G(d2: d2_2) {}
+        override fun onMediaMetadataChanged(d2: MediaMetadata) {}
 
-        override fun H(a: a3_2.a_2) {}
+        override fun onAvailableCommandsChanged(a: Player.Commands) {}
 
-        override fun J(i: Int, z1: Boolean) {}
+        override fun onDeviceVolumeChanged(i: Int, z1: Boolean) {}
 
-        override fun L(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
-                2 -> showView(loadingBar, true)
+                2 -> ViewUtils.show(loadingBar, true)
                 3 -> {
-                    hideView(loadingBar, true)
+                    ViewUtils.hide(loadingBar, true)
                     val player = playerHolder
                     if (player != null) {
                         try {
                             // speedMuted starts true, so only the first ready state seeks to
-                            // PlayerActivity.resumePosition. Later ready states schedule
+                            // PlayerActivity.seekTime. Later ready states schedule
                             // MSG_RESUME after 2 s and play if paused.
                             if (speedMuted) {
-                                player.V(5, PlayerActivity.resumePosition)
+                                player.seekTo(PlayerActivity.seekTime)
                                 speedMuted = false
                             } else {
                                 handler.removeCallbacksAndMessages(MSG_RESUME)
@@ -993,41 +971,37 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                         hideSettingsPanel()
                     }
                 }
-                1 -> logDebug("Player State Idle")
+                1 -> ErrorLogger.debug("ExoPlayerControl", "Player State Idle")
             }
         }
 
-        override fun N(z: Boolean) {}
+        override fun onIsPlayingChanged(z: Boolean) {}
 
-        override fun O(z2: z2_2) {}
+        override fun onPlaybackParametersChanged(z2: PlaybackParameters) {}
 
-        override fun P(i: Int) {}
+        override fun onPlaybackSuppressionReasonChanged(i: Int) {}
 
-        override fun Q(u: u_2) {}
+        override fun onTrackSelectionParametersChanged(u: TrackSelectionParameters) {}
 
-        override fun U() {}
+        override fun onDeviceInfoChanged(q: DeviceInfo) {}
 
-        override fun k0(q: q_2) {}
+        override fun onShuffleModeEnabledChanged(z: Boolean) {}
 
-        override fun l0(z: Boolean) {}
+        override fun onPositionDiscontinuity(d: Player.PositionInfo, d1: Player.PositionInfo, i: Int) {}
 
-        override fun n() {}
+        override fun onEvents(player: Player, b: Player.Events) {}
 
-        override fun c0(i: Int, d: a3_2.d_2, d1: a3_2.d_2) {}
+        override fun onVideoSizeChanged(x: VideoSize) {}
 
-        override fun e0(b: a3_2.b_2) {}
+        override fun onSurfaceSizeChanged(i: Int, i1: Int) {}
 
-        override fun f(x: q6.x_2) {}
-
-        override fun g0(i: Int, i1: Int) {}
-
-        override fun j(metadata: Metadata) {}
+        override fun onMetadata(metadata: Metadata) {}
 
         override fun onRepeatModeChanged(i: Int) {}
 
-        override fun u(d: b6.d_2) {}
+        override fun onCues(d: CueGroup) {}
 
-        override fun w(i: Int) {}
+        override fun onAudioSessionIdChanged(i: Int) {}
 
     }
 
@@ -1077,16 +1051,16 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                     val volumePercent = deltaY / screenHeight * 0.5f
                     try {
                         audioManager?.let { am ->
-                            if (volumeStep == -1) {
-                                // The stream volume is read as the base only when volumeStep holds
+                            if (gestureIndex == -1) {
+                                // The stream volume is read as the base only when gestureIndex holds
                                 // -1. Any other value is used as the stored base, so the gesture
-                                // adds to volumeStep rather than to the live level.
-                                volumeStep = am.getStreamVolume(AudioManager.STREAM_MUSIC)
-                                if (volumeStep < 0) volumeStep = 0
+                                // adds to gestureIndex rather than to the live level.
+                                gestureIndex = am.getStreamVolume(AudioManager.STREAM_MUSIC)
+                                if (gestureIndex < 0) gestureIndex = 0
                             }
                             // The result is clamped to 0..streamMaxVolumeLevel before it reaches
                             // setStreamVolume.
-                            var index = (volumePercent * streamMaxVolumeLevel).toInt() + volumeStep
+                            var index = (volumePercent * streamMaxVolumeLevel).toInt() + gestureIndex
                             if (index > streamMaxVolumeLevel) {
                                 index = streamMaxVolumeLevel
                             } else if (index < 0) {
@@ -1107,7 +1081,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                                 v.volumeProgress.progress = percentageToReach
                                 v.volumeText.text = text
                                 v.volumeImage.setImageResource(if (percentageToReach == 0) R.drawable.ic_volume_mute else R.drawable.ic_volume)
-                                showView(v.volumeLayout, true)
+                                ViewUtils.show(v.volumeLayout, true)
                             }
                         }
                     } catch (e: Exception) {
@@ -1117,20 +1091,20 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                     // Brightness moves a tenth as fast as volume: a full-height drag shifts it by
                     // 0.1, or 10 points.
                     val percentage = deltaY / screenHeight * 0.1f
-                    // The base is re-read from the window only when brightnessLevel is negative. A
+                    // The base is re-read from the window only when gestureValue is negative. A
                     // window value of zero or below, which includes the "follow system" setting,
                     // starts the base at 0.5. A value between 0 and 0.01 starts it at 0.01.
-                    if (brightnessLevel < 0.0f) {
+                    if (gestureValue < 0.0f) {
                         val screenBrightness = activity.window.attributes.screenBrightness
-                        brightnessLevel = screenBrightness
+                        gestureValue = screenBrightness
                         if (screenBrightness <= 0.0f) {
-                            brightnessLevel = 0.5f
+                            gestureValue = 0.5f
                         } else if (screenBrightness < 0.01f) {
-                            brightnessLevel = 0.01f
+                            gestureValue = 0.01f
                         }
                     }
                     val lp = activity.window.attributes
-                    val brightness = brightnessLevel + percentage
+                    val brightness = gestureValue + percentage
                     lp.screenBrightness = brightness
                     // The result is clamped to 0.01..1.0, so the screen never goes fully dark. For
                     // example, a base of 0.5 plus 0.1 gives 60 %.
@@ -1138,7 +1112,7 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
                     val percentageToReach = (lp.screenBrightness * 100).toInt()
                     views?.let { v ->
                         v.brightnessText.text = "$percentageToReach %"
-                        showView(v.brightnessLayout, true)
+                        ViewUtils.show(v.brightnessLayout, true)
                         v.brightnessProgress.progress = percentageToReach
                     }
                     activity.window.attributes = lp
@@ -1155,10 +1129,10 @@ class ExoPlayerControl : StyledPlayerView.b_2, AudioManager.OnAudioFocusChangeLi
             try {
                 val player = control.playerHolder
                 if (player != null) {
-                    player.n0(true)
-                    player.o()
+                    player.playWhenReady = true
                     player.prepare()
-                    player.n0(true)
+                    player.prepare()
+                    player.playWhenReady = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

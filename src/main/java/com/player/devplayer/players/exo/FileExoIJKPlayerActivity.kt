@@ -12,10 +12,10 @@ import dialogs.DeleteConfirmDialog
 import kotlinx.coroutines.launch
 import app.parental.AppPreferences
 import progress.SaveProgressJob
-import settings.PlayerPrefs
+import app.settings.PlayerPrefs
 import app.player.support.BasePlayerActivity
 import app.helpers.ThemeUtils
-import utils.ViewUtils
+import app.extensions.ViewUtils
 
 class FileExoIJKPlayerActivity : BasePlayerActivity() {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 import od.p_2
 import app.player.support.PlayerSubtitleHandler
-import views.ViewUtils
+import app.extensions.ViewUtils
 
 /**
  * Plays one item handed in by an external VIEW, SEND or SEND_MULTIPLE intent; playlist callbacks

@@ -1,33 +1,32 @@
 package com.player.devplayer.players.exo
 
 import com.player.devplayer.models.StreamDataModel
-import vc.n_2
 
 class LivePlaylistResultHandler(val playerActivity: StreamLiveExoIJKPlayerActivity) :
     (ArrayList<StreamDataModel>) -> Unit {
     override fun invoke(streamList: ArrayList<StreamDataModel>) {
         // A new list is built on each result.
-        PlayerSession.streams = ArrayList()
+        PlayerActivity.streams = ArrayList()
         // With a current stream, an empty result keeps that stream alone; otherwise the whole
         // result replaces the list.
-        PlayerSession.currentStream?.let {
+        PlayerActivity.currentStream?.let {
             if (streamList.isEmpty()) {
-                PlayerSession.streams.add(it)
+                PlayerActivity.streams.add(it)
             } else {
-                PlayerSession.streams.addAll(streamList)
+                PlayerActivity.streams.addAll(streamList)
             }
-            if (it.isOwnContent) {
-                playerActivity.selectStreamById(it.streamId)
+            if (it.isPlayable) {
+                playerActivity.selectStreamById(it.streamId ?: "")
             }
         } ?: run {
 
-            PlayerSession.streams.clear()
-            PlayerSession.streams.addAll(streamList)
-            if (PlayerSession.streams.isNotEmpty()) {
+            PlayerActivity.streams.clear()
+            PlayerActivity.streams.addAll(streamList)
+            if (PlayerActivity.streams.isNotEmpty()) {
                 // With no current stream, one is picked from the result; an empty result shows the
                 // empty state and closes the screen.
-                PlayerSession.currentStream = n_2.l(PlayerSession.streams)
-                playerActivity.selectStreamById(PlayerSession.currentStream?.streamId)
+                PlayerActivity.currentStream = PlayerActivity.streams.first()
+                playerActivity.selectStreamById(PlayerActivity.currentStream?.streamId ?: "")
             } else {
                 playerActivity.showEmptyState()
                 playerActivity.finish()

@@ -6,10 +6,10 @@ class PlayerStateHandler(val playerActivity: StreamExoIJKPlayerActivity) :
     PlaybackAdapter {
     override fun onPlayerEvent(eventCode: Int) {
         // Event 1 zeroes the stored seek time before replaying, event 2 replays without touching
-        // it, and any other code is ignored.
+        // it, event 3 (dialog dismissed) dismisses the controller, and any other code is ignored.
         when (eventCode) {
             1 -> {
-                PlayerSession.seekTime = 0L
+                PlayerActivity.seekTime = 0L
                 playerActivity.playCurrentUrl()
             }
 
@@ -18,7 +18,7 @@ class PlayerStateHandler(val playerActivity: StreamExoIJKPlayerActivity) :
             }
 
             3 -> {
-                playerActivity.playbackCallbacks.onPlaybackReady()
+                playerActivity.playbackController.dismiss()
             }
         }
     }

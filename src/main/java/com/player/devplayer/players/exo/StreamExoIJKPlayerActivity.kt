@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.player.support.BasePlayerActivity2
 import dialogs.DeleteConfirmDialog
-import extensions.setVisible
-import extensions.setVisibleFocusable
+import app.extensions.show
+import app.extensions.setVisibleFocusable
 import app.fragment.base.AutoPlayDialog
 import app.helpers.AppState
 import app.helpers.CacheManager
@@ -82,15 +82,15 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
 
                 if (PlayerActivity.isDefaultPlayer()) {
                     ijkBinding.playerLayout.controllerBinding?.controls?.apply {
-                        nextButton.setVisible(true)
-                        prevButton.setVisible(true)
+                        nextButton.show(true)
+                        prevButton.show(true)
                         rewindButton.setVisibleFocusable(true)
                         forwardButton.setVisibleFocusable(true)
                     }
                 } else {
                     playerViewModel.exoPlayer?.apply {
-                        nextButton.setVisible(true)
-                        prevButton.setVisible(true)
+                        nextButton.show(true)
+                        prevButton.show(true)
                         rewindButton?.setVisibleFocusable(true)
                         forwardButton?.setVisibleFocusable(true)
                     }

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.models.EpgListing
 import com.player.devplayer.models.StreamDataModel
-import com.player.devplayer.players.viewmodels.ExternalEpgCoroutine
-import com.player.devplayer.players.viewmodels.InternalEpgCoroutine
+import com.player.devplayer.players.viewmodels.loadExternalEpg
+import com.player.devplayer.players.viewmodels.loadInternalEpg
 import com.fenbetix.R
 import app.fragment.base.LiveCategoryDialogFragment
 import app.helpers.AppState
@@ -25,10 +25,9 @@ import app.helpers.StreamLauncher
 import app.helpers.ThemeUtils
 import kotlin.jvm.internal.FunctionAdapter
 import app.listeners.ArchiveClickListener
-import listeners.EpgClickListener
 import app.listeners.StreamClickListener
 import app.parental.AppPreferences
-import qd.d_2
+import kotlinx.coroutines.launch
 import app.player.support.InfoLabel1Updater
 import app.player.support.InfoLabel2Updater
 import app.player.support.InfoLabel3Updater
@@ -61,23 +60,24 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
      */
     fun refreshEpg(toast: Boolean) {
         val stream = PlayerActivity.currentStream ?: return
-        val model = viewModel
+        val model = playerViewModel
         if (toast) {
-            val noProgram = model.stringProvider.getString(R.string.no_program_found)
-            val epgInfo = model.epgInfo
-            epgInfo.setProgress(0)
-            epgInfo.setCurrentProgram(noProgram)
-            epgInfo.setCurrentProgramTime("")
-            epgInfo.setNextProgram(noProgram)
-            epgInfo.setNextProgramTime("")
+            val noProgram = getString(R.string.no_program_found)
+            // The view model's EPG callback posts each value to its LiveData.
+            val epgInfo = model.epgCallback
+            epgInfo.onIndexSelected(0)
+            epgInfo.onItemRemoved(noProgram)
+            epgInfo.onItemAdded("")
+            epgInfo.onItemMoved(noProgram)
+            epgInfo.onItemRenamed("")
         }
-        val preferences = AppPreferences.sharedPreferences
+        val preferences = AppPreferences.preferences
         // External EPG is used unless the preference is explicitly false; a null preference store
         // or a missing key both count as true.
         if (preferences?.getBoolean("external_epg", true) ?: true) {
-            d_2.a(model.viewModelScope, ExternalEpgCoroutine(model, stream, 4, null))
+            model.viewModelScope.launch { loadExternalEpg(model, stream, 4) }
         } else {
-            d_2.a(model.viewModelScope, InternalEpgCoroutine(stream, model, null))
+            model.viewModelScope.launch { loadInternalEpg(stream, model) }
         }
     }
 
@@ -188,19 +188,19 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
         val channelLogo =  if (PlayerActivity.isDefaultPlayer()) {
             ijkBinding.controls.channelLogo
         } else {
-            viewModel.exoPlayer?.channelLogo
+            playerViewModel.exoPlayer?.channelLogo
         }
         // The app logo is shown instead of loading when the URL is null or empty, or when the exo
         // player has no logo view.
-        if (channelLogoUrl.isNullOrEmpty() || viewModel.exoPlayer?.channelLogo == null) {
+        if (channelLogoUrl.isNullOrEmpty() || playerViewModel.exoPlayer?.channelLogo == null) {
             channelLogo?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_app_logo))
             return
         }
         channelLogo?.let {
             Glide.with(this)
                 .load(channelLogoUrl)
-                .j(R.drawable.ic_app_logo)
-                .f().into(it)
+                .placeholder(R.drawable.ic_app_logo)
+                .fitCenter().into(it)
         }
     }
 
@@ -213,14 +213,14 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
     }
 
    /**
-    * If the fragment passes C() and fails D(), it is closed with k0(false, false) and dropped.
+    * If the fragment is added and not being removed, it is dismissed and dropped.
     * Otherwise, just as with no fragment, controls are hidden and the dialog is shown, unless the
     * activity is finishing or the player is marked destroyed.
     */
    override fun onSelectPressed() {
         controlsFragment?.let {
-            if (it.C() && !it.D()) {
-                it.k0(false, false)
+            if (it.isAdded && !it.isRemoving) {
+                it.dismiss()
                 controlsFragment = null
             } else {
                 hideControls()
@@ -253,35 +253,35 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
         // the dialogs in onSelectPressed.
         AppState.playerDestroyed = false
 
-        viewModel.streamsLiveData.observe(
+        playerViewModel.streamsLiveData.observe(
             this,
             LiveObserverWrapper(LivePlaylistResultHandler(this))
         )
-       viewModel.errorLiveData.observe(
+       playerViewModel.errorLiveData.observe(
             this,
             LiveObserverWrapper(PlayerHintDisplayer(this))
         )
-        viewModel.epgLiveData.observe(
+        playerViewModel.epgLiveData.observe(
             this,
             LiveObserverWrapper(ListVisibilityUpdater(this))
         )
-        viewModel.currentProgramNameLiveData.observe(
+        playerViewModel.currentProgramNameLiveData.observe(
             this,
             LiveObserverWrapper(InfoLabel1Updater(this))
         )
-        viewModel.nextProgramTimeLiveData.observe(
+        playerViewModel.nextProgramTimeLiveData.observe(
             this,
             LiveObserverWrapper(InfoLabel2Updater(this))
         )
-        viewModel.nextProgramNameLiveData.observe(
+        playerViewModel.nextProgramNameLiveData.observe(
             this,
             LiveObserverWrapper(InfoLabel3Updater(this))
         )
-        viewModel.currentProgramTimeLiveData.observe(
+        playerViewModel.currentProgramTimeLiveData.observe(
             this,
             LiveObserverWrapper(InfoLabel4Updater(this))
         )
-        viewModel.progressLiveData.observe(
+        playerViewModel.progressLiveData.observe(
             this,
             LiveObserverWrapper(ProgressUpdater(this))
         )
@@ -295,7 +295,7 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
 
         intentAction = intent.action
         if (PlayerActivity.isDefaultPlayer()) {
-            ijkBinding.controls.buttonEpg.setOnClickListener(EpgClickListener(1, this))
+            ijkBinding.controls.buttonEpg.setOnClickListener(StreamClickListener(this, 1))
         } else {
             findViewById<TextView>(R.id.buttonEpg)?.setOnClickListener(StreamClickListener(this, 1))
         }
@@ -323,7 +323,7 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
                 PlayerActivity.currentCategory?.categoryId =
                     PlayerActivity.currentStream?.categoryId ?: "-1"
             }
-            viewModel.loadStream(
+            playerViewModel.getStream(
                 "live",
                 PlayerActivity.currentCategory?.categoryId,
                 "live"

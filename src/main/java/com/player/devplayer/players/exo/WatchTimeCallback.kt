@@ -1,14 +1,14 @@
 package com.player.devplayer.players.exo
 
 import com.player.ndplayer.viewmodels.PlayerViewModel
-import events.PlayerEventListener
+import playback.PlaybackAdapter
 
-class WatchTimeCallback(private val activity: FileExoIJKPlayerActivity) : PlayerEventListener {
+class WatchTimeCallback(private val activity: FileExoIJKPlayerActivity) : PlaybackAdapter {
     /**
      * 1 plays from the start, 2 resumes from the stored watch time, and 3 dismisses the playback
      * controller.
      */
-    override fun onEvent(event: Int) {
+    override fun onPlayerEvent(event: Int) {
         when (event) {
 
             1 -> {

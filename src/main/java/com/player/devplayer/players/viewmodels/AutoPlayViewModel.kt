@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import autoplay.AutoPlayTask
+import app.tasks.AutoPlayTask
 
 class AutoPlayViewModel : ViewModel() {
     // LiveData channels

@@ -1,5 +1,7 @@
 package com.player.devplayer.players.viewmodels
 
+import app.repository.EpgNameTimeHandler
+import app.repository.getExternalEpg
 import com.player.devplayer.models.StreamDataModel
 import kotlinx.coroutines.withContext
 
@@ -11,7 +13,7 @@ suspend fun loadExternalEpg(
     val repo = viewModel.repository
 
     // Load the listings on the IO dispatcher
-    val epgList = withContext(repo.dispatcher.io) {
+    val epgList = withContext(repo.dispatchers.io) {
         repo.getExternalEpg(position, stream)
     }
 
@@ -19,7 +21,7 @@ suspend fun loadExternalEpg(
     // epgCallback reports the current and next program.
     viewModel.epgLiveData.postValue(epgList)
 
-    withContext(repo.dispatcher.io) {
-        repo.handleEpgNameTime(true, epgList, viewModel.epgCallback)
+    withContext(repo.dispatchers.io) {
+        EpgNameTimeHandler(repo, true, epgList, viewModel.epgCallback).handle()
     }
 }

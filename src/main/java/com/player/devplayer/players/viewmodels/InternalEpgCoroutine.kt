@@ -2,12 +2,13 @@ package com.player.devplayer.players.viewmodels
 
 import com.player.devplayer.models.StreamDataModel
 import app.helpers.CacheManager
+import app.repository.EpgNameTimeHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.net.ApiResult
 import app.parental.AppPreferences
-import storage.ServerPreferences
+import app.parental.AppPreferences2
 
 suspend fun CoroutineScope.loadInternalEpg(
     stream: StreamDataModel,
@@ -20,7 +21,7 @@ suspend fun CoroutineScope.loadInternalEpg(
         ?.getString("login_type", "xtream code api") ?: "xtream code api") == "xtream code m3u"
 
     // A missing URL becomes an empty string, not null.
-    val url = ServerPreferences.preferences?.getString("url", "")
+    val url = AppPreferences2.preferences?.getString("url", "")
     val baseUrl = if (isM3u) CacheManager.parseBaseUrl(url ?: "") else url ?: ""
 
     val useM3uStreamId = (AppPreferences.preferences
@@ -34,8 +35,8 @@ suspend fun CoroutineScope.loadInternalEpg(
         val listings = result.data.epgListings
         viewModel.epgLiveData.postValue(listings)
 
-        withContext(repo.dispatcher.io) {
-            repo.handleEpgNameTime(false, listings, viewModel.epgCallback)
+        withContext(repo.dispatchers.io) {
+            EpgNameTimeHandler(repo, false, listings, viewModel.epgCallback).handle()
         }
     }
     // A result that is neither Success nor Failure is neither posted nor logged.

@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import com.player.devplayer.models.EpgListing
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.players.exo.ControlButtons
-import data.AppRepository
+import app.repository.AppRepository
 import app.repository.EpgRepository
 import app.helpers.CacheManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.OnPlaylistActionListener
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import playlist.PlaylistDialogHelper
 import playlist.ToastHelper
 import app.parental.AppPreferences
@@ -31,7 +31,8 @@ class PlayerViewModel(
     val streamsLiveData = MutableLiveData<ArrayList<StreamDataModel>>()
     val epgLiveData = MutableLiveData<ArrayList<EpgListing>>()
     val loadingLiveData = MutableLiveData<Boolean>()
-    val errorLiveData = MutableLiveData<String>()
+    // Carries the string resource id of a hint; the live player shows it with PlayerHintDisplayer.
+    val errorLiveData = MutableLiveData<Int>()
     /**
      * The LiveData fields these callbacks use are initialised after this object, so the callbacks
      * must not fire during construction. postValue lets them be called from IO threads.
@@ -72,8 +73,8 @@ class PlayerViewModel(
         // viewModelScope cancels the load when the ViewModel is cleared. The query runs on the IO
         // dispatcher and the result is posted back.
         viewModelScope.launch {
-            val streams = withContext(repository.dispatcher.io) {
-                repository.getStreams(type, catUrl, filter)
+            val streams = withContext(repository.dispatchers.io) {
+                repository.streamDatabase.getStreams(catUrl, type, filter)
             }
             streamsLiveData.postValue(streams)
         }

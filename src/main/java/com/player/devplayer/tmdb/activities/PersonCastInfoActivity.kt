@@ -3,10 +3,13 @@ package com.player.devplayer.tmdb.activities
 import android.os.Bundle
 import android.view.View
 
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.loadCastPersonInfo
+import kotlinx.coroutines.launch
 
 import app.listeners.BaseFullscreenActivity
 
@@ -122,7 +125,8 @@ class PersonCastInfoActivity : BaseFullscreenActivity() {
 
         castModel?.let {
             // A missing id is sent as 0, so a model without an id still triggers a request.
-            viewModel.getCastPersonInfo(it.id ?: DEFAULT_INT)
+            val personId = it.id ?: DEFAULT_INT
+            viewModel.viewModelScope.launch { viewModel.loadCastPersonInfo(personId) }
         }
 
 

@@ -1,17 +1,17 @@
 package com.player.devplayer.vpn.activties
 
 import androidx.core.content.ContextCompat
-import base.BindingActivity
-import base.ToastRunnable
+import app.listeners.BaseBindingActivity
+import app.helpers.ToastUtils
 import com.dorvanex.ymaxvpnlib.VpnConnector
 import com.fenbetix.R
 import com.fenbetix.databinding.ActivityVpnBinding
-import extensions.clicks
+import app.extensions.setOnSafeClickListener
 import app.listeners.SettingsCheckedListener
-import receivers.VpnStateReceiver
-import vpnstate.VpnState
+import main.VpnStateReceiver
+import state.VpnState
 
-class VPNActivity : BindingActivity<ActivityVpnBinding>(ActivityVpnBinding::inflate) {
+class VPNActivity : BaseBindingActivity<ActivityVpnBinding>(ActivityVpnBinding::inflate) {
     private var isConnected = false
 
     companion object {
@@ -35,22 +35,27 @@ class VPNActivity : BindingActivity<ActivityVpnBinding>(ActivityVpnBinding::infl
         }
     }
 
-    override fun initUI() {
+    override fun initViews() {
         binding.includeAppBar.backImage.setOnClickListener {
             finish()
         }
 
-        binding.ivVPN.clicks {
+        binding.ivVPN.setOnSafeClickListener {
             toggleConnection(this)
         }
-        binding.vpnView.clicks {
+        binding.vpnView.setOnSafeClickListener {
             toggleConnection(this)
         }
     }
 
-    override fun initObserver() {}
+    override fun initObservers() {}
 
-    override fun initializeVpnConnector() {
+    // The connector is set up (or its current state read) once the views exist.
+    override fun initListeners() {
+        initializeVpnConnector()
+    }
+
+    fun initializeVpnConnector() {
         if (connector == null) {
             connector = VpnConnector()
         }
@@ -67,7 +72,7 @@ class VPNActivity : BindingActivity<ActivityVpnBinding>(ActivityVpnBinding::infl
                 // counts as disconnected.
                 isConnected = when (currentState) {
                     VpnState.CONNECTED, VpnState.ONDEMAND -> {
-                        runOnUiThread(ToastRunnable("Connected", this@VPNActivity))
+                        runOnUiThread { ToastUtils.ToastBuilder.make(2000, 1, this@VPNActivity, "Connected").show() }
                         true
                     }
 

@@ -1,0 +1,6 @@
+package app.contracts
+
+/**
+ * The saved-profiles repository as the profile list screen holds it (LogRepositoryImp).
+ */
+interface MultiUserDataSource
