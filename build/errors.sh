@@ -1,23 +1,35 @@
 #!/bin/bash
 # Developer check, not part of the build: compiles every source file (the exclusion list aside)
 # in its own output folder and writes the Kotlin and the Java errors, one per line, to OUT/errors.txt.
-# Usage: build/errors.sh OUT   (OUT: a private folder, so that checks may run side by side)
+# Kotlin files with errors are left out of further passes (with the files that need them), so
+# that javac can then run against the Kotlin classes and report the Java errors.
+# Usage: build/errors.sh OUT [SKIP]   (OUT: a private folder, so that checks may run side by side;
+# SKIP: a list of source files to leave out, like build/excluded-sources.txt)
 set -uo pipefail
 cd "$(dirname "$0")/.."
 OUT=$(realpath -m "${1:?output folder}")
+SKIP=${2:-/tmp/tools/skip.txt}
+[ -f /tmp/tools/NOTICE ] && cat /tmp/tools/NOTICE
 mkdir -p "$OUT"
-: > "$OUT/none.txt"
-mvn -B -q -o -Dbuild.dir="$OUT" -Dexcluded="$OUT/none.txt" compile > "$OUT/kotlin.log" 2>&1
-grep -E '^\[ERROR\] file:' "$OUT/kotlin.log" | sed 's|^\[ERROR\] file://||' | sort -u > "$OUT/errors.txt"
-if [ ! -s "$OUT/errors.txt" ] && ! grep -q 'BUILD FAILURE\|Compilation failure' "$OUT/kotlin.log"; then
-    echo "all compiled"; exit 0
+: > "$OUT/errors.txt"
+if [ -f "$SKIP" ]; then cp "$SKIP" "$OUT/skip.txt"; else : > "$OUT/skip.txt"; fi
+for pass in 1 2 3; do
+    mvn -B -q -o -Dbuild.dir="$OUT" -Dexcluded="$OUT/skip.txt" compile > "$OUT/build.log" 2>&1
+    rc=$?
+    grep -E '^\[ERROR\] file:' "$OUT/build.log" | sed 's|^\[ERROR\] file://||' | sort -u > "$OUT/kotlin-pass.txt"
+    # Later passes only show files that fail because a file of an earlier pass was left out.
+    [ $pass -eq 1 ] && cat "$OUT/kotlin-pass.txt" >> "$OUT/errors.txt"
+    if [ ! -s "$OUT/kotlin-pass.txt" ]; then
+        grep -E '^\[ERROR\] /.*\.java:\[[0-9]+' "$OUT/build.log" | sed 's|^\[ERROR\] ||' >> "$OUT/errors.txt"
+        break
+    fi
+    sed 's|.*/build-src/||; s|:.*||' "$OUT/kotlin-pass.txt" | sort -u > "$OUT/failed.txt"
+    if [ -f /tmp/tools/dependents.py ]; then python3 /tmp/tools/dependents.py "$OUT/failed.txt" >> "$OUT/skip.txt"
+    else cat "$OUT/failed.txt" >> "$OUT/skip.txt"; fi
+done
+if [ ! -s "$OUT/errors.txt" ]; then
+    if [ $rc -eq 0 ]; then echo "all compiled"; exit 0; fi
+    echo "the build failed before compiling (aapt?): see $OUT/build.log"; tail -20 "$OUT/build.log"; exit 1
 fi
-# Java sources are checked on their own against the library classes; errors that only say a Kotlin class
-# is missing are dropped by build/java-errors.py.
-[ -f target/classpath.txt ] || mvn -B -q -o dependency:build-classpath -Dmdep.outputFile=target/classpath.txt > /dev/null
-find "$OUT/build-src" -name '*.java' > "$OUT/java-files.txt"
-mkdir -p "$OUT/java-classes"
-javac -nowarn -Xmaxerrs 100000 -proc:none -d "$OUT/java-classes" \
-    -cp "$OUT/classes:$(cat target/classpath.txt)" @"$OUT/java-files.txt" > "$OUT/java.log" 2>&1
-python3 build/java-errors.py "$OUT/java.log" src/main/java >> "$OUT/errors.txt"
-echo "$(wc -l < "$OUT/errors.txt") error lines in $OUT/errors.txt (Kotlin: $OUT/kotlin.log, Java: $OUT/java.log)"
+echo "$(wc -l < "$OUT/errors.txt") error lines in $OUT/errors.txt (log of the last pass: $OUT/build.log)"
+[ -f /tmp/tools/NOTICE ] && cat /tmp/tools/NOTICE

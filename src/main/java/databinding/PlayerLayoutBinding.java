@@ -29,9 +29,15 @@ public final class PlayerLayoutBinding implements ViewBinding {
     @NonNull
     public final StyledPlayerView playerView;
     @NonNull
+    public final View targetView;
+    @NonNull
     public final LinearLayout controlsLayout;
     @NonNull
     public final ImageButton lockButton;
+    @NonNull
+    public final ImageButton controlsButton;
+    @NonNull
+    public final TextView aspectRatioText;
     @NonNull
     public final TextView inputText;
     @NonNull
@@ -58,8 +64,11 @@ public final class PlayerLayoutBinding implements ViewBinding {
     public PlayerLayoutBinding(@NonNull RelativeLayout rootView,
                                @NonNull FrameLayout playerContainer,
                                @NonNull StyledPlayerView playerView,
+                               @NonNull View targetView,
                                @NonNull LinearLayout controlsLayout,
                                @NonNull ImageButton lockButton,
+                               @NonNull ImageButton controlsButton,
+                               @NonNull TextView aspectRatioText,
                                @NonNull TextView inputText,
                                @NonNull LinearLayout infoLayout,
                                @NonNull LinearLayout rewindLayout,
@@ -74,8 +83,11 @@ public final class PlayerLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.playerContainer = playerContainer;
         this.playerView = playerView;
+        this.targetView = targetView;
         this.controlsLayout = controlsLayout;
         this.lockButton = lockButton;
+        this.controlsButton = controlsButton;
+        this.aspectRatioText = aspectRatioText;
         this.inputText = inputText;
         this.infoLayout = infoLayout;
         this.rewindLayout = rewindLayout;
@@ -128,6 +140,11 @@ public final class PlayerLayoutBinding implements ViewBinding {
             if (playerView == null) {
                 break missingId;
             }
+            id = R.id.targetView;
+            View targetView = ViewBindings.findChildViewById(rootView, id);
+            if (targetView == null) {
+                break missingId;
+            }
             id = R.id.controlsLayout;
             LinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
             if (controlsLayout == null) {
@@ -136,6 +153,16 @@ public final class PlayerLayoutBinding implements ViewBinding {
             id = R.id.lockButton;
             ImageButton lockButton = ViewBindings.findChildViewById(rootView, id);
             if (lockButton == null) {
+                break missingId;
+            }
+            id = R.id.controlsButton;
+            ImageButton controlsButton = ViewBindings.findChildViewById(rootView, id);
+            if (controlsButton == null) {
+                break missingId;
+            }
+            id = R.id.aspectRatioText;
+            TextView aspectRatioText = ViewBindings.findChildViewById(rootView, id);
+            if (aspectRatioText == null) {
                 break missingId;
             }
             id = R.id.inputText;
@@ -193,7 +220,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
             if (brightnessText == null) {
                 break missingId;
             }
-            return new PlayerLayoutBinding((RelativeLayout) rootView, playerContainer, playerView, controlsLayout, lockButton, inputText, infoLayout, rewindLayout, forwardLayout, volumeLayout, volumeImage, volumeProgress, volumeText, brightnessLayout, brightnessProgress, brightnessText);
+            return new PlayerLayoutBinding((RelativeLayout) rootView, playerContainer, playerView, targetView, controlsLayout, lockButton, controlsButton, aspectRatioText, inputText, infoLayout, rewindLayout, forwardLayout, volumeLayout, volumeImage, volumeProgress, volumeText, brightnessLayout, brightnessProgress, brightnessText);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

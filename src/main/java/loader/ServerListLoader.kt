@@ -9,13 +9,14 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.player.devplayer.vpn.models.VpnModel
+import management.VpnProfile
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * Downloads the VPN server list (a JSON array of servers, or an object holding it under
  * "servers") on a background thread and hands the servers to the connector on the main thread;
- * any failure hands over an empty list.
+ * any failure hands over an empty list. Each server becomes the VpnProfile the connector picks from.
  */
 class ServerListLoader(private val config: VpnConnectionConfig) {
 
@@ -28,8 +29,8 @@ class ServerListLoader(private val config: VpnConnectionConfig) {
         }.start()
     }
 
-    private fun load(url: String): ArrayList<VpnModel> {
-        val servers = ArrayList<VpnModel>()
+    private fun load(url: String): ArrayList<VpnProfile> {
+        val servers = ArrayList<VpnProfile>()
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.connectTimeout = 30000
@@ -43,7 +44,7 @@ class ServerListLoader(private val config: VpnConnectionConfig) {
                 root.isJsonObject && (root as JsonObject).has("servers") -> root.getAsJsonArray("servers")
                 else -> null
             }
-            array?.forEach { servers.add(gson.fromJson(it, VpnModel::class.java)) }
+            array?.forEach { servers.add(VpnProfile(gson.fromJson(it, VpnModel::class.java))) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,7 +13,6 @@ import com.fenbetix.R;
 
 import app.parental.AppPreferences;
 import app.helpers.ToastUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two actions chosen by caseId. Case 0 opens the remove-player popup for an
@@ -41,11 +40,15 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 ExternalPlayerAdapter externalPlayerAdapter = (ExternalPlayerAdapter) this.first;
                 ExternalPlayerModelClass externalPlayerModelClass = (ExternalPlayerModelClass) this.second;
                 ExternalPlayerAdapter.AppViewHolder appViewHolder = (ExternalPlayerAdapter.AppViewHolder) this.third;
+                Intrinsics.checkNotNullParameter(externalPlayerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(externalPlayerModelClass, "$model");
+                Intrinsics.checkNotNullParameter(appViewHolder, "this$1");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 String packageName = externalPlayerModelClass.getPackageName();
                 // The position is read from the holder when tapped and passed to the menu
                 // listener.
-                int position = appViewHolder.c();
-                PopupMenu popupMenu = new PopupMenu(externalPlayerAdapter.context, view);
+                int position = appViewHolder.getBindingAdapterPosition();
+                PopupMenu popupMenu = new PopupMenu(externalPlayerAdapter.getContext(), view);
                 popupMenu.inflate(R.menu.menu_remove_player);
                 popupMenu.setOnMenuItemClickListener(new PlayerMenuItemClickListener(externalPlayerAdapter, position, packageName, popupMenu));
                 popupMenu.show();
@@ -54,6 +57,8 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 CheckBox checkBox = (CheckBox) this.first;
                 Dialog dialog = (Dialog) this.second;
                 Activity activity = (Activity) this.third;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$context");
                 // Only a checked box records showAgreement and closes the dialog. An unchecked box
                 // leaves the dialog open and shows an error.
                 if (checkBox.isChecked()) {

@@ -74,7 +74,7 @@ class CategoryAdapter(
         val resourceName = view.resources.getResourceName(missingId)
         // Failing at inflation with the resource name points straight at a broken
         // item_categories_list layout.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onBindViewHolder(

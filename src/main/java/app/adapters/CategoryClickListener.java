@@ -19,6 +19,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        presenter.listener.onCategorySelected(model);
+        presenter.getCallback().onItemClicked(model);
     }
 }

@@ -21,14 +21,17 @@ public final class CategoryFocusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HeaderBinding headerBinding = this.headerBinding;
+        Intrinsics.checkNotNullParameter(headerBinding, "$this_apply");
         CategoryAdapter categoryAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
         CategoryModel categoryModel = this.category;
+        Intrinsics.checkNotNullParameter(categoryModel, "$model");
         // Focus moves to the header before the selection changes.
         headerBinding.root.requestFocus();
         // The selection is stored before the listener runs, so the listener sees the new value.
         // notifyDataSetChanged then rebinds every row against it.
-        categoryAdapter.selectedCategory = categoryModel;
-        categoryAdapter.listener.onCategorySelected(categoryModel);
+        categoryAdapter.setSelectedCategory(categoryModel);
+        categoryAdapter.getListener().onCategoryClick(categoryModel);
         categoryAdapter.notifyDataSetChanged();
     }
 

@@ -24,9 +24,12 @@ public final class CategoryFocusSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeasonCategoryAdapter.SeasonCategoryHolder seasonCategoryHolder = this.holder;
+        Intrinsics.checkNotNullParameter(seasonCategoryHolder, "this$0");
         SeasonCategoryAdapter seasonCategoryAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(seasonCategoryAdapter, "this$1");
         CategoryModel categoryModel = this.category;
-        seasonCategoryHolder.binding.container.requestFocus();
+        Intrinsics.checkNotNullParameter(categoryModel, "$model");
+        seasonCategoryHolder.binding.contentLayout.requestFocus();
         seasonCategoryAdapter.selectedCategory = categoryModel;
         // focusPending and the selection are set before the listener and the refresh run, so
         // rebinding sees both.

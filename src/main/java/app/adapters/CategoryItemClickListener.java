@@ -15,7 +15,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlaylistCategoryAdapter.OnCategoryClickListener listener = presenter.listener;
+        PlaylistCategoryAdapter.OnPlaylistCategoryListener listener = presenter.getListener();
         // A null listener makes the click do nothing, so the adapter can be bound before a
         // listener is set.
         if (listener != null) {

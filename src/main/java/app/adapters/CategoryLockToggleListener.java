@@ -24,18 +24,18 @@ public final class CategoryLockToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ParentalCategoryAdapter.LockListener listener = adapter.listener;
+        ParentalCategoryAdapter.ParentalCategoryListener listener = adapter.getListener();
         // The listener is notified and the cache is cleared on every click, before the lock state
         // flips.
-        listener.onToggle();
+        listener.onCancel();
         CacheManager.clearCache();
-        boolean locked = model.locked;
-        Context context = adapter.context;
-        ImageView lockIcon = holder.lockIcon;
+        boolean locked = model.getSelected();
+        Context context = adapter.getContext();
+        ImageView lockIcon = holder.getLockIcon();
         // Toggle the lock state and show the matching icon
         if (locked) {
-            model.locked = false;
-            listener.unlockCategory(model.getCategoryId());
+            model.setSelected(false);
+            listener.onPinEntered(model.getCategoryId());
             // The icon view may be absent. The lock state still changes without it.
             if (lockIcon != null) {
                 lockIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unlock));
@@ -43,11 +43,11 @@ public final class CategoryLockToggleListener implements View.OnClickListener {
         } else {
             // When locking, the listener sees the model still unlocked. The flag is set only after
             // the icon update.
-            listener.lockCategory(model);
+            listener.onCategoryToggled(model);
             if (lockIcon != null) {
                 lockIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_password));
             }
-            model.locked = true;
+            model.setSelected(true);
         }
     }
 }

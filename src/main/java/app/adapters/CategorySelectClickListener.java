@@ -21,7 +21,9 @@ public final class CategorySelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeasonCategoryAdapter seasonCategoryAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(seasonCategoryAdapter, "this$0");
         CategoryModel categoryModel = this.category;
+        Intrinsics.checkNotNullParameter(categoryModel, "$model");
         // The selection is stored before the listener runs. notifyDataSetChanged then rebinds all
         // rows against it.
         seasonCategoryAdapter.selectedCategory = categoryModel;

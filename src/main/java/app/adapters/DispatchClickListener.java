@@ -28,7 +28,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 PlaylistCategoryAdapter adapter = (PlaylistCategoryAdapter) target;
                 CategoryModel model = (CategoryModel) data;
-                PlaylistCategoryAdapter.OnCategoryClickListener listener = adapter.listener;
+                PlaylistCategoryAdapter.OnPlaylistCategoryListener listener = adapter.getListener();
                 if (listener != null) {
                     listener.onCategoryClick(model);
                 }

@@ -21,8 +21,10 @@ public final class EpgClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EpgAdapter epgAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(epgAdapter, "this$0");
         EpgListing epgListing = this.program;
-        epgAdapter.listener.onProgramClick(epgListing);
+        Intrinsics.checkNotNullParameter(epgListing, "$model");
+        epgAdapter.getListener().onProgramClick(epgListing);
     }
 
 }

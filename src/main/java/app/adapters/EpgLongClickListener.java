@@ -36,21 +36,26 @@ public final class EpgLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         EpgAdapter epgAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(epgAdapter, "this$0");
         EpgListing epgListing = this.program;
-        EpgLongClickFormatter epgLongClickFormatter = epgAdapter.formatter;
+        Intrinsics.checkNotNullParameter(epgListing, "$model");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        StreamOptionsHelper epgLongClickFormatter = epgAdapter.getFormatter();
         epgLongClickFormatter.getClass();
-        Context context = epgAdapter.context;
-        String streamId = epgAdapter.streamId;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(streamId, "streamId");
+        Context context = epgAdapter.getContext();
+        String streamId = epgAdapter.getStreamId();
         PopupMenu popupMenu = new PopupMenu(context, view);
         popupMenu.inflate(R.menu.menu_only_vls_mx);
         Ref.ObjectRef sessionRef = new Ref.ObjectRef();
         int optionCount = 0;
         try {
-            sessionRef.element = CastContext.getSharedInstance(context).d().c();
-            Session session = CastContext.getSharedInstance(context).d().c();
+            sessionRef.element = CastContext.getSharedInstance(context).getSessionManager().getCurrentSession();
+            Session session = CastContext.getSharedInstance(context).getSessionManager().getCurrentSession();
             sessionRef.element = session;
-            // optionCount becomes 1 only when a session exists and its c() returns true.
-            if (session != null && session.c()) {
+            // optionCount becomes 1 only when a session exists and is connected.
+            if (session != null && session.isConnected()) {
                 optionCount = 1;
             } else {
                 optionCount = 0;
@@ -64,7 +69,7 @@ public final class EpgLongClickListener implements View.OnLongClickListener {
         }
         // External players are read from the database on every long press.
         ExternalPlayerDatabase externalPlayerDatabase = new ExternalPlayerDatabase(context);
-        ArrayList<ExternalPlayerModelClass> externalPlayers = externalPlayerDatabase.getExternalPlayers();
+        ArrayList<ExternalPlayerModelClass> externalPlayers = externalPlayerDatabase.getPlayers();
         if (!externalPlayers.isEmpty()) {
             optionCount++;
             StreamOptionsHelper.addExternalPlayerItems(popupMenu, externalPlayers);

@@ -34,10 +34,10 @@ import java.util.Random
  */
 class EpisodeAdapter(
     private val episodes: ArrayList<EpisodeSeasonModel>,
-    private val context: Context,
-    private val posters: ArrayList<String>?,
+    @JvmField val context: Context,
+    @JvmField val posters: ArrayList<String>?,
     private val streamModel: StreamDataModel?,
-    private val playMenuActions: StreamOptionsHelper
+    @JvmField val playMenuActions: StreamOptionsHelper
 ) : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() {
 
 
@@ -64,7 +64,7 @@ class EpisodeAdapter(
         }
 
         // A null or 0 season number is treated as absent.
-        episode.seasonNum?.takeIf { it != 0 }?.let {
+        episode.seasonNumber?.takeIf { it != 0 }?.let {
             holder.seasonNumberView?.text =
                 "${context.getString(R.string.sessons)}: $it"
         }
@@ -135,7 +135,7 @@ class EpisodeAdapter(
             }
         }
 
-        val image = episode.cover.orEmpty()
+        val image = episode.movieImage.orEmpty()
         // A cover must pass both URLUtil and the WEB_URL pattern. Otherwise a random fallback
         // poster is used, or "" when there are none. With 4 posters, nextInt(4) picks index 0 to
         // 3, and a new pick is made on every bind.
@@ -174,7 +174,7 @@ class EpisodeAdapter(
 
         // Click Listener
         ViewClickBinder.setOnSafeClickListener(holder.itemView) { view ->
-            if (!AppUtils.isConnected() || AppPreferences.preferences?.getBoolean("isActive", true) == false) return@bind
+            if (!AppUtils.isConnected() || AppPreferences.preferences?.getBoolean("isActive", true) == false) return@setOnSafeClickListener
 
             // TV devices always play directly. Other devices show the cast menu only while a cast
             // session is connected.
@@ -246,5 +246,9 @@ class EpisodeAdapter(
         val poster: ImageView? = view.findViewById(R.id.img)
         val plotLayout: LinearLayout? = view.findViewById(R.id.ll_plot)
         val ratingBar: RatingBar? = view.findViewById(R.id.itemRatingBar)
+
+        /** The adapter this row belongs to (read by the Java long-click listener). */
+        val adapter: EpisodeAdapter
+            get() = this@EpisodeAdapter
     }
 }

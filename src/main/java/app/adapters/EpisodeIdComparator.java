@@ -11,10 +11,10 @@ public final class EpisodeIdComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         EpisodeSeasonModel episodeSeasonModel = (EpisodeSeasonModel) obj;
-        String otherEpisodeId = ((EpisodeSeasonModel) obj2).getEpisodeId();
+        String otherEpisodeId = String.valueOf(((EpisodeSeasonModel) obj2).getEpisodeId());
         // Null ids are turned into an empty string before parsing rather than passed to toLong.
         long otherId = CacheManager.toLong(otherEpisodeId == null ? "" : otherEpisodeId);
-        String episodeId = episodeSeasonModel.getEpisodeId();
+        String episodeId = String.valueOf(episodeSeasonModel.getEpisodeId());
         long id = CacheManager.toLong(episodeId != null ? episodeId : "");
         // The second id is compared against the first for descending order. For example, ids 3 and
         // 7 give 1, so 7 comes first.

@@ -34,12 +34,12 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        EpisodeAdapter adapter = holder.this$0;
-        Collection<String> links = adapter.links;
+        EpisodeAdapter adapter = holder.getAdapter();
+        Collection<String> links = adapter.posters;
         String link;
         // Pick a random entry of the adapter's links, if there are any
         if (links != null && !links.isEmpty()) {
-            ArrayList<String> linkList = adapter.links;
+            ArrayList<String> linkList = adapter.posters;
             link = linkList != null ? linkList.get(new Random().nextInt(linkList.size())) : null;
         } else {
             link = "";
@@ -49,7 +49,7 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
         if (CacheManager.isMenuEnabled()) {
             SharedPreferences preferences = AppPreferences.preferences;
             if (preferences != null ? preferences.getBoolean("isActive", true) : true) {
-                StreamOptionsHelper streamOptionsHelper = adapter.streamOptionsHelper;
+                StreamOptionsHelper streamOptionsHelper = adapter.playMenuActions;
                 Context context = adapter.context;
                 PopupMenu popupMenu = new PopupMenu(context, view);
                 popupMenu.inflate(R.menu.menu_only_vls_mx);
@@ -60,9 +60,9 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
                 // A failed cast lookup is only logged. The menu can still open if external players
                 // exist.
                 try {
-                    Session session = CastContext.f(context).d().c();
+                    Session session = CastContext.getSharedInstance(context).getSessionManager().getCurrentSession();
                     castSession.element = session;
-                    if (session != null && session.c()) {
+                    if (session != null && session.isConnected()) {
                         itemCount = 1;
                     } else {
                         itemCount = 0;
@@ -75,7 +75,7 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
                 ArrayList<ExternalPlayerModelClass> players = new ExternalPlayerDatabase(context).getPlayers();
                 if (!players.isEmpty()) {
                     itemCount++;
-                    StreamOptionsHelper.addPlayerItems(popupMenu, players);
+                    StreamOptionsHelper.addExternalPlayerItems(popupMenu, players);
                 }
                 // The item listener gets the same castSession holder, which stays empty if the
                 // lookup failed.

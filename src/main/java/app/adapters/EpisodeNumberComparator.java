@@ -14,6 +14,6 @@ public final class EpisodeNumberComparator implements Comparator {
         EpisodeSeasonModel episodeSeasonModel2 = (EpisodeSeasonModel) obj2;
         // Ascending by the number parsed through CacheManager.toInt, so "2" sorts before "10"
         // instead of in string order.
-        return Integer.valueOf(Integer.compare(CacheManager.toInt(episodeSeasonModel.getEpisodeNumber()), CacheManager.toInt(episodeSeasonModel2.getEpisodeNumber()))).intValue();
+        return Integer.valueOf(Intrinsics.compare(CacheManager.toInt(episodeSeasonModel.getEpisodeNumber()), CacheManager.toInt(episodeSeasonModel2.getEpisodeNumber()))).intValue();
     }
 }

@@ -13,6 +13,6 @@ public final class EpisodeNumberDescComparator implements Comparator {
         EpisodeSeasonModel episodeSeasonModel = (EpisodeSeasonModel) obj;
         // The arguments are swapped compared with EpisodeNumberComparator, so higher numbers come
         // first, for example 10 before 2.
-        return Integer.valueOf(Integer.compare(CacheManager.toInt(((EpisodeSeasonModel) obj2).getEpisodeNumber()), CacheManager.toInt(episodeSeasonModel.getEpisodeNumber()))).intValue();
+        return Integer.valueOf(Intrinsics.compare(CacheManager.toInt(((EpisodeSeasonModel) obj2).getEpisodeNumber()), CacheManager.toInt(episodeSeasonModel.getEpisodeNumber()))).intValue();
     }
 }

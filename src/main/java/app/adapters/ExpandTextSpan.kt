@@ -1,6 +1,5 @@
 package app.adapters
 
-import android.support.v4.media.f_2
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -23,7 +22,7 @@ class ExpandTextSpan(
 ) : ClickableSpan() {
 
     override fun onClick(textView: View) {
-        val fullSpannableText = SpannableString(f_2.a(StringBuilder(), fullText, "show less")).apply {
+        val fullSpannableText = SpannableString(fullText + "show less").apply {
             // Both spans run from fullText.length to the end, so only the text after the
             // description is clickable.
             setSpan(

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.player.devplayer.players.exo.TrackSelectionDialog;
 
-import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Case 0 routes a row tap through nextIcon.performClick so both share one handler. Any other value
@@ -28,18 +28,19 @@ public final class HolderClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 UserAdapter.UserViewHolder userViewHolder = (UserAdapter.UserViewHolder) obj;
-                userViewHolder.nextIcon.performClick();
+                Intrinsics.checkNotNullParameter(userViewHolder, "$holder");
+                userViewHolder.getNextIcon().performClick();
                 return;
             default:
                 TrackSelectionDialog trackSelectionDialog = (TrackSelectionDialog) obj;
-                p8.e1_2<Integer> trackTypes = TrackSelectionDialog.trackTypes;
-                DialogInterface.OnClickListener onClickListener = trackSelectionDialog.trackSelectionListener;
+                Intrinsics.checkNotNullParameter(trackSelectionDialog, "this$0");
+                DialogInterface.OnClickListener onClickListener = trackSelectionDialog.getTrackSelectionListener();
                 if (onClickListener != null) {
                     // -1 is DialogInterface.BUTTON_POSITIVE. The listener is skipped when null,
                     // but the dialog is dismissed either way.
-                    onClickListener.onClick(trackSelectionDialog.m0, -1);
+                    onClickListener.onClick(trackSelectionDialog.getDialog(), -1);
                 }
-                trackSelectionDialog.dismissWithResult(false, false);
+                trackSelectionDialog.dismiss();
                 return;
         }
     }

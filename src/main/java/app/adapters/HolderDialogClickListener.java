@@ -27,17 +27,19 @@ public final class HolderDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 UserAdapter.UserViewHolder userViewHolder = (UserAdapter.UserViewHolder) obj;
-                userViewHolder.nextIcon.performClick();
+                Intrinsics.checkNotNullParameter(userViewHolder, "$holder");
+                userViewHolder.getNextIcon().performClick();
                 return;
             default:
                 AutoPlayDialog autoPlayDialog = (AutoPlayDialog) obj;
                 int defaultValue = AutoPlayDialog.DEFAULT_VALUE;
-                autoPlayDialog.t0().h();
-                AutoPlayDialog.AutoPlayListener autoPlayListener = autoPlayDialog.listener;
+                Intrinsics.checkNotNullParameter(autoPlayDialog, "this$0");
+                autoPlayDialog.getViewModel().cancelPendingTask();
+                AutoPlayDialog.AutoPlayListener autoPlayListener = autoPlayDialog.getListener();
                 if (autoPlayListener != null) {
                     autoPlayListener.onAutoPlayFinished();
                 }
-                Dialog dialog = autoPlayDialog.m0;
+                Dialog dialog = autoPlayDialog.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -7,7 +7,7 @@ import com.player.devplayer.models.MultiUserDBModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Remove action on a swiped user row. swipeLayout.e(true) runs before the removal is reported to
+ * Edit action on a swiped user row. The row is swiped shut before the edit is reported to
  * the listener.
  */
 public final class HolderUserClickListener implements View.OnClickListener {
@@ -24,9 +24,12 @@ public final class HolderUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserAdapter.UserViewHolder userViewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(userViewHolder, "$holder");
         UserAdapter userAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(userAdapter, "this$0");
         MultiUserDBModel multiUserDBModel = this.model;
-        userViewHolder.swipeLayout.e(true);
-        userAdapter.listener.onUserRemove(multiUserDBModel);
+        Intrinsics.checkNotNullParameter(multiUserDBModel, "$model");
+        userViewHolder.getSwipeLayout().close(true);
+        userAdapter.getListener().onUserRemoved(multiUserDBModel);
     }
 }

@@ -21,8 +21,10 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteItemAdapter deleteItemAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(deleteItemAdapter, "this$0");
         ChannelItem channelItem = this.item;
-        deleteItemAdapter.callback.onDelete(channelItem);
+        Intrinsics.checkNotNullParameter(channelItem, "$model");
+        deleteItemAdapter.getCallback().onStreamSelected(channelItem);
     }
 
 }

@@ -27,8 +27,8 @@ public final class MixedClickListener implements View.OnClickListener {
             case 0: {
                 ProfileAdapter adapter = (ProfileAdapter) target;
                 ChannelItem item = (ChannelItem) data;
-                String name = item.name;
-                adapter.listener.onItemClick(name);
+                String name = item.getName();
+                adapter.eventListener.onResult(name);
                 break;
             }
             default: {

@@ -29,13 +29,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 InstalledAppAdapter installedAppAdapter = (InstalledAppAdapter) this.first;
                 ApplicationInfo applicationInfo = (ApplicationInfo) this.second;
-                // Reports the app's display label, resolved through the adapter's package manager,
-                // together with its package name.
-                installedAppAdapter.listener.onAppSelected(applicationInfo.loadLabel(installedAppAdapter.packageManager).toString(), applicationInfo.packageName);
+                Intrinsics.checkNotNullParameter(installedAppAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(applicationInfo, "$model");
+                // Reports the package name together with the app's display label, resolved through the
+                // adapter's package manager.
+                installedAppAdapter.listener.onPlayerSelected(applicationInfo.packageName, applicationInfo.loadLabel(installedAppAdapter.packageManager).toString());
                 return;
             default:
                 OnSimpleActionListener onSimpleActionListener = (OnSimpleActionListener) this.first;
                 Dialog dialog = (Dialog) this.second;
+                Intrinsics.checkNotNullParameter(onSimpleActionListener, "$callBack");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs before the dialog is dismissed.
                 onSimpleActionListener.onDone();
                 dialog.dismiss();

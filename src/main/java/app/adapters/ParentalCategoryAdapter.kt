@@ -40,7 +40,7 @@ class ParentalCategoryAdapter(
 
         // The icon is set on every bind so a recycled row always reflects the current status.
         holder.lockIcon?.let { icon ->
-            val drawable = if (category.status) {
+            val drawable = if (category.selected) {
                 // Locked — show lock icon
                 ContextCompat.getDrawable(context, R.drawable.ic_password)
             } else {
@@ -51,7 +51,7 @@ class ParentalCategoryAdapter(
         }
 
         // The holder is passed along so the click handler can act on this row.
-        holder.itemView.setOnClickListener(ParentalCategoryClickListener(this, category, holder))
+        holder.itemView.setOnClickListener(CategoryLockToggleListener(this, category, holder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParentalCategoryHolder {

@@ -26,11 +26,15 @@ public final class PlayerLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         ExternalPlayerAdapter externalPlayerAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(externalPlayerAdapter, "this$0");
         ExternalPlayerModelClass externalPlayerModelClass = this.model;
+        Intrinsics.checkNotNullParameter(externalPlayerModelClass, "$model");
         ExternalPlayerAdapter.AppViewHolder appViewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(appViewHolder, "this$1");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         String packageName = externalPlayerModelClass.getPackageName();
-        int position = appViewHolder.c();
-        PopupMenu popupMenu = new PopupMenu(externalPlayerAdapter.context, view);
+        int position = appViewHolder.getBindingAdapterPosition();
+        PopupMenu popupMenu = new PopupMenu(externalPlayerAdapter.getContext(), view);
         popupMenu.inflate(R.menu.menu_remove_player);
         popupMenu.setOnMenuItemClickListener(new PlayerMenuItemClickListener(externalPlayerAdapter, position, packageName, popupMenu));
         popupMenu.show();

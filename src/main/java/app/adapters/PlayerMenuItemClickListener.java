@@ -27,11 +27,14 @@ public final class PlayerMenuItemClickListener implements PopupMenu.OnMenuItemCl
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ExternalPlayerAdapter externalPlayerAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(externalPlayerAdapter, "this$0");
         String str = this.packageName;
+        Intrinsics.checkNotNullParameter(str, "$packageName");
         PopupMenu popupMenu = this.popup;
+        Intrinsics.checkNotNullParameter(popupMenu, "$popup");
         // Only nav_remove acts; other item ids are ignored.
         if (menuItem.getItemId() == R.id.nav_remove) {
-            externalPlayerAdapter.listener.onRemovePlayer(this.position, str);
+            externalPlayerAdapter.getListener().onItemAction(this.position, str);
             popupMenu.dismiss();
         }
         // Always reports the item as not consumed, even after a removal.

@@ -39,7 +39,7 @@ class PlaylistCategoryAdapter(
         // title's listener.
         holder.titleView.setOnClickListener(CategoryItemClickListener(this, category))
 
-        holder.outerLayout.setOnClickListener(PlaylistRowClickListener(0, this, category))
+        holder.outerLayout.setOnClickListener(DispatchClickListener(0, this, category))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistCategoryHolder {

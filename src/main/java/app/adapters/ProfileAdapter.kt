@@ -15,7 +15,6 @@ import app.listeners.AboutTypeListener
 import com.fenbetix.R
 import java.util.ArrayList
 import listener.OnStringResultListener
-import listener.StringResultModel
 
 /**
  * Shows one row per ChannelItem group name. A tap reports that name through the result listener.
@@ -26,7 +25,8 @@ class ProfileAdapter(
     aboutListener: AboutTypeListener
 ) : RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>() {
 
-    private val eventListener: OnStringResultListener = aboutListener
+    @JvmField
+    val eventListener: OnStringResultListener = aboutListener
 
     inner class ProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.text)!!
@@ -53,9 +53,7 @@ class ProfileAdapter(
         // Click listeners
         val clickListener = View.OnClickListener {
             // The group is captured per bind, so a recycled row reports its current item.
-            eventListener.onEventResult(
-                StringResultModel(value = item.group.orEmpty())
-            )
+            eventListener.onResult(item.group.orEmpty())
         }
 
         // The outer layout and the card share one listener, so a tap on either reports the same

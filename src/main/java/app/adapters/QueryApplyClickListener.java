@@ -16,12 +16,13 @@ public final class QueryApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeasonAdapter seasonAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(seasonAdapter, "this$0");
         String str = this.query;
         // A null query is sent as an empty string, so the listener never receives null.
         if (str == null) {
             str = "";
         }
-        seasonAdapter.listener.onQuerySelected(str);
+        seasonAdapter.getListener().onResult(str);
     }
 
 }

@@ -13,7 +13,7 @@ import com.fenbetix.R
 
 class SeasonAdapter(
         private var seasons: ArrayList<String>?, private val context: CatchUpActivity, private val selectedSeason: String?,
-        private val listener: CatchUpTypeSelectedListener
+        val listener: CatchUpTypeSelectedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

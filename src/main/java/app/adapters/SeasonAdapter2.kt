@@ -19,13 +19,14 @@ import java.util.ArrayList
 class SeasonAdapter2(
     private val seasonNumbers: ArrayList<Int>,
     private val selectedSeason: Int?,
-    activity: BaseBindingActivity,
-    private val callback: SeasonSelectListener,
+    activity: BaseBindingActivity<*>,
+    @JvmField val callback: SeasonSelectListener,
     dismissListener: DialogDismissListener
 ) : RecyclerView.Adapter<SeasonAdapter2.SeasonViewHolder>() {
 
     private val context: Context = activity
-    private val dismissListener: SeasonDismissListener = dismissListener
+    @JvmField
+    val dismissListener: SeasonDismissListener = dismissListener
 
     interface SeasonSelectListener {
         fun onSeasonSelected(season: Int)
@@ -48,10 +49,9 @@ class SeasonAdapter2(
         val textView = holder.title
         textView?.text = "${context.getString(R.string.sessons)} $seasonNumber"
 
-        // The callback receives the season number, not the adapter position.
-        holder.itemView.setOnClickListener {
-            callback.onSeasonSelected(seasonNumber)
-        }
+        // The callback receives the season number, not the adapter position; the dialog is
+        // closed after it.
+        holder.itemView.setOnClickListener(DismissClickListener(this, seasonNumber))
 
         // Both branches set size and colour so a recycled row never keeps the highlight. A null
         // selectedSeason highlights no row.

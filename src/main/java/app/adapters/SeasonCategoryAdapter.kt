@@ -22,16 +22,18 @@ import ui.binding.RowBinding
 class SeasonCategoryAdapter(
     val context: Context,
     listener: CategorySelectListener,
-    var selectedCategory: CategoryModel?,
+    @JvmField var selectedCategory: CategoryModel?,
     val categories: ArrayList<CategoryModel>
 ) : RecyclerView.Adapter<SeasonCategoryAdapter.SeasonCategoryHolder>() {
 
+    @JvmField
     val listener: OnSeasonCategoryListener = listener
 
     /**
      * Focus is requested only on the first bind of the selected row. Later rebinds while scrolling
      * keep the highlight but do not pull focus back.
      */
+    @JvmField
     var focusPending = true
 
     init {
@@ -58,10 +60,10 @@ class SeasonCategoryAdapter(
         holder.binding.titleText.text = item.categoryName ?: ""
         holder.binding.titleText.isSelected = true
 
-        val rowClickListener = SeasonRowClickListener(holder, this, item)
+        val rowClickListener = CategoryFocusSelectListener(holder, this, item)
         holder.binding.contentLayout.setOnClickListener(rowClickListener)
 
-        holder.binding.titleText.setOnClickListener(SeasonCategoryClickListener(this, item))
+        holder.binding.titleText.setOnClickListener(CategorySelectClickListener(this, item))
 
         val currentSelected = selectedCategory
         // With no selected category, bind neither applies nor clears the highlight.
@@ -97,7 +99,7 @@ class SeasonCategoryAdapter(
         return SeasonCategoryHolder(RowBinding(layout, layout, titleView))
     }
 
-    inner class SeasonCategoryHolder(val binding: RowBinding) :
+    inner class SeasonCategoryHolder(@JvmField val binding: RowBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
 
         fun setHighlighted(value: Boolean) {

@@ -20,6 +20,6 @@ public final class SourceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String name = model.name;
-        adapter.listener.onItemClick(name);
+        adapter.eventListener.onResult(name);
     }
 }

@@ -21,8 +21,10 @@ public final class StaticItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsBoxAdapter settingsBoxAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(settingsBoxAdapter, "this$0");
         StaticItemModel staticItemModel = this.model;
-        settingsBoxAdapter.listener.onSettingClick(staticItemModel.getItemId());
+        Intrinsics.checkNotNullParameter(staticItemModel, "$model");
+        settingsBoxAdapter.getListener().onSettingClick(staticItemModel.getItemId());
     }
 
 }

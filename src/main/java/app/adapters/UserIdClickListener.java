@@ -18,9 +18,11 @@ public final class UserIdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserAdapter userAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(userAdapter, "this$0");
         MultiUserDBModel multiUserDBModel = this.model;
+        Intrinsics.checkNotNullParameter(multiUserDBModel, "$model");
         // Passes only the user id, unlike the other user listeners, which pass the whole model.
-        userAdapter.listener.onUserIdClick(multiUserDBModel.getUserid());
+        userAdapter.getListener().onUserSelected(multiUserDBModel.getUserid());
     }
 
 }

@@ -21,8 +21,10 @@ public final class UserItemActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserAdapter userAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(userAdapter, "this$0");
         MultiUserDBModel multiUserDBModel = this.model;
-        userAdapter.listener.onUserClick(multiUserDBModel);
+        Intrinsics.checkNotNullParameter(multiUserDBModel, "$model");
+        userAdapter.getListener().onUserAdded(multiUserDBModel);
     }
 
 }

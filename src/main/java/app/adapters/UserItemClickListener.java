@@ -22,8 +22,10 @@ public final class UserItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserAdapter userAdapter = this.adapter;
         // These checks throw at click time if a captured reference is null.
+        Intrinsics.checkNotNullParameter(userAdapter, "this$0");
         MultiUserDBModel multiUserDBModel = this.model;
-        userAdapter.listener.onUserClick(multiUserDBModel);
+        Intrinsics.checkNotNullParameter(multiUserDBModel, "$model");
+        userAdapter.getListener().onUserAdded(multiUserDBModel);
     }
 
 }

@@ -22,7 +22,10 @@ public final class UserMenuLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         UserAdapter userAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(userAdapter, "this$0");
         MultiUserDBModel multiUserDBModel = this.model;
+        Intrinsics.checkNotNullParameter(multiUserDBModel, "$model");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         userAdapter.showPopupMenu(view, multiUserDBModel);
         return true;
     }

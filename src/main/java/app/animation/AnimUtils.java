@@ -5,18 +5,18 @@ import android.view.animation.LinearInterpolator;
 
 import e.d_2;
 
-import y0.a_2;
-import y0.b_2;
-import y0.c_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Shared interpolator instances, reused across animations instead of being created per call.
  */
 public final class AnimUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final b_2 smoothInterpolator = new b_2();
-    public static final a_2 accelerateInterpolator = new a_2();
-    public static final c_2 overshootInterpolator = new c_2();
+    public static final FastOutSlowInInterpolator smoothInterpolator = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator accelerateInterpolator = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator overshootInterpolator = new LinearOutSlowInInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-public final class ActivityCompat extends z.a_2 {
+import androidx.core.content.ContextCompat;
+
+public final class ActivityCompat extends ContextCompat {
     public static final int permissionGranted;
 
     static {

@@ -1,9 +1,11 @@
 package app.compat;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Receives a fragment when it attaches and again when it detaches.
  */
 public interface FragmentAttachListener {
-    void onFragmentAttached(androidx.fragment.app.c0_2 fragment);
-    void onFragmentDetached(androidx.fragment.app.c0_2 fragment);
+    void onFragmentAttached(Fragment fragment);
+    void onFragmentDetached(Fragment fragment);
 }

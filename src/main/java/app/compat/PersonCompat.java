@@ -45,37 +45,34 @@ public final class PersonCompat {
             IconCompat iconCompat = null;
             if (icon != null) {
                 Icon icon1 = person.getIcon();
-                PorterDuff.Mode mode = IconCompat.k;
+                PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 icon1.getClass();
-                int type = IconCompat.a_2.c(icon1);
+                int type = icon1.getType();
                 // Types 4 and 6 keep only the URI string under their own type, and type 2 is
                 // rebuilt through IconCompat.c from two values read off the icon. Any other type
                 // wraps the Icon object itself with type -1.
                 if (type != 2) {
                     if (type != 4) {
                         if (type != 6) {
-                            iconCompat = new IconCompat(-1);
-                            iconCompat.b = icon1;
+                            iconCompat = IconCompat.createFromIcon(icon1);
                         } else {
-                            Uri uri = IconCompat.a_2.d(icon1);
+                            Uri uri = icon1.getUri();
                             // getClass() on uri and uriString throws NullPointerException if
                             // either is null.
                             uri.getClass();
                             String uriString = uri.toString();
                             uriString.getClass();
-                            iconCompat = new IconCompat(6);
-                            iconCompat.b = uriString;
+                            iconCompat = IconCompat.createWithAdaptiveBitmapContentUri(uriString);
                         }
                     } else {
-                        Uri uri = IconCompat.a_2.d(icon1);
+                        Uri uri = icon1.getUri();
                         uri.getClass();
                         String uriString = uri.toString();
                         uriString.getClass();
-                        iconCompat = new IconCompat(4);
-                        iconCompat.b = uriString;
+                        iconCompat = IconCompat.createWithContentUri(uriString);
                     }
                 } else {
-                    iconCompat = IconCompat.c(null, IconCompat.a_2.b(icon1), IconCompat.a_2.a(icon1));
+                    iconCompat = IconCompat.createWithResource(null, icon1.getResPackage(), icon1.getResId());
                 }
             }
             // This stays null when the Person has no icon.
@@ -91,7 +88,7 @@ public final class PersonCompat {
             Person.Builder builder = new Person.Builder().setName(person.name);
             IconCompat icon = person.icon;
             // A null icon stays null; name, uri, key and both flags are copied unchanged.
-            return builder.setIcon(icon != null ? icon.h(null) : null).setUri(person.uri).setKey(person.key).setBot(person.isBot).setImportant(person.isImportant).build();
+            return builder.setIcon(icon != null ? icon.toIcon(null) : null).setUri(person.uri).setKey(person.key).setBot(person.isBot).setImportant(person.isImportant).build();
         }
     }
 }

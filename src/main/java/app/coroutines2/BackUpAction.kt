@@ -48,7 +48,7 @@ class BackUpAction(
         }
         if (isAddPlaylist) {
             val categoryList = withContext(viewModel.repository.appDispatchers.dispatcher) { viewModel.repository.backUpPlayListCategory() }
-            val streamList = withContext(viewModel.repository.appDispatchers.dispatcher) { BackUpPlayListAction(viewModel.repository)() } as JSONArray?
+            val streamList = withContext(viewModel.repository.appDispatchers.dispatcher) { BackUpPlayListAction(viewModel.repository)() }
             if (categoryList != null) {
                 backUpData.put("table_playlist_categories", categoryList)
             }

@@ -1,6 +1,5 @@
 package app.coroutines2
 
-import app.epg.Programme
 import app.parental.AppPreferences
 import app.repository.EpgLoadTask
 import app.repository.SaveEpgCoroutine
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withContext
  * completeState.
  */
 suspend fun handleEpg(viewModel: ImportViewModel) {
-    withContext(viewModel.repository.dispatchers.io) { EpgLoadTask().run() as ArrayList<Programme?> }
+    withContext(viewModel.repository.dispatchers.io) { EpgLoadTask().run() }
         .run {
             viewModel.finishedState.postValue(true)
             if (!this.isEmpty()) {

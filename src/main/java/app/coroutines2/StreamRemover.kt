@@ -14,7 +14,7 @@ suspend fun MovieSeriesViewModel.removeFromStream(
     if (currentStream == null) return
     tmdbRepository.run {
         // Removal runs on the IO dispatcher; the toasts follow on the calling context.
-        val isRemoved = withContext(dispatchers.io) { RemoveFromStreamTask(currentStream,this@run,type).run() as Boolean }
+        val isRemoved = withContext(dispatchers.io) { RemoveFromStreamTask(currentStream,this@run,type).run() }
         if (isRemoved) {
             // Any type other than "playlist" is reported as a favourite removal.
             if (type == "playlist") {

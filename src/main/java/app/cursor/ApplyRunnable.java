@@ -2,7 +2,6 @@ package app.cursor;
 
 import app.extensions.ViewUtils;
 import hd.Intrinsics;
-import app.cursor.b0_2;
 import ui.binding.PlayerViews;
 
 /**
@@ -24,7 +23,9 @@ public final class ApplyRunnable implements Runnable {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                Intrinsics.f((b0_2) payload, "this$0");
+                // Kind 0 was a Room query-interceptor lambda (QueryInterceptorStatement, not public)
+                // that R8 merged in here; Room runs its own copy and nothing here passes kind 0.
+                Intrinsics.f(payload, "this$0");
                 throw null;
             default:
                 PlayerViews playerViews = (PlayerViews) payload;

@@ -28,7 +28,10 @@ public final class DismissRunnable implements Runnable {
                 Intrinsics.f(null, "this$0");
                 throw null;
             case 1:
-                ((m6.b0_2) payload).m.start();
+                // Kind 1 was ExoPlayer's control-view layout manager (package-private) starting one of
+                // its animators, merged in here by R8; the library runs its own copy, and no payload
+                // here can be that manager, so any payload fails as the cast did.
+                CastGuard.throwIfNotNull(payload);
                 return;
             default:
                 Dialog dialog = (Dialog) payload;

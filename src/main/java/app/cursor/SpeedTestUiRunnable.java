@@ -7,8 +7,6 @@ import app.ping.DownloadTest;
 import com.player.devplayer.activities.SpeedTestActivity;
 import hd.Intrinsics;
 import java.text.DecimalFormat;
-import app.cursor.y_2;
-import app.cursor.z_2;
 import ui.binding.SpeedTestBinding;
 
 /**
@@ -39,13 +37,15 @@ public final class SpeedTestUiRunnable implements Runnable {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                y_2 database = (y_2) payload;
-                p1.f_2 query = (p1.f_2) second;
-                z_2 program = (z_2) third;
+                // Kind 0 was a Room query-interceptor lambda (QueryInterceptorDatabase and
+                // QueryInterceptorProgram, not public) that R8 merged in here; Room runs its own
+                // copy and nothing here passes kind 0, which only ever threw.
+                Object database = payload;
+                Object query = second;
+                Object program = third;
                 Intrinsics.f(database, "this$0");
                 Intrinsics.f(query, "$query");
                 Intrinsics.f(program, "$queryInterceptorProgram");
-                query.c();
                 throw null;
             default:
                 SpeedTestActivity speedTestActivity = (SpeedTestActivity) payload;

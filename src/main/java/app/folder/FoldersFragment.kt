@@ -1,12 +1,11 @@
 package app.folder
 
-import adapters.FolderAdapter
+import app.file.ui.FolderAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
-import androidx.biometric.y0_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,6 +15,7 @@ import com.fenbetix.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import databinding.FragmentFoldersBinding
 import listeners.SortSelectionListener
+import dialogs.DeleteConfirmDialog
 import app.settings.PlayerPrefs
 import app.extensions.ViewUtils
 
@@ -64,7 +64,7 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
             }
 
             // Clearing the text fires onTextChanged, which filters with an empty query.
-            searchCancelImage.setOnClickListener { searchEditText?.text = "" }
+            searchCancelImage.setOnClickListener { searchEditText?.setText("") }
             backImage.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
             searchImage.setOnClickListener { searchEditText?.requestFocus() }
             sortImage?.setOnClickListener { showSortDialog() }
@@ -104,6 +104,11 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
         }
     }
 
+    /** Opens the sort choice for folders; the choice is saved by [SortListener]. */
+    fun showSortDialog() {
+        DeleteConfirmDialog.showSortDialog(context, PlayerPrefs.preferences?.getInt("foldersort", 0) ?: 0, SortListener(this))
+    }
+
     fun loadFolders() {
         // The loading layout stays up and the empty state stays hidden until the observer receives
         // a list.
@@ -137,7 +142,6 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
                 }
             }
 
-            y0_2.f(binding.recyclerView)
             // The adapter is rebuilt on every data, sort or view-type change, so it always reads
             // the current preferences. Only a Hilt fragment context passes this cast.
             folderAdapter = FolderAdapter(
@@ -171,7 +175,7 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
         }
     }
 
-    private fun updateViewTypeButtons() {
+    fun updateViewTypeButtons() {
         val b = binding.searchAppBar
         b.appBarOptionView?.let { ViewUtils.setVisible(it, true) }
         val type = PlayerPrefs.preferences?.getInt("folderviewtype", 0) ?: 0

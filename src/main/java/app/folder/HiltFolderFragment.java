@@ -42,10 +42,9 @@ public abstract class HiltFolderFragment<VB extends ViewBinding> extends TabFrag
     public boolean injected = false;
 
     /**
-     * Unchecked raw-type cast; it holds only while VB is the binding BindingInflater produces.
+     * Takes the binding inflater the subclass passes (FragmentFoldersBinding::inflate).
      */
     public HiltFolderFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
-        // binding inflater of FoldersFragment, cast to this class's binding type
         super(bindingFactory);
     }
 
@@ -66,7 +65,7 @@ public abstract class HiltFolderFragment<VB extends ViewBinding> extends TabFrag
         // whichever overload comes first.
         if(!injected){
             injected = true;
-            // Both casts fail at runtime unless generatedComponent() yields a HostCallback and this is a
+            // Both casts fail at runtime unless g() yields a HostCallback and this is a
             // FoldersFragment.
             HostCallback injector = ((HostCallback) this.generatedComponent());
             FoldersFragment foldersFragment = (FoldersFragment) this;
@@ -117,7 +116,7 @@ public abstract class HiltFolderFragment<VB extends ViewBinding> extends TabFrag
 
         return this.componentManager.generatedComponent();
 
-    }//end generatedComponent()
+    }//end g()
 
     // Create the fragment context wrapper once
     public final void ensureInjected() {

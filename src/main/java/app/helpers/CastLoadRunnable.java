@@ -7,6 +7,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import hd.Intrinsics;
 
 /**
  * Sends the media to the cast receiver, which starts playing at position 0.
@@ -29,6 +30,9 @@ public final class CastLoadRunnable implements Runnable {
 		CastSession castSession = this.session;
 		Context context = this.context;
 
+		Intrinsics.checkNotNullParameter(mediaInfo, "$mediaInfo");
+		Intrinsics.checkNotNullParameter(castSession, "$it");
+		Intrinsics.checkNotNullParameter(context, "$context");
 		// When the session has no remote client, nothing is registered and nothing is loaded.
 		RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
 		if (remoteMediaClient != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.player.devplayer.activities.NewDashboardActivity;
+import hd.Intrinsics;
 
 /**
  * Logs the user out through AppUtils.logout, using the dashboard activity as the context.
@@ -23,6 +24,8 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         Dialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Logout runs before dismiss, so the dialog stays visible while it runs.
         AppUtils.logout(context);
         dialog.dismiss();

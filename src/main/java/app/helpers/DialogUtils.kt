@@ -113,7 +113,7 @@ object DialogUtils {
                     tvTitle?.text = title
                 if (!description.isNullOrEmpty())
                     tvDescription?.text = description
-                val tvStartFirst = dialog.findViewById<Button>(R.id.btn_yes)
+                val tvStartFirst = dialog.findViewById<Button>(R.id.btn_yes)!!
                 if (!okText.isNullOrEmpty())
                     // The yes and no buttons are assumed to be present. If one is missing, the
                     // exception ends in the outer catch and no dialog is shown.
@@ -126,7 +126,7 @@ object DialogUtils {
                 if (cancel != null) {
                     cancel.setOnClickListener(MultiUserClickListener(1, dialog))
                 }
-                val btnCancel = dialog.findViewById<Button>(R.id.btn_no)
+                val btnCancel = dialog.findViewById<Button>(R.id.btn_no)!!
                 if (!cancelText.isNullOrEmpty())
                     btnCancel.text = cancelText
                 btnCancel.setOnClickListener(CancelCallbackClickListener(dialog, onOkClickListener))
@@ -147,7 +147,7 @@ object DialogUtils {
      * close the dialog after a pick.
      */
     fun showCategoryDialog(
-        context: BaseBindingActivity,
+        context: BaseBindingActivity<*>,
         seasonsList: ArrayList<Int>,
         activeSeason: Int?,
         callBack: SeasonAdapter2.SeasonSelectListener
@@ -155,7 +155,7 @@ object DialogUtils {
         try {
             val dialog = createDialog(context, R.layout.show_category_dialog)
 
-            val ivCancel = dialog.findViewById<ImageView>(R.id.ivCancel)
+            val ivCancel = dialog.findViewById<ImageView>(R.id.ivCancel)!!
             val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
             recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             val adapter = SeasonAdapter2(seasonsList, activeSeason, context, callBack, DialogDismissListener(dialog))
@@ -184,14 +184,14 @@ object DialogUtils {
             dialog.setCanceledOnTouchOutside(false)
             dialog.window?.let {
                 dialog.findViewById<Button>(R.id.buttonPositive)?.text = context.getString(R.string.yes)
-                dialog.findViewById<Button>(R.id.buttonPositive).setOnClickListener(DismissExitClickListener(context, dialog))
+                dialog.findViewById<Button>(R.id.buttonPositive)!!.setOnClickListener(DismissExitClickListener(context, dialog))
                 dialog.findViewById<Button>(R.id.buttonNegative)?.text = context.getString(R.string.no)
-                dialog.findViewById<Button>(R.id.buttonNegative).setOnClickListener(WelcomeMainClickListener(1, dialog))
+                dialog.findViewById<Button>(R.id.buttonNegative)!!.setOnClickListener(WelcomeMainClickListener(1, dialog))
 
-                dialog.findViewById<Button>(R.id.buttonPositive).onFocusChangeListener =
-                    ButtonFocusListener(dialog.findViewById(R.id.buttonPositive), context, false)
-                dialog.findViewById<Button>(R.id.buttonNegative).onFocusChangeListener =
-                    ButtonFocusListener(dialog.findViewById(R.id.buttonNegative), context, false)
+                dialog.findViewById<Button>(R.id.buttonPositive)!!.onFocusChangeListener =
+                    ButtonFocusListener(dialog.findViewById<Button>(R.id.buttonPositive), context, false)
+                dialog.findViewById<Button>(R.id.buttonNegative)!!.onFocusChangeListener =
+                    ButtonFocusListener(dialog.findViewById<Button>(R.id.buttonNegative), context, false)
                 // TV and tablet get a full-screen overlay. Phones keep the layout's own size over
                 // a transparent window.
                 if (CommonHelper.isTvDevice(context) || CommonHelper.isTablet(context)) {
@@ -224,7 +224,7 @@ object DialogUtils {
 
         val dialog = try {
             val rootView = binding.root
-            createDialogWithView(context, rootView).apply {
+            createDialogWithView(context, rootView as ViewGroup).apply {
                 setCanceledOnTouchOutside(false)
             }
         } catch (e: Exception) {

@@ -3,6 +3,7 @@ package app.helpers;
 import android.app.Dialog;
 import android.view.View;
 
+import hd.Intrinsics;
 
 /**
  * Every action value does the same thing: dismiss the dialog.
@@ -23,9 +24,11 @@ public final class DismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (action) {
             case 0:
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.callback.IndexCallback;
+import hd.Intrinsics;
 
 /**
  * Action 0 closes the whole app from the given Activity. Action 1 reports index 1 to the callback
@@ -37,6 +38,8 @@ public final class DismissExitClickListener implements View.OnClickListener {
 			case 0:
 				Activity activity = (Activity) target;
 
+				Intrinsics.checkNotNullParameter(dialog, "$dialog");
+				Intrinsics.checkNotNullParameter(activity, "$context");
 				dialog.dismiss();
 				// The task is finished first, and then the process is killed.
 				activity.finishAffinity();
@@ -50,6 +53,7 @@ public final class DismissExitClickListener implements View.OnClickListener {
 			default:
 				IndexCallback indexCallback = (IndexCallback) target;
 
+				Intrinsics.checkNotNullParameter(dialog, "$dialog");
 				if (indexCallback != null) {
 					indexCallback.onSelected(1);
 				}

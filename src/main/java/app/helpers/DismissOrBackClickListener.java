@@ -6,10 +6,11 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import com.player.devplayer.activities.WelcomeActivity;
+import hd.Intrinsics;
 
 /**
  * Kinds 0 and 1 both dismiss a Dialog target. Any other kind needs a WelcomeActivity target and
- * calls its l_2.b().
+ * presses back on its back-press dispatcher.
  */
 public final class DismissOrBackClickListener implements View.OnClickListener {
 
@@ -29,18 +30,20 @@ public final class DismissOrBackClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				Dialog dialog = (Dialog) target;
+				Intrinsics.checkNotNullParameter(dialog, "$dialog");
 				dialog.dismiss();
 				return;
 			}
 			case 1: {
 				Dialog dialog = (Dialog) target;
+				Intrinsics.checkNotNullParameter(dialog, "$dialog");
 				dialog.dismiss();
 				return;
 			}
 			default:
 				ComponentActivity activity = (WelcomeActivity) target;
-				int flag = WelcomeActivity.initFlag;
-				activity.l_2.b();
+				Intrinsics.checkNotNullParameter(activity, "this$0");
+				activity.getOnBackPressedDispatcher().onBackPressed();
 				return;
 		}
 	}

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import app.tools.FileUtils;
 import com.player.devplayer.models.StreamDataModel;
 import com.fenbetix.R;
+import hd.Intrinsics;
 
 /**
  * Validates the file name and duration, starts a recording of the stream's live URL, and closes
@@ -32,8 +33,11 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$context");
         StreamDataModel model = this.model;
+        Intrinsics.checkNotNullParameter(model, "$model");
         Dialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         EditText fileNameInput = this.fileNameInput;
         String fileName = fileNameInput.getText().toString();
         EditText durationInput = this.durationInput;

@@ -15,6 +15,7 @@ import com.player.devplayer.activities.CategoryActivity;
 import com.player.devplayer.activities.NewDashboardActivity;
 import com.player.devplayer.activities.StreamFragmentActivity;
 import com.player.devplayer.models.StreamDataModel;
+import hd.Intrinsics;
 
 /**
  * Actions 0 and 1 dismiss a Dialog. Any other action needs a NewDashboardActivity: it either
@@ -37,15 +38,18 @@ public final class LiveStreamClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0:
 				Dialog dialog = (Dialog) target;
+				Intrinsics.checkNotNullParameter(dialog, "$dialog");
 				dialog.dismiss();
 				return;
 			case 1:
 				Dialog otherDialog = (Dialog) target;
+				Intrinsics.checkNotNullParameter(otherDialog, "$dialog");
 				otherDialog.dismiss();
 				return;
 			default:
 				NewDashboardActivity newDashboardActivity = (NewDashboardActivity) target;
-				int flag = NewDashboardActivity.initFlag;
+				Intrinsics.checkNotNullParameter(newDashboardActivity, "this$0");
+				int flag = NewDashboardActivity.initialFlag;
 				SharedPreferences preferences = AppPreferences.preferences;
 				// If the preferences are missing, this is treated as false, so the list screen
 				// opens.
@@ -53,10 +57,11 @@ public final class LiveStreamClickListener implements View.OnClickListener {
 					RecentWatchDbHelper recentWatchDbHelper = newDashboardActivity.recentWatchDataBase;
 					// Throws if recentWatchDataBase has not been set yet.
 					if (recentWatchDbHelper == null) {
-						throw new IllegalStateException("lateinit property recentWatchDataBase has not been initialized");
+						Intrinsics.throwUninitializedPropertyAccessException("recentWatchDataBase");
+						throw null;
 					}
 					// Opens a writable database on every click and keeps it in the helper.
-					recentWatchDbHelper.database = recentWatchDbHelper.getWritableDatabase();
+					recentWatchDbHelper.setDatabase(recentWatchDbHelper.getWritableDatabase());
 					SharedPreferences userPreferences = AppPreferences.preferences;
 					// With no stored user id, "-1" is used, and the query then only matches rows
 					// with userid -1.
@@ -71,7 +76,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
 					StreamDataModel model = null;
 					Cursor cursor = null;
 					try {
-						SQLiteDatabase database = recentWatchDbHelper.database;
+						SQLiteDatabase database = recentWatchDbHelper.getDatabase();
 						if (database != null) {
 							cursor = database.rawQuery("SELECT * FROM table_recent_watches WHERE userid=? AND stream_type='live' ORDER BY id DESC LIMIT 1", new String[]{userId});
 						}

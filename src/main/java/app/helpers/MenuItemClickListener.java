@@ -2,8 +2,7 @@ package app.helpers;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.p2_2;
-import app.adapters.ProfileMenuListener;
+import androidx.appcompat.widget.PopupMenu;
 import com.fenbetix.R;
 import listener.ProfileMenuCallback;
 
@@ -11,15 +10,15 @@ import listener.ProfileMenuCallback;
  * Maps popup menu items to option indexes: edit gives 0 and delete gives 1. Other items, or a null
  * listener, do nothing.
  */
-public final class MenuItemClickListener implements p2_2.a_2 {
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final ProfileMenuCallback listener;
 
-    public MenuItemClickListener(ProfileMenuListener profileMenuListener) {
+    public MenuItemClickListener(ProfileMenuCallback profileMenuListener) {
         this.listener = profileMenuListener;
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         ProfileMenuCallback profileMenuCallback = this.listener;
 
@@ -30,5 +29,6 @@ public final class MenuItemClickListener implements p2_2.a_2 {
         } else if (profileMenuCallback != null) {
             profileMenuCallback.onOptionSelected(1);
         }
+        return true;
     }
 }

@@ -3,6 +3,7 @@ package app.helpers;
 import android.app.Dialog;
 import android.view.View;
 
+import hd.Intrinsics;
 import listener.OnSimpleActionListener;
 
 /**
@@ -22,7 +23,9 @@ public final class OkCallbackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Dialog dialog = this.dialog;
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		OnSimpleActionListener callBack = this.callBack;
+		Intrinsics.checkNotNullParameter(callBack, "$callBack");
 		dialog.dismiss();
 		callBack.onAction();
 	}

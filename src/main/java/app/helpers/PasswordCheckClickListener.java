@@ -12,6 +12,7 @@ import app.parental.ParentalControlDatabase;
 import com.player.devplayer.activities.ParentalControlActivity;
 import com.player.devplayer.models.CategoryModel;
 import com.fenbetix.R;
+import hd.Intrinsics;
 import listener.OnSimpleActionListener;
 
 /**
@@ -44,8 +45,11 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ParentalControlDatabase database = this.database;
+		Intrinsics.checkNotNullParameter(database, "$parentalControlDataBase");
 		OnSimpleActionListener callBack = this.callBack;
+		Intrinsics.checkNotNullParameter(callBack, "$callBack");
 		Dialog dialog = this.dialog;
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		EditText input = this.input;
 		String password = input.getText().toString();
 		boolean requirePassword = this.requirePassword;
@@ -59,18 +63,21 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
 			if (TextUtils.isEmpty(password)) {
 				input.setError(context.getString(R.string.required));
 				Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
+				Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 				input.startAnimation(animation);
 				input.requestFocus();
 				input.requestFocusFromTouch();
 			} else if (TextUtils.isEmpty(confirmPassword)) {
 				confirmInput.setError(context.getString(R.string.required));
 				Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
+				Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 				confirmInput.startAnimation(animation);
 				confirmInput.requestFocus();
 				confirmInput.requestFocusFromTouch();
-			} else if (!java.util.Objects.equals(password, confirmPassword)) {
+			} else if (!Intrinsics.areEqual(password, confirmPassword)) {
 				confirmInput.setError(context.getString(R.string.mismatch));
 				Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
+				Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 				confirmInput.startAnimation(animation);
 				confirmInput.requestFocus();
 				confirmInput.requestFocusFromTouch();
@@ -88,12 +95,14 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
 		} else if (TextUtils.isEmpty(password)) {
 			input.setError(context.getString(R.string.required));
 			Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
+			Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 			input.startAnimation(animation);
 			input.requestFocus();
 			input.requestFocusFromTouch();
-		} else if (!java.util.Objects.equals(password, this.savedPassword)) {
+		} else if (!Intrinsics.areEqual(password, this.savedPassword)) {
 			input.setError(context.getString(R.string.invalid_password));
 			Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
+			Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(activity, R.anim.shake)");
 			input.startAnimation(animation);
 			input.requestFocus();
 			input.requestFocusFromTouch();

@@ -40,6 +40,7 @@ object RecordingManager {
 	var downloadStarted = false
 	var timeExpired = false
 	var retrying = false
+	@JvmField
 	var retryCount = 0
 	var failed = false
 
@@ -130,6 +131,7 @@ object RecordingManager {
 		return directory.listFiles()
 	}
 
+	@JvmStatic
 	fun startDownload(
 		context: Context,
 		fileName: String,

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.helpers.ToastUtils;
 import com.player.devplayer.activities.AppActivity;
+import hd.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -30,6 +31,9 @@ public final class RetryDownloadAltRunnable implements Runnable {
 		Ref.ObjectRef fileName = this.fileName;
 		long durationMs = this.durationMs;
 		String downloadUrl = this.downloadUrl;
+		Intrinsics.checkNotNullParameter(context, "$context");
+		Intrinsics.checkNotNullParameter(fileName, "$fileName");
+		Intrinsics.checkNotNullParameter(downloadUrl, "$downLoadingURL");
 		// The static count is shared with every other retry, so successive retries read 1/5, 2/5,
 		// and so on.
 		RecordingManager.retryCount++;

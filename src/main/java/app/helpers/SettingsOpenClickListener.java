@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.fenbetix.R;
+import hd.Intrinsics;
 
 /**
  * Opens this app's details page in system settings so the user can grant a permission there, and
@@ -26,7 +27,9 @@ public final class SettingsOpenClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Activity activity = this.activity;
 		Dialog dialog = this.dialog;
+		Intrinsics.checkNotNullParameter(activity, "$context");
 
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		// If settings cannot be opened, the exception is only printed. The dialog is dismissed in
 		// every case.
 		try {

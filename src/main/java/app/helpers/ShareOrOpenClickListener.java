@@ -10,6 +10,7 @@ import android.webkit.URLUtil;
 
 import com.player.devplayer.activities.NewDashboardActivity;
 import com.player.ndplayer.models.FileModel;
+import hd.Intrinsics;
 
 /**
  * Action 0 downloads a URL using the dashboard activity. Action 1 shares a video FileModel through
@@ -46,6 +47,8 @@ public final class ShareOrOpenClickListener implements View.OnClickListener {
                 Activity activity = (Activity) context;
                 String url = (String) object;
 
+                Intrinsics.checkNotNullParameter(activity, "$context");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 UrlDownloader downloader = new UrlDownloader(activity);
                 // A null URL becomes "" so that isValidUrl receives a non-null value. If the URL
                 // fails that check, no download starts, but the dialog still closes.
@@ -61,9 +64,12 @@ public final class ShareOrOpenClickListener implements View.OnClickListener {
             default:
                 FileModel fileModel = (FileModel) object;
 
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fileModel, "$model");
                 // The dialog is dismissed before sharing, so it closes even if sharing fails.
                 dialog.dismiss();
                 String path = fileModel.getPath();
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Errors from parsing the path or starting the chooser are only printed.
                 try {
                     // The path is parsed unchanged, so it must already be a Uri string that the

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.fenbetix.R;
+import hd.Intrinsics;
 import listener.SortCallback;
 import ui.binding.SortAlertBinding;
 
@@ -31,6 +32,10 @@ public final class SortOptionClickListener implements View.OnClickListener {
         SortCallback callBack = this.callBack;
         Dialog dialog = this.dialog;
 
+        Intrinsics.checkNotNullParameter(sheet, "$this_apply");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(callBack, "$callBack");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Each radio button maps to a stored code. Any other id, including -1 when nothing is
         // checked, stores "0".
         switch (sheet.radioGroup.getCheckedRadioButtonId()) {

@@ -92,7 +92,7 @@ object StreamCaster {
             // format it gives "{url}u/p/7".
             val finalUrl = if (format.isEmpty()) {
                 // No format: /{streamId} without the live/ segment
-                StreamLauncher.prepareUrl(
+                StreamLauncher.encodeUrl(
                     "${AppPreferences2.preferences?.getString("url", "") ?: ""}" +
                             "${AppPreferences2.preferences?.getString("username", "") ?: ""}/" +
                             "${AppPreferences2.preferences?.getString("password", "") ?: ""}/" +
@@ -100,7 +100,7 @@ object StreamCaster {
                 )
             } else {
                 // live/{username}/{password}/{streamId}{format}
-                StreamLauncher.prepareUrl(
+                StreamLauncher.encodeUrl(
                     "${AppPreferences2.preferences?.getString(
                         "url",
                         ""

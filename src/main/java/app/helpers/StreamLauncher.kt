@@ -47,6 +47,7 @@ object StreamLauncher {
         return Pattern.compile(" ").matcher(url).replaceAll("%20")
     }
 
+    @JvmStatic
     fun buildLiveUrl(streamId: String?): String {
         val format = AppPreferences.preferences?.getString("live_format", "") ?: ""
         // With no live_format the URL has neither the "live/" segment nor an extension, e.g.
@@ -146,6 +147,7 @@ object StreamLauncher {
 
     // ─── Stream launchers ────────────────────────────────────────────────────
 
+    @JvmStatic
     fun playStream(context: Context, model: StreamDataModel, categoryId: String?, type: String) {
         // A null or unknown streamType goes to the movie launcher.
         when (model.streamType) {
@@ -170,7 +172,7 @@ object StreamLauncher {
                     putExtra("model", model)
                 }
                 // The activity is started only when the stored endPart passes the app id check
-                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if ("com.sampleapp".endsWith(AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", ignoreCase = false)) {
                     context.startActivity(intent)
                 }
             } else if (playerName == "Native Player") {
@@ -187,7 +189,7 @@ object StreamLauncher {
                 intent.putExtra("player_type", "Exo Player")
                 intent.putExtra("category_id", categoryId)
                 intent.putExtra("model", model)
-                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if ("com.sampleapp".endsWith(AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", ignoreCase = false)) {
                     context.startActivity(intent)
                 }
             } else {
@@ -201,7 +203,7 @@ object StreamLauncher {
                 } else {
                     intent.putExtra("url", buildStreamUrl(model))
                 }
-                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if ("com.sampleapp".endsWith(AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", ignoreCase = false)) {
                     context.startActivity(intent)
                 }
             }
@@ -222,7 +224,7 @@ object StreamLauncher {
                     putExtra("model", model)
                     putExtra("player_type", "Default Player")
                 }
-                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if ("com.sampleapp".endsWith(AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", ignoreCase = false)) {
                     context.startActivity(intent)
                 }
             } else if (playerName == "Native Player") {
@@ -236,7 +238,7 @@ object StreamLauncher {
                     putExtra("category_id", categoryId)
                     putExtra("model", model)
                 }
-                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if ("com.sampleapp".endsWith(AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", ignoreCase = false)) {
                     context.startActivity(intent)
                 }
             } else {
@@ -250,7 +252,7 @@ object StreamLauncher {
                 } else {
                     intent.putExtra("url", buildStreamUrl(model))
                 }
-                if (od.l.e("com.sampleapp", AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", false)) {
+                if ("com.sampleapp".endsWith(AppPreferences2.preferences?.getString("endPart", "sampleapp") ?: "sampleapp", ignoreCase = false)) {
                     context.startActivity(intent)
                 }
             }
@@ -297,6 +299,7 @@ object StreamLauncher {
         }
     }
 
+    @JvmStatic
     fun playWithCast(context: Context, model: StreamDataModel, categoryId: String?, type: String) {
         // Nothing happens when canPlay is false or isActive is false. A missing isActive, or null
         // preferences, counts as active.
@@ -313,7 +316,7 @@ object StreamLauncher {
                     val castSession = sessionManager?.currentCastSession
                     // Only a current session passing c() is cast to. Otherwise playback stays
                     // local.
-                    if (castSession != null && castSession.c()) {
+                    if (castSession != null && castSession.isConnected) {
                         StreamCaster.startCast(context, castSession, model)
                     } else {
                         playStream(context, model, categoryId, type)

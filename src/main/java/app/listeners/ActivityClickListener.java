@@ -28,7 +28,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 AboutActivity aboutActivity = (AboutActivity) baseBindingActivity;
                 // Opens an external app by its key string through AboutActivity.
-                aboutActivity.openApp("youtube");
+                aboutActivity.onItemSelected("youtube");
                 return;
             }
             default: {

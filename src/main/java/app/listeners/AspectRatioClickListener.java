@@ -14,7 +14,7 @@ import app.extensions.ViewUtils;
 import com.player.devplayer.activities.TimeFormatActivity;
 import com.player.devplayer.players.exo.ControlButtons;
 import com.fenbetix.R;
-import ui.binding.PlayerViews;
+import databinding.PlayerLayoutBinding;
 
 /**
  * Action 0 serves TimeFormatActivity. Any other action cycles the ExoPlayer resize mode on
@@ -53,7 +53,7 @@ public final class AspectRatioClickListener implements View.OnClickListener {
                     next = current + 1;
                 }
                 int resizeMode = resizeModes[next];
-                PlayerViews playerViews = controlButtons.playerViews;
+                PlayerLayoutBinding playerViews = controlButtons.playerViews;
                 // With no playerViews nothing happens: no mode change, no label, and the saved
                 // index stays the same.
                 if (playerViews != null) {

@@ -20,8 +20,8 @@ public abstract class BaseBindingHiltActivity<VB extends ViewBinding> extends Ba
     public boolean injected = false;
 
     public BaseBindingHiltActivity(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
-        // Always uses PlayerSelectionInflater. Because the next line casts this to
-        // PlayerSelectionActivity, only that class may extend this one.
+        // Because the next line casts this to PlayerSelectionActivity, only that class may
+        // extend this one.
         super(bindingFactory);
         addOnContextAvailableListener(new PlayerSelectionInjector((PlayerSelectionActivity) this));
     }

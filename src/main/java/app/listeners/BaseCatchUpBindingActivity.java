@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Binding base fixed to CatchUpInflater. Only CatchUpActivity may extend it, since the constructor
+ * Binding base of CatchUpActivity (ListScreenBinding::inflate). Only CatchUpActivity may extend it, since the constructor
  * casts this to that class.
  */
 public abstract class BaseCatchUpBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {

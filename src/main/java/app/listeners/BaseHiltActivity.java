@@ -44,7 +44,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory with the graph's so view models receive injected dependencies.
+        // Wraps the default factory with Hilt's so view models receive injected dependencies.
         return ViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ public final class CategoryActivityInjector implements OnContextAvailableListene
     public final void onContextAvailable(Context context) {
         CategoryActivityBase base = this.activity;
         // The flag is set before injecting, so injection runs at most once per activity even if
-        // the callback fires again.
+        // a() is called again.
         if (!base.injected) {
             base.injected = true;
             ActionCallback2 injector = (ActionCallback2) base.generatedComponent();

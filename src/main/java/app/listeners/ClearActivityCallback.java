@@ -21,7 +21,7 @@ public final class ClearActivityCallback implements OnContextAvailableListener {
         ClearActivityBase clearActivityBase = this.activity;
         if (!clearActivityBase.injected) {
             clearActivityBase.injected = true;
-            // generatedComponent() must return something that implements Dismissible, or this cast throws.
+            // g() must return something that implements Dismissible, or this cast throws.
             Dismissible dismissible = (Dismissible) clearActivityBase.generatedComponent();
             ClearActivity clearActivity = (ClearActivity) clearActivityBase;
             dismissible.dismiss();

@@ -10,7 +10,7 @@ import app.player.support.StreamActivityCallback;
 
 /**
  * Gathers every callback interface into one type. Being abstract with no body, a concrete subclass
- * (ScopedComponent) must implement every method of all of them.
+ * must implement every method of all of them.
  */
 public abstract class CompositeCallbacks implements Callback2, Dismissable, FocusScaleListener, ClickHandler, OnReadyListener, CatchUpMembersInjector, ActionCallback2, Dismissible, Refreshable2, Reloadable, Reloadable2, EpgLoader, ImportM3uLoader, ImportM3uProgressTracker, M3uLogComponent, Stoppable, DashboardInjector, PlayerSelectionCallback, Refreshable, SeriesEpisodeInjector, ActionCallback, Closeable, SeriesDetailCallback, Retryable, PlayerStateListener, PlayerAttachListener, StreamActivityCallback, LiveActivityCallback, LifecycleListener, StateListener, ScrollListener, ParentalControlActivity_GeneratedInjector, ViewModelFactory.ViewModelBuilderEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
 }

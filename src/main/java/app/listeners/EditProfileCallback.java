@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.player.devplayer.activities.EditProfileActivity;
 
 /**
- * Calls refresh2 on the object returned by generatedComponent(), only on the first call for this activity.
+ * Calls refresh2 on the object returned by g(), only on the first call for this activity.
  */
 public final class EditProfileCallback implements OnContextAvailableListener {
     public final EditProfileActivityBase activity;

@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * The object returned by generatedComponent() must implement this for the EPG inject callback.
+ * The object returned by g() must implement this for the EPG inject callback.
  */
 public interface EpgLoader {
     void loadEpg();

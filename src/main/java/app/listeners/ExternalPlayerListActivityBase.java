@@ -26,7 +26,7 @@ public abstract class ExternalPlayerListActivityBase<VB extends androidx.viewbin
     @Override
     public final Object generatedComponent() {
         // The volatile field plus the lock make sure a single component manager is created, even
-        // when several threads call generatedComponent() at once.
+        // when several threads call g() at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -22,7 +22,7 @@ public final class ExternalPlayerListCallback implements OnContextAvailableListe
         ExternalPlayerListActivityBase externalPlayerListActivityBase = this.activity;
         if (!externalPlayerListActivityBase.injected) {
             externalPlayerListActivityBase.injected = true;
-            // The object from generatedComponent() must implement ActionCallback, or this cast fails with
+            // The object from g() must implement ActionCallback, or this cast fails with
             // ClassCastException.
             ActionCallback actionCallback = (ActionCallback) externalPlayerListActivityBase.generatedComponent();
             ShowExternalPlayerListActivity showExternalPlayerListActivity = (ShowExternalPlayerListActivity) externalPlayerListActivityBase;

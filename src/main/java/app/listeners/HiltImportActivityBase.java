@@ -21,7 +21,6 @@ public abstract class HiltImportActivityBase<VB extends androidx.viewbinding.Vie
     public boolean injected = false;
 
     public HiltImportActivityBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
-        // The raw gd.l cast adapts the inflater function to this binding type and is unchecked.
         super(bindingFactory);
         addOnContextAvailableListener(new ImportActivityInjector((ImportActivity) this));
     }

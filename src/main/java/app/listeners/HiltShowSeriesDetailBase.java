@@ -21,7 +21,6 @@ public abstract class HiltShowSeriesDetailBase<VB extends androidx.viewbinding.V
     public boolean injected = false;
 
     public HiltShowSeriesDetailBase(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
-        // The raw gd.l cast adapts the inflater function to this binding type and is unchecked.
         super(bindingFactory);
         addOnContextAvailableListener(new ShowSeriesDetailInjector((ShowSeriesDetailActivity) this));
     }

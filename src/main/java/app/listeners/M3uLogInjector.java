@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.player.devplayer.activities.M3uLogActivity;
 
 /**
- * Runs the one-time injection of a M3uLogActivity, called through the context-available
- * callback registered by ViewBindingActivity.
+ * Runs the one-time injection of a M3uLogActivity, called through the a.b_2 callback registered by
+ * ViewBindingActivity.
  */
 public final class M3uLogInjector implements OnContextAvailableListener {
     public final ViewBindingActivity activity;

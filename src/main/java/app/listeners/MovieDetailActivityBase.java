@@ -26,7 +26,7 @@ public abstract class MovieDetailActivityBase<VB extends androidx.viewbinding.Vi
     @Override
     public final Object generatedComponent() {
         // Double-checked creation under componentLock keeps one component manager per activity,
-        // even with concurrent calls to generatedComponent().
+        // even with concurrent calls to g().
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -43,7 +43,7 @@ public final class MultiBackClickListener implements View.OnClickListener {
             }
             default: {
                 IJKPlayerHelper helper = (IJKPlayerHelper) this.target;
-                PlaybackController controller = helper.overlayController;
+                PlaybackController controller = helper.controller;
                 // The click is ignored while the helper has no controller.
                 if (controller != null) {
                     controller.togglePlayback();

@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.player.devplayer.activities.MultiUserActivity;
 
 /**
- * Runs the one-time injection of a MultiUserActivity through the owner's generatedComponent().
+ * Runs the one-time injection of a MultiUserActivity through the owner's g() component.
  */
 public final class MultiUserInjector implements OnContextAvailableListener {
     public final ViewBindingHiltActivity activity;

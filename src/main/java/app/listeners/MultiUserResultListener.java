@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.player.devplayer.activities.MultiUserActivity;
 
-public final class MultiUserResultListener implements ActivityResultCallback {
+public final class MultiUserResultListener implements ActivityResultCallback<ActivityResult> {
     public final MultiUserActivity activity;
 
     public MultiUserResultListener(MultiUserActivity multiUserActivity) {
@@ -13,7 +13,7 @@ public final class MultiUserResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         MultiUserActivity multiActivity = this.activity;
         // -1 is RESULT_OK; a cancelled or any other result leaves the user list as it was.

@@ -13,7 +13,7 @@ import com.player.devplayer.players.exo.PlayerActivity;
 import com.fenbetix.R;
 import app.playback.PlaybackController;
 import databinding.ActivityNigolBinding;
-import ui.binding.PlayerViews;
+import databinding.PlayerLayoutBinding;
 
 /**
  * action 0 toggles password visibility on EditProfileActivity. Any other value expects exo player
@@ -56,7 +56,7 @@ public final class PasswordVisibilityListener implements android.view.View.OnCli
             }
             default: {
                 ControlButtons controls = (ControlButtons) this.target;
-                PlayerViews binding = controls.binding;
+                PlayerLayoutBinding binding = controls.binding;
                 StyledPlayerView playerView;
                 // Controls count as visible only when binding and playerView exist and the
                 // player view's controller is fully shown.

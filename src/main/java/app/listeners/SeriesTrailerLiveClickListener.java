@@ -12,7 +12,6 @@ import com.player.devplayer.models.StreamDataModel;
 import com.fenbetix.R;
 
 import app.adapters.StreamAdapter;
-import app.live.StreamDisplayAdapter;
 import app.multiuser.ui.StreamFragment;
 import app.parental.AppPreferences;
 
@@ -88,7 +87,7 @@ public final class SeriesTrailerLiveClickListener implements View.OnClickListene
                     // The type is read again after the write instead of using i2. Type 1 on a live
                     // stream uses the live adapter; every other case uses the stream adapter.
                     if ((sharedPreferences2 != null ? sharedPreferences2.getInt("liveItemType", 1) : 1) == 1) {
-                        StreamDisplayAdapter liveAdapter = streamFragment.getLiveAdapter();
+                        app.stream.ui.StreamAdapter liveAdapter = streamFragment.getLiveAdapter();
                         if (liveAdapter != null) {
                             liveAdapter.getFilter().filter("");
                         }

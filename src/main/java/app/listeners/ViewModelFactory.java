@@ -190,7 +190,7 @@ public final class ViewModelFactory extends ActivityStateBase {
 
     public static final AppRepository2 provideStreamUseCase(ViewModelFactory factory) {
         AppComponent appComponent = factory.component;
-        // Calls providePlaybackUseCase, so every stream use case gets its own PlaylistHelper.
+        // Calls providePlaybackUseCase, so every stream use case gets its own PlaybackUseCase.
         return new AppRepository2(appComponent.parentalCacheFactory.get(), appComponent.seriesDbFactory.get(), appComponent.parentalDbFactory.get(), appComponent.cacheDbFactory.get(), factory.providePlaybackUseCase(), new DispatcherHolder(), appComponent.contentFactory.get());
     }
 
@@ -219,7 +219,7 @@ public final class ViewModelFactory extends ActivityStateBase {
     }
 
     /**
-     * Returns a new PlaylistHelper on every call. contentFactory.get() is called twice, once for
+     * Returns a new PlaybackUseCase on every call. contentFactory.get() is called twice, once for
      * the use case and once for its ApiHelper.
      */
     public final PlaylistHelper providePlaybackUseCase() {

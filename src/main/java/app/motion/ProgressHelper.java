@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.a_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 import res.Styleable;
 
-public final class ProgressHelper extends a_2 implements ProgressHost.ProgressListener {
+public final class ProgressHelper extends ConstraintHelper implements ProgressHost.ProgressListener {
 
     public View[] referencedViews;
+    /** The views of the designated ids, looked up by setProgress. */
+    public View[] k;
     public float progress;
     public boolean reverseOnEnd;
     public boolean reverseOnStart;
@@ -21,8 +23,8 @@ public final class ProgressHelper extends a_2 implements ProgressHost.ProgressLi
     public float getProgress() { return progress; }
 
     @Override
-    public final void j(AttributeSet attributeSet) {
-        super.j(attributeSet);
+    public final void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         // With no attributes, both flags keep their current values, which are false unless set
         // earlier.
         if(attributeSet != null) {
@@ -53,12 +55,12 @@ public final class ProgressHelper extends a_2 implements ProgressHost.ProgressLi
     public void setProgress(float progress) {
         this.progress = progress;
 
-        if(this.f > 0) { // by designated ids
+        if(this.mCount > 0) { // by designated ids
 
             // The parent must be a ConstraintLayout here, otherwise this cast throws
             // ClassCastException.
             ConstraintLayout parent = (ConstraintLayout) getParent();
-            final int id_array_count = this.f;
+            final int id_array_count = this.mCount;
             // get references by ids
             if(this.k == null || this.k.length != id_array_count) {
                 // Reallocated only when the count changes; otherwise the previous array is reused
@@ -67,16 +69,16 @@ public final class ProgressHelper extends a_2 implements ProgressHost.ProgressLi
             }
             // ids must hold at least id_array_count entries, or the loop throws
             // ArrayIndexOutOfBoundsException.
-            int[] ids = this.e; // provided id array
+            int[] ids = this.mIds; // provided id array
             // this.k.length is id_array_count
             for (int i = 0; i < id_array_count; i++) {
                 int id = ids[i];
-                this.k[i] = parent.e.get(id);
+                this.k[i] = parent.getViewById(id);
             }
             // This is the same array as this.k, not a copy, so a later setProgress call rewrites
             // the views seen through it.
             this.referencedViews = this.k;
-            for (int i = 0; i < this.f; i++) {
+            for (int i = 0; i < this.mCount; i++) {
                 View view = this.referencedViews[i];
             }
         } else { // check all children

@@ -11,6 +11,7 @@ import com.player.devplayer.activities.ShowMovieDetailActivity;
 import com.player.devplayer.activities.ShowSeriesDetailActivity;
 import com.player.devplayer.models.StreamDataModel;
 
+import hd.l;
 
 import app.helpers.CacheManager;
 import app.helpers.StreamLauncher;
@@ -43,14 +44,15 @@ public final class StreamClickListener implements View.OnClickListener {
             case 0:
                 StreamDataModel itemModel = (StreamDataModel) first;
                 StreamViewHolder streamViewHolder = (StreamViewHolder) second;
+                l.f(streamViewHolder, "this$0");
                 // The clicked model is only null-checked. The holder's current streamModel is what
                 // gets opened or played.
                 if (itemModel != null) {
-                    StreamDataModel selectedModel = streamViewHolder.streamModel;
+                    StreamDataModel selectedModel = streamViewHolder.getStreamModel();
                     if (selectedModel != null) {
-                        String type = streamViewHolder.type;
-                        boolean isArchive = java.util.Objects.equals(type, "tv_archive");
-                        Context context = streamViewHolder.context;
+                        String type = streamViewHolder.getMType();
+                        boolean isArchive = l.a(type, "tv_archive");
+                        Context context = streamViewHolder.getContext();
                         // Holder type "tv_archive" is checked before the stream type, so catch-up
                         // opens for every stream type.
                         if (isArchive) {
@@ -66,7 +68,7 @@ public final class StreamClickListener implements View.OnClickListener {
                             // types fall to default and do nothing.
                             int hashCode = streamType.hashCode();
                             String defaultLoginType = "xtream code api";
-                            String categoryId = streamViewHolder.categoryId;
+                            String categoryId = streamViewHolder.getMCatId();
                             String seriesLoginType;
                             String movieLoginType;
                             switch (hashCode) {
@@ -76,7 +78,7 @@ public final class StreamClickListener implements View.OnClickListener {
                                         // If preferences are missing or login_type is unset,
                                         // "xtream code api" is assumed. Only "xtream code m3u"
                                         // skips the detail screen.
-                                        if (java.util.Objects.equals((seriesPrefs == null || (seriesLoginType = seriesPrefs.getString("login_type", "xtream code api")) == null) ? defaultLoginType : seriesLoginType, "xtream code m3u")) {
+                                        if (l.a((seriesPrefs == null || (seriesLoginType = seriesPrefs.getString("login_type", "xtream code api")) == null) ? defaultLoginType : seriesLoginType, "xtream code m3u")) {
                                             // With an m3u login, the series plays only when
                                             // CacheManager is enabled and isActive is true, which
                                             // is the default. Otherwise the click does nothing,
@@ -114,7 +116,7 @@ public final class StreamClickListener implements View.OnClickListener {
                                 case 104087344:
                                     if (streamType.equals("movie")) {
                                         SharedPreferences moviePrefs = AppPreferences.preferences;
-                                        if (java.util.Objects.equals((moviePrefs == null || (movieLoginType = moviePrefs.getString("login_type", "xtream code api")) == null) ? defaultLoginType : movieLoginType, "xtream code m3u")) {
+                                        if (l.a((moviePrefs == null || (movieLoginType = moviePrefs.getString("login_type", "xtream code api")) == null) ? defaultLoginType : movieLoginType, "xtream code m3u")) {
                                             // Same rule as for series: m3u logins play directly
                                             // only if enabled and active, and otherwise do
                                             // nothing.
@@ -160,6 +162,7 @@ public final class StreamClickListener implements View.OnClickListener {
             default:
                 OnSimpleActionListener onSimpleActionListener = (OnSimpleActionListener) first;
                 Dialog dialog = (Dialog) second;
+                l.f(dialog, "$dialog");
                 if (onSimpleActionListener != null) {
                     onSimpleActionListener.onDone();
                 }

@@ -77,15 +77,16 @@ class ApiRepository(
     }
 
     /**
-     * Downloads the playlist at the stored "url" on localCache.dispatcher. Any failure, including
+     * Downloads the playlist at m3uUrl, or at the stored "url" when none is given, on
+     * localCache.dispatcher. Any failure, including
      * an empty or malformed URL, returns "", so callers cannot tell a failed download from an
      * empty playlist.
      */
-    suspend fun getM3uFile(): String {
+    suspend fun getM3uFile(m3uUrl: String? = null): String {
         return withContext(localCache.dispatcher) {
             var urlContent = ""
             try {
-                val url = URL(AppPreferences2.preferences?.getString("url", "") ?: "")
+                val url = URL(m3uUrl ?: AppPreferences2.preferences?.getString("url", "") ?: "")
                 val connection = url.openConnection() as HttpURLConnection
                 // Connect and read each get their own 80000 ms limit, which is 80 seconds, so a
                 // slow server can hold the call for about 160 seconds in total.

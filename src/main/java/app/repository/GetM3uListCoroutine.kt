@@ -2,7 +2,6 @@ package app.repository
 
 import com.player.devplayer.models.StreamDataModel
 import listener.OnStringResultListener
-import playlist.NetworkHelper
 
 class GetM3uListCoroutine (
     private val apiRepository: ApiRepository,
@@ -11,13 +10,13 @@ class GetM3uListCoroutine (
 ) {
 
     /**
-     * Returns null when getM3uList throws. Otherwise it returns whatever getM3uList returns, which
-     * may itself be null.
+     * Downloads the playlist at m3uUrl and parses it with M3uParseTask. Returns null when either
+     * step throws; otherwise whatever the parser returns, which may itself be null.
      */
-    fun execute(): ArrayList<StreamDataModel>?{
+    suspend fun execute(): ArrayList<StreamDataModel>?{
         var streamList: ArrayList<StreamDataModel>?
         try {
-            streamList = NetworkHelper.getM3uList(request, m3uUrl)
+            streamList = M3uParseTask(apiRepository, apiRepository.getM3uFile(m3uUrl), request).run()
         } catch (e: Exception) {
             streamList = null
             e.printStackTrace()

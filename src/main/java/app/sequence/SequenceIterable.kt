@@ -1,8 +1,7 @@
 package app.sequence
 
-import od.b_2
 
-class SequenceIterable(sequence: b_2) : Iterable<Any?> {
+class SequenceIterable(sequence: Sequence<Any?>) : Iterable<Any?> {
 
     val sequence: Sequence<Any?> = sequence
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import m0.v_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class SheetStateSetter implements v_2 {
+public final class SheetStateSetter implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -20,8 +20,8 @@ public final class SheetStateSetter implements v_2 {
      * action as handled.
      */
     @Override
-    public final boolean a(View view) {
-        this.behavior.A(this.state);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        this.behavior.setState(this.state);
         return true;
     }
 

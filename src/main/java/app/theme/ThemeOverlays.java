@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.fenbetix.R;
 
 public final class ThemeOverlays {
@@ -24,13 +26,13 @@ public final class ThemeOverlays {
         TypedArray a = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         int overlayResId = a.getResourceId(0, 0);
         a.recycle();
-        boolean alreadyWrapped = (context instanceof h.c_2) && ((h.c_2) context).a == overlayResId;
-        // An id of 0 means no overlay resolved. A context that is already h.c_2 with a matching a
+        boolean alreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
+        // An id of 0 means no overlay resolved. A context that is already a ContextThemeWrapper with a matching theme
         // is returned as is.
         if (overlayResId == 0 || alreadyWrapped) {
             return context;
         }
-        h.c_2 wrapped = new h.c_2(context, overlayResId);
+        ContextThemeWrapper wrapped = new ContextThemeWrapper(context, overlayResId);
         TypedArray resolvedTheme = context.obtainStyledAttributes(attrs, themeAttrs);
         int androidTheme = resolvedTheme.getResourceId(0, 0);
         int mxTheme = resolvedTheme.getResourceId(1, 0);

@@ -1,8 +1,8 @@
 package app.tracking
 
-import a2.k_2
+import androidx.work.Logger
 
 object TrackingTags {
     @JvmField
-    val TAG: String = k_2.f("ConstraintTrkngWrkr")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }

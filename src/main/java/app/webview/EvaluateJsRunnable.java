@@ -5,7 +5,8 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
-import hd.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls a JavaScript function in the WebView. Arguments are pasted in as they are, so each string
@@ -33,6 +34,6 @@ public final class EvaluateJsRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(functionName, "$function");
         Intrinsics.checkNotNullParameter(stringArgs, "$stringArgs");
         // Calls the JavaScript function with the arguments joined by commas.
-        webView.loadUrl("javascript:" + functionName + "(" + vc.n_2.n(stringArgs, ",", null, null, null, 62) + ")");
+        webView.loadUrl("javascript:" + functionName + "(" + CollectionsKt.joinToString(stringArgs, ",", "", "", -1, "...", null) + ")");
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -67,7 +68,7 @@ public final class ActivityCustomizationSettingBinding implements ViewBinding {
     @NonNull
     public final CheckBox checkboxAutoNextSeries;
     @NonNull
-    public final RadioButton radioLiveDashboard;
+    public final RadioGroup radioLiveDashboard;
     @NonNull
     public final RadioButton radioLiveHorizontally;
     @NonNull
@@ -75,7 +76,7 @@ public final class ActivityCustomizationSettingBinding implements ViewBinding {
     @NonNull
     public final RadioButton radioLiveOnlyCat;
     @NonNull
-    public final RadioButton radioMovieDashboard;
+    public final RadioGroup radioMovieDashboard;
     @NonNull
     public final RadioButton radioMovieHorizontally;
     @NonNull
@@ -83,7 +84,7 @@ public final class ActivityCustomizationSettingBinding implements ViewBinding {
     @NonNull
     public final RadioButton radioMovieOnlyCat;
     @NonNull
-    public final RadioButton radioSeriesDashboard;
+    public final RadioGroup radioSeriesDashboard;
     @NonNull
     public final RadioButton radioSeriesHorizontally;
     @NonNull
@@ -121,15 +122,15 @@ public final class ActivityCustomizationSettingBinding implements ViewBinding {
                                                @NonNull CheckBox checkboxChannelLastPlay,
                                                @NonNull CheckBox checkboxAutoNextMovies,
                                                @NonNull CheckBox checkboxAutoNextSeries,
-                                               @NonNull RadioButton radioLiveDashboard,
+                                               @NonNull RadioGroup radioLiveDashboard,
                                                @NonNull RadioButton radioLiveHorizontally,
                                                @NonNull RadioButton radioLiveVertically,
                                                @NonNull RadioButton radioLiveOnlyCat,
-                                               @NonNull RadioButton radioMovieDashboard,
+                                               @NonNull RadioGroup radioMovieDashboard,
                                                @NonNull RadioButton radioMovieHorizontally,
                                                @NonNull RadioButton radioMovieVertically,
                                                @NonNull RadioButton radioMovieOnlyCat,
-                                               @NonNull RadioButton radioSeriesDashboard,
+                                               @NonNull RadioGroup radioSeriesDashboard,
                                                @NonNull RadioButton radioSeriesHorizontally,
                                                @NonNull RadioButton radioSeriesVertically,
                                                @NonNull RadioButton radioSeriesOnlyCat,
@@ -322,7 +323,7 @@ public final class ActivityCustomizationSettingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.radioLiveDashboard;
-            RadioButton radioLiveDashboard = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioLiveDashboard = ViewBindings.findChildViewById(rootView, id);
             if (radioLiveDashboard == null) {
                 break missingId;
             }
@@ -342,7 +343,7 @@ public final class ActivityCustomizationSettingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.radioMovieDashboard;
-            RadioButton radioMovieDashboard = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioMovieDashboard = ViewBindings.findChildViewById(rootView, id);
             if (radioMovieDashboard == null) {
                 break missingId;
             }
@@ -362,7 +363,7 @@ public final class ActivityCustomizationSettingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.radioSeriesDashboard;
-            RadioButton radioSeriesDashboard = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioSeriesDashboard = ViewBindings.findChildViewById(rootView, id);
             if (radioSeriesDashboard == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.file.ui
 
-import actions.ConfirmAction
+import callbacks.ConfirmAction
 import java.io.File
 
 /**

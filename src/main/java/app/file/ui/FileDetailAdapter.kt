@@ -46,10 +46,10 @@ class FileDetailAdapter(val context: Context, val files: ArrayList<FileModel>, v
         // given order. Sorting changes the caller's list in place.
         val sort = PlayerPrefs.prefs?.getInt("videodetailsort", 0)
         if (sort == 1) {
-            files.sortWith(FileDetailSortNameAsc())
+            files.sortWith(FileNameAscComparator())
         }
         if (sort == 2) {
-            files.sortWith(FileDetailSortNameDsc())
+            files.sortWith(FileNameDescComparator())
         }
 
         // Audio and video keep separate last-played keys. When prefs are unavailable the id falls

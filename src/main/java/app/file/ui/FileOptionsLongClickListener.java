@@ -22,6 +22,7 @@ import app.tools.RenameClickListener;
 import com.player.ndplayer.models.FileModel;
 import com.fenbetix.R;
 
+import hd.l;
 import kotlin.jvm.internal.Ref;
 
 public final class FileOptionsLongClickListener implements View.OnLongClickListener {
@@ -40,18 +41,21 @@ public final class FileOptionsLongClickListener implements View.OnLongClickListe
     @Override
     public final boolean onLongClick(View view) {
         FileModel file = this.file;
+        l.f(file, "$model");
+        l.f(lengthInfo, "$length");
         Ref.ObjectRef lengthInfo = this.lengthInfo;
         FileDetailAdapter owner = this.owner;
+        l.f(owner, "this$0");
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
+        l.f(viewHolder, "this$1");
         // The length is copied onto the model before the dialog opens, so the info, share and
         // delete actions get a model that carries it.
         file.setLength((String) lengthInfo.element);
-        RecyclerView recyclerView = viewHolder.r;
         // -1 when the holder is not attached to a RecyclerView; that value reaches the delete
         // action unchanged.
-        int position = recyclerView == null ? -1 : recyclerView.G(viewHolder);
+        int position = viewHolder.getAbsoluteAdapterPosition();
         FileLongClickListener fileLongClickListener = new FileLongClickListener(owner);
-        Context context = owner.context;
+        Context context = owner.getContext();
         if (context != null) {
             Dialog dialog = new Dialog(context);
             Window window = dialog.getWindow();

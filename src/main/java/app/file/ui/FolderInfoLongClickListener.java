@@ -16,22 +16,25 @@ import app.tools.FileUtils;
 import com.player.ndplayer.models.FolderModel;
 import com.fenbetix.R;
 
+import hd.l;
 
 import java.io.File;
 
 public final class FolderInfoLongClickListener implements View.OnLongClickListener {
-    public final FolderDetailAdapter owner;
+    public final FolderAdapter owner;
     public final FolderModel folder;
 
-    public FolderInfoLongClickListener(FolderDetailAdapter owner, FolderModel folder) {
+    public FolderInfoLongClickListener(FolderAdapter owner, FolderModel folder) {
         this.owner = owner;
         this.folder = folder;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        FolderDetailAdapter owner = this.owner;
+        l.f(owner, "this$0");
+        FolderAdapter owner = this.owner;
         FolderModel folder = this.folder;
+        l.f(folder, "$model");
         Context context = owner.context;
         // With no context nothing is shown, but the long press is still consumed.
         if (context != null) {

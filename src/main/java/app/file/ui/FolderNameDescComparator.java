@@ -2,6 +2,7 @@ package app.file.ui;
 
 import com.player.ndplayer.models.FolderModel;
 
+import hd.l;
 
 import java.util.Comparator;
 
@@ -10,6 +11,8 @@ public final class FolderNameDescComparator implements Comparator {
     public final int compare(Object first, Object second) {
         FolderModel model = (FolderModel) first;
         FolderModel model1 = (FolderModel) second;
+        l.f(model, "rhs");
+        l.f(model1, "lhs");
         return Integer.valueOf(model1.getFolderName().compareToIgnoreCase(model.getFolderName())).intValue();
     }
 }

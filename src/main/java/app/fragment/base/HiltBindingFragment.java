@@ -34,7 +34,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends ExoPla
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked check in generatedComponent() never sees a partly built manager.
+     * Volatile so the unlocked check in g() never sees a partly built manager.
      */
     public volatile FragmentComponentManager componentManager;
     /**
@@ -44,11 +44,9 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends ExoPla
     public boolean hasContext;
 
     /**
-     * The cast through the raw type is unchecked. It only holds while VB matches the binding that
-     * inflater produces.
+     * Takes the binding inflater the subclass passes (AutoPlayDialogLayoutBinding::inflate).
      */
     public HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
-        // binding inflater of AutoPlayDialog, cast to this class's binding type
         super(bindingFactory);
     }
 
@@ -108,7 +106,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends ExoPla
 
         }
         return this.componentManager.generatedComponent();
-    }//end generatedComponent()
+    }//end g()
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -34,7 +34,7 @@ public abstract class HiltInjectFragment<VB extends ViewBinding> extends ExoPlay
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     /**
-     * Volatile so a thread skipping the lock in generatedComponent() sees a fully constructed manager.
+     * Volatile so a thread skipping the lock in g() sees a fully constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
     /**
@@ -44,11 +44,9 @@ public abstract class HiltInjectFragment<VB extends ViewBinding> extends ExoPlay
     public boolean hasContext;
 
     /**
-     * Unchecked raw-type cast; it is valid only while VB is the binding type that
-     * LiveCatBindingFactory creates.
+     * Takes the binding inflater the subclass passes (LiveCatBinding::inflate).
      */
     public HiltInjectFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
-        // binding inflater of LiveCategoryDialogFragment, cast to this class's binding type
         super(bindingFactory);
     }
 
@@ -63,7 +61,7 @@ public abstract class HiltInjectFragment<VB extends ViewBinding> extends ExoPlay
         ensureInjected();
         if(!injected){
             injected = true;
-            // Both casts fail at runtime unless generatedComponent() yields a FragmentInjector and this is a
+            // Both casts fail at runtime unless g() yields a FragmentInjector and this is a
             // LiveCategoryDialogFragment.
             FragmentInjector injector = ((FragmentInjector) this.generatedComponent());
             LiveCategoryDialogFragment liveCategoryDialogFragment = (LiveCategoryDialogFragment) this;
@@ -109,7 +107,7 @@ public abstract class HiltInjectFragment<VB extends ViewBinding> extends ExoPlay
 
         }
         return this.componentManager.generatedComponent();
-    }//end generatedComponent()
+    }//end g()
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

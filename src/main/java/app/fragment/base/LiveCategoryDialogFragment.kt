@@ -274,7 +274,7 @@ class LiveCategoryDialogFragment :
                 category = PlayerActivity.currentCategory,
                 onPlaylistChanged = true,
                 popUpHelper = popUpHelper,
-                object : OnStreamsSelectedListener {
+                listener = object : OnStreamsSelectedListener {
                     override fun onStart() {
 
                     }

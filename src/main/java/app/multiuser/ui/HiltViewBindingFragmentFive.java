@@ -42,7 +42,7 @@ public abstract class HiltViewBindingFragmentFive<VB extends androidx.viewbindin
         // with the message shown.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // The wrapper is created before generatedComponent() is called, so injection happens with a context in
+        // The wrapper is created before g() is called, so injection happens with a context in
         // place.
         ensureContext();
         // The injected flag keeps injection to one run, though both attach paths reach here.

@@ -24,7 +24,7 @@ import app.listeners.MovieTrailerClickListener
 import app.listeners.SeriesDetailClickListener
 import app.listeners.SeriesTrailerLiveClickListener
 import app.listeners.SwitchClickListener2
-import app.live.StreamDisplayAdapter
+import app.stream.ui.StreamAdapter as StreamDisplayAdapter
 import app.parental.AppPreferences
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.models.StreamDataModel

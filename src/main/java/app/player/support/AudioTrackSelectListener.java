@@ -36,6 +36,9 @@ public final class AudioTrackSelectListener implements DialogInterface.OnClickLi
         ControlButtons controls = this.activity;
         ArrayList audioTrack = this.audioTrackIds;
         ArrayList audioList = this.audioTrackNames;
+        hd.l.f(controls, "this$0");
+        hd.l.f(audioTrack, "$audioTrack");
+        hd.l.f(audioList, "$audioList");
 
         // Without bound views no message is shown, but the track is still selected below.
         PlayerLayoutBinding views = controls.views;
@@ -98,7 +101,8 @@ public final class AudioTrackSelectListener implements DialogInterface.OnClickLi
 
             selector.setParameters(parametersBuilder);
         } else {
-            throw new IllegalStateException("trackSelector has not been initialized");
+            hd.l.k("trackSelector");
+            throw null;
         }
 
     }

@@ -17,6 +17,7 @@ public final class CancelDelegateListener implements DialogInterface.OnCancelLis
      */
     public final void onCancel(DialogInterface dialogInterface) {
         ControlButtons controls = this.activity;
+        hd.l.f(controls, "this$0");
         controls.cancelDialog();
     }
 }

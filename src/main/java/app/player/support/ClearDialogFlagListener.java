@@ -17,6 +17,7 @@ public final class ClearDialogFlagListener implements DialogInterface.OnDismissL
      */
     public final void onDismiss(DialogInterface dialogInterface) {
         ControlButtons controls = this.activity;
+        hd.l.f(controls, "this$0");
         controls.settingsShowing = false;
     }
 }

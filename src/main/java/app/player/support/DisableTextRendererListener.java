@@ -15,10 +15,12 @@ public final class DisableTextRendererListener implements DialogInterface.OnClic
 
     public final void onClick(DialogInterface dialog, int index) {
         ControlButtons controls = this.activity;
+        hd.l.f(controls, "this$0");
         DefaultTrackSelector trackSelector = controls.trackSelector;
 
         if (trackSelector == null) {
-            throw new IllegalStateException("trackSelector has not been initialized");
+            hd.l.k("trackSelector");
+            throw null;
         }
 
         DefaultTrackSelector.Parameters parameters;

@@ -21,10 +21,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // target must match kind: a ControlButtons for 0 and a Dialog otherwise. A
                 // mismatch fails the cast with ClassCastException.
                 ControlButtons controlButtons = (ControlButtons) target;
+                hd.l.f(controlButtons, "this$0");
                 controlButtons.openSettings();
             }
             default -> {
                 Dialog dialog = (Dialog) target;
+                hd.l.f(dialog, "$dialog");
                 dialog.dismiss();
             }
         }

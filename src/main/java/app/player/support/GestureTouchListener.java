@@ -23,11 +23,13 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         ControlButtons activity = this.activity;
+        hd.l.f(activity, "this$0");
 
         GestureDetectorCompat gestureDetector = activity.gestureDetectorCompat;
 
         if (gestureDetector == null) {
-            throw new IllegalStateException("gestureDetectorCompat has not been initialized");
+            hd.l.k("gestureDetectorCompat");
+            throw null;
         }
 
         // Every event goes to the detector. The method then returns false, so the view still

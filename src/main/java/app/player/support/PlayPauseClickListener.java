@@ -14,6 +14,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         ControlButtons controls;
         controls = this.activity;
 
+        hd.l.f(controls, "this$0");
         PlayerLayoutBinding playerViews = controls.views;
 
         if (playerViews != null) {

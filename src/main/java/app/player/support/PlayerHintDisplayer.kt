@@ -4,14 +4,14 @@ import com.player.devplayer.players.exo.PlayerActivity
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 import app.extensions.ViewUtils
 
-class PlayerHintDisplayer(private val activity: StreamLiveExoIJKPlayerActivity) : (String?) -> Unit {
-    override fun invoke(hint: String?) {
+class PlayerHintDisplayer(private val activity: StreamLiveExoIJKPlayerActivity) : (Int) -> Unit {
+    override fun invoke(hintId: Int) {
         // The hint goes to whichever binding the active player uses.
         if (PlayerActivity.isDefaultPlayer()) {
-            activity.ijkBinding.hintText.text = hint
+            activity.ijkBinding.hintText.text = activity.getString(hintId)
             ViewUtils.setVisible(activity.ijkBinding.hintText, true)
         } else {
-            activity.exoBinding.inputText.text = hint
+            activity.exoBinding.inputText.text = activity.getString(hintId)
             ViewUtils.setVisible(activity.exoBinding.inputText, true)
         }
         // Posts MSG_CLEAR_INPUT 2000 ms, or two seconds, after the hint is shown.

@@ -16,6 +16,7 @@ public final class ResetPlayerFlagOnDismiss implements DialogInterface.OnDismiss
         // The dialog can close by dismiss or by cancel, and either way pipRequested ends up false.
         PlayerActivity isPipRequested = player;
 
+        hd.l.f(isPipRequested, "this$0");
 
         isPipRequested.pipRequested = false;
     }

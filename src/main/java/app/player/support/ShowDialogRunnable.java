@@ -25,6 +25,7 @@ public final class ShowDialogRunnable implements Runnable {
 
         StreamLiveExoIJKPlayerActivity streamLiveExoPlayerActivity = activity;
 
+        hd.l.f(streamLiveExoPlayerActivity, "this$0");
 
        // Controls are hidden even when no stream is set and no dialog follows.
        streamLiveExoPlayerActivity.hideControls();

@@ -25,9 +25,11 @@ public final class ZapChannelRunnable implements Runnable {
     public final void run() {
         int initialPosition = StreamLiveExoIJKPlayerActivity.DEFAULT_INDEX;
         PlayerActivity player = activity;
+        hd.l.f(player, "this$0");
         PlayerViewModel playerViewModel = player.getPlayerViewModel();
         // The entered channel number is passed to the view model as its string form.
         String channelNumString = player.getZappingChannelNumber().toString();
+        hd.l.e(channelNumString, "zappingChannelNumber.toString()");
 
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE,

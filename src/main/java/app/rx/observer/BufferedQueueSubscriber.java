@@ -1,14 +1,14 @@
 package app.rx.observer;
 
-import fc.c_2;
+import io.reactivex.Observer;
 
 // States: 16 = a value is ready, 32 = the value was taken or cleared,
 // 4 = disposed, 8 = fusion requested and still empty
 public final class BufferedQueueSubscriber<T> extends QueueSubscriber<T> {
-    public final c_2<? super T> downstream;
+    public final Observer<? super T> downstream;
     public T item;
 
-    public BufferedQueueSubscriber(c_2<? super T> downstream) {
+    public BufferedQueueSubscriber(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 

@@ -8,13 +8,13 @@ import app.extensions.ViewUtils
  * Listener for the option dialog of a stream item.
  * [onCancel] drops the item from the adapter's list.
  */
-class OptionCallback(val callback: StreamAdapter.StreamItemLongClickListener,
+class OptionCallback(val callback: StreamAdapter.StreamViewHolder,
                      val presenter: StreamAdapter,
                      val model: StreamDataModel
 ) : OnDialogActionListener {
 
     override fun onConfirm() {
-        presenter.listener.refresh()
+        presenter.listener.onStart()
     }
 
     override fun onDismissed(dismissed: Boolean) {
@@ -27,7 +27,7 @@ class OptionCallback(val callback: StreamAdapter.StreamItemLongClickListener,
         val newList = ArrayList<StreamDataModel>()
         newList.addAll(presenter.items)
         newList.remove(model)
-        presenter.updateList(newList)
+        presenter.updateItems(newList)
     }
 
     override fun onRetry() {}

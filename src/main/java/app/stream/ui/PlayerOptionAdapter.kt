@@ -11,17 +11,15 @@ import app.menu.MenuItem2
 import com.player.devplayer.models.StaticItemModel
 import com.fenbetix.R
 import app.drawable.DrawableLoader
-import player.PlayerOptionsHandler
 import app.extensions.ViewClickBinder
 
 class PlayerOptionAdapter(val context: Context,
                           val items: ArrayList<StaticItemModel>,
-                          listener: PlayerOptionsHandler)
+                          listener: OptionSelectedListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The handler is stored as OptionSelectedListener, so PlayerOptionsHandler must implement that
-     * interface for this assignment to compile.
+     * The player's option handler; it receives the MenuItem2 of the chosen row.
      */
     val listener: OptionSelectedListener = listener
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.player.devplayer.models.StreamDataModel;
 
+import hd.l;
 
 import java.util.ArrayList;
 
@@ -19,12 +20,14 @@ public final class StreamItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StreamAdapter owner = this.owner;
+        l.f(owner, "this$0");
         StreamDataModel model = this.model;
+        l.f(model, "$model");
         int num = model.getNum();
         // Tells the listener whether the tapped item's num matches the adapter's selectedNum,
         // meaning it is the currently selected stream.
         boolean selected = owner.selectedNum == num;
         ArrayList<StreamDataModel> streams = owner.streams;
-        owner.listener.onStreamClick(model, owner.category, streams, selected);
+        owner.listener.onStreamsSelected(model, owner.category, streams, selected);
     }
 }

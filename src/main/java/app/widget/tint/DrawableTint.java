@@ -6,6 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 public final class DrawableTint {
 
     /**
@@ -26,9 +28,9 @@ public final class DrawableTint {
             }
         } else {
             if (hasTint) {
-                c0.a_2.b_2.g(drawable, tintColor);
+                DrawableCompat.setTint(drawable, tintColor);
             } else {
-                c0.a_2.b_2.h(drawable, null);
+                DrawableCompat.setTintList(drawable, null);
             }
         }
     }
@@ -42,9 +44,9 @@ public final class DrawableTint {
         if (drawable == null) {
             return null;
         } else if (tintList != null) {
-            drawable = c0.a_2.g(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
             if (tintMode != null) {
-                c0.a_2.b_2.i(drawable, tintMode);
+                DrawableCompat.setTintMode(drawable, tintMode);
             }
         } else if (needsPreApi23Tint) {
             drawable.mutate();

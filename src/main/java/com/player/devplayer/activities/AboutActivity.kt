@@ -11,7 +11,7 @@ import app.helpers.IntentUtils
 import app.adapters.ProfileAdapter
 import app.listeners.AboutTypeListener
 import app.listeners.ActivityClickListener
-import app.listeners.BackClickListener
+import base.ToolbarBackClickListener
 import app.listeners.BaseBindingActivity
 import app.listeners.MultiActionClickListener
 import app.listeners.SwitchClickListener
@@ -26,14 +26,14 @@ class AboutActivity :
 
     override fun initListeners() {
         binding.apply {
-            includeAppBar.backImage.setOnClickListener(BackClickListener(0, this@AboutActivity))
+            includeAppBar.backImage.setOnClickListener(ToolbarBackClickListener(0, this@AboutActivity))
             ivGram.setOnClickListener(MultiActionClickListener(0, this@AboutActivity))
             // The support contact, as the "Help and Support" menu row.
             ivSkype.setOnClickListener { onItemSelected("Help and Support") }
             ivTele.setOnClickListener(ActivityClickListener(this@AboutActivity, 0))
             ivWhatsApp.setOnClickListener(SwitchClickListener(0, this@AboutActivity))
             ivWhatsApp.visibility = View.GONE // Hide WhatsApp button
-            ivYoutube.setOnClickListener(AboutTypeListener(this@AboutActivity, 0))
+            ivYoutube.setOnClickListener { AboutTypeListener(this@AboutActivity).onResult("youtube") }
         }
     }
 

@@ -20,7 +20,7 @@ import app.listeners.HideMovieNameToggleListener
 import app.listeners.HideRecentWatchListener
 import app.listeners.HideSeriesNameCheckListener
 import app.listeners.HideUncategorizedMovieListener
-import app.listeners.HideUncategorizedSeriesListener
+import listeners.HideUncategorizedSeriesListener
 import app.listeners.LiveHideToggleListener
 import app.listeners.LiveNameToggleListener
 import app.listeners.LiveTypeCheckListener

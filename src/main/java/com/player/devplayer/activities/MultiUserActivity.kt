@@ -145,8 +145,11 @@ class MultiUserActivity : ViewBindingHiltActivity<ActivityMultiUserBinding>(Acti
             // Runs only when the user confirms; onDone does nothing.
             override fun onAction() {
                 val userViewModel = this@MultiUserActivity.viewModel
-                userViewModel.viewModelScope.launch { userViewModel.deleteUserAndUserData(userId.orEmpty()) }
-                reloadProfiles()
+                // The list is reloaded once the delete has finished.
+                userViewModel.viewModelScope.launch {
+                    userViewModel.deleteUserAndUserData(userId.orEmpty())
+                    reloadProfiles()
+                }
             }
 
             override fun onDone() {}

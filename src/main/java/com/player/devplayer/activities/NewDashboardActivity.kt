@@ -324,6 +324,7 @@ class NewDashboardActivity : DashboardBaseActivity() {
 
     companion object {
         const val initialFlag = 0
+        const val initFlag = 0
         /**
          * Returns the accent color when b is true and white otherwise.
          */

@@ -3,7 +3,7 @@ package com.player.devplayer.activities
 import com.player.devplayer.activities.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.ExternalPlayerAdapter
+import app.adapters.InstalledAppAdapter as ExternalPlayerAdapter
 import app.helpers.DialogUtils
 import app.listeners.ExternalPlayerDialogCallback
 import app.listeners.ExternalPlayerListActivityBase

@@ -5,7 +5,7 @@ import com.player.devplayer.activities.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.CastAdapter
+import app.cast.CastAdapter
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.tmdb.models.TMDBCastModel
 import com.player.devplayer.tmdb.models.TMDBInfoModel

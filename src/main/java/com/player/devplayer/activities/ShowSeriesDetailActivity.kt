@@ -19,7 +19,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.fenbetix.R
 import ui.binding.MovieDetailBinding
-import credits.CastAdapter
+import app.cast.CastAdapter
 import app.parental.AppPreferences
 import app.parental.RecentWatchDbHelper
 import app.helpers.CacheManager
@@ -363,9 +363,9 @@ class ShowSeriesDetailActivity :
         if (!model.duration.isNullOrEmpty()) binding.details.tvDuration.text = model.duration
         else binding.details.durationLayout.visibility = View.GONE
 
-        val rating = model.rating
+        var rating = model.rating
         if (!rating.isNullOrEmpty()) {
-            if (rating.contains(",")) rating.replace(",", ".")
+            if (rating.contains(",")) rating = rating.replace(",", ".")
             // The rating string is halved for the bars, e.g. "8.4" shows 4.2.
             binding.details.ratingBar.rating = CacheManager.stringToFloat(rating)/2
             binding.itemRatingBar.rating = CacheManager.stringToFloat(rating)/2

@@ -15,6 +15,8 @@ class SpeedTestActivity :
     @JvmField var downloadSpeed = 0f
     @JvmField var uploadSpeed = 0f
     @JvmField var needleAnimation: RotateAnimation? = null
+    /** The needle's animation while the download runs (SpeedTestUiRunnable). */
+    @JvmField var rotateAnimation: RotateAnimation? = null
     var seenValues = HashSet<String>()
 
     override fun initViews() {
@@ -53,6 +55,9 @@ class SpeedTestActivity :
     override fun initListeners() {}
 
     companion object {
+
+        /** Request code of this screen; the speed test runnables read it when they start. */
+        const val requestCode = 0
 
         /**
          * Maps a speed onto a needle angle in five linear bands that meet at their edges: 1→30,

@@ -257,4 +257,9 @@ class SplashActivity : BaseFullscreenActivity() {
         val resourceName = view.resources.getResourceName(id)
         return NullPointerException("Missing required view with ID: $resourceName")
     }
+
+    companion object {
+        /** Read (and ignored) by app/cursor/SplashRunnable. */
+        const val requestCode = 0
+    }
 }

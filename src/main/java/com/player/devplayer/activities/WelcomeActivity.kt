@@ -71,4 +71,9 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(WelcomeInfla
             recreate()
         }
     }
+
+    companion object {
+        /** Read (and ignored) by app/helpers/DismissOrBackClickListener. */
+        const val initFlag = 0
+    }
 }

@@ -38,6 +38,9 @@ class StreamDataModel() : Parcelable {
 	// True when no package name is set or it matches the primary package
 	fun isPrimaryPackage() = packageName.isNullOrEmpty() || packageName.equals("com.exampleapp", ignoreCase = true)
 
+	// Playback gate of the players: only streams of the primary package are played
+	val isPlayable: Boolean get() = isPrimaryPackage()
+
 	@SerializedName("stream_type")
 	var streamType: String?=null
 

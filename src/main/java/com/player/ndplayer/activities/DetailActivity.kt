@@ -14,12 +14,12 @@ import com.fenbetix.databinding.ActivityDetailBinding
 import dialogs.DeleteConfirmDialog
 import app.extensions.hide
 import app.extensions.show
-import app.listeners.BaseBindingActivity
+import app.listeners.BindingActivity
 import app.file.ui.FileDetailAdapter
 import app.settings.PlayerPrefs.editor
 import app.settings.PlayerPrefs.prefs
 
-class DetailActivity : BaseBindingActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate), View.OnClickListener {
+class DetailActivity : BindingActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate), View.OnClickListener {
 
     val viewModel: AppViewModel by viewModels()
     var adapter: FileDetailAdapter? = null
@@ -39,7 +39,7 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>(ActivityDetail
         }
     }
 
-    override fun initObservers() {
+    override fun observeViewModel() {
         viewModel.files.observe(this) { files ->
             fileList = files
             // Audio and video keep separate last-played ids, chosen by fileType.
@@ -64,7 +64,7 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>(ActivityDetail
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // Without a "model" extra, fileType stays "type_video" and folderId stays empty.
         intent.getParcelableExtra<FolderModel>("model")?.let {
             fileType = it.type

@@ -1031,11 +1031,12 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
          * the drag does nothing. Otherwise a start on the right half of screenWidth drives volume
          * and a start on the left half drives brightness.
          */
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
-            val mOldX = e1.x
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            // Without the first event the drag is measured from the current one.
+            val mOldX = e1?.x ?: e2.x
             // deltaY is positive when the finger moves up, so dragging up raises volume or
             // brightness.
-            val deltaY = e1.y - e2.y
+            val deltaY = (e1?.y ?: e2.y) - e2.y
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             if (mFirstTouch) {
                 mVertical = Math.abs(distanceX) >= Math.abs(distanceY)

@@ -3,7 +3,7 @@ package com.player.devplayer.players.exo
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.viewModels
+import com.player.devplayer.activities.viewModels
 import androidx.lifecycle.viewModelScope
 import cache.FileCache
 import com.player.ndplayer.models.FileModel
@@ -19,17 +19,17 @@ import app.extensions.ViewUtils
 
 class FileExoIJKPlayerActivity : BasePlayerActivity() {
 
-    private val viewModel: PlayerViewModel by viewModels()
+    val viewModel: PlayerViewModel by viewModels()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val displayMode = newConfig.orientation
         // The subtitle button is hidden again on every configuration change.
-        if(!isDefaultPlayer())exoPlayerViewBinding.playerView.setShowSubtitleButton(false)
+        if(!isDefaultPlayer())exoBinding.playerView.setShowSubtitleButton(false)
         when (displayMode) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 if(isDefaultPlayer()) {
-                    ijkPlayerViewBinding.controllerIjk.apply {
+                    ijkBinding.controls.apply {
                         ViewUtils.show(frameControl,true)
                         ViewUtils.show(fullscreen,true)
 
@@ -38,7 +38,7 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
                         ViewUtils.hide(ibNext,true)
                     }
                 } else {
-                    playerViewModel.controlsHolder?.apply {
+                    playerViewModel.exoPlayer?.apply {
                         frameControlButton?.let { ViewUtils.show(it, true) }
                         fullscreenButton?.let { ViewUtils.show(it, true) }
 
@@ -49,7 +49,7 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 if(isDefaultPlayer()) {
-                    ijkPlayerViewBinding.controllerIjk.apply {
+                    ijkBinding.controls.apply {
                         ViewUtils.hide(frameControl,true)
                         ViewUtils.hide(fullscreen,true)
 
@@ -57,7 +57,7 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
                         ViewUtils.hide(ibNext,true)
                     }
                 } else {
-                    playerViewModel.controlsHolder?.apply {
+                    playerViewModel.exoPlayer?.apply {
                         frameControlButton?.let { ViewUtils.hide(it, true) }
                         fullscreenButton?.let { ViewUtils.hide(it, true) }
 
@@ -89,9 +89,9 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
         val data = AppPreferences.preferences?.getString("movie_player_name", "Native Player") ?: "Native Player"
         playerName = if (data == "Default Player") "Default Player" else "Native Player"
         if(isDefaultPlayer()) {
-            setContentView(ijkPlayerViewBinding.root)
+            setContentView(ijkBinding.root)
         } else {
-            setContentView(exoPlayerViewBinding.root)
+            setContentView(exoBinding.root)
         }
         // The exit event is consumed once, so a re-delivered value after recreation does not
         // finish again; API 21+ also removes the task.
@@ -114,19 +114,19 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
             // one or two they stay hidden.
             if (playlist.size > 2) {
                 if(isDefaultPlayer()) {
-                    ViewUtils.show(ijkPlayerViewBinding.controllerIjk.playerNext,true)
-                    ViewUtils.show(ijkPlayerViewBinding.controllerIjk.playerPrevious,true)
+                    ViewUtils.show(ijkBinding.controls.playerNext,true)
+                    ViewUtils.show(ijkBinding.controls.playerPrevious,true)
                 } else {
-                    playerViewModel.controlsHolder?.playerNextButton?.let { ViewUtils.show(it, true) }
-                    playerViewModel.controlsHolder?.playerPreviousButton?.let { ViewUtils.show(it,true) }
+                    playerViewModel.exoPlayer?.playerNextButton?.let { ViewUtils.show(it, true) }
+                    playerViewModel.exoPlayer?.playerPreviousButton?.let { ViewUtils.show(it,true) }
                 }
             } else {
                 if(isDefaultPlayer()) {
-                    ViewUtils.hide(ijkPlayerViewBinding.controllerIjk.playerNext,true)
-                    ViewUtils.hide(ijkPlayerViewBinding.controllerIjk.playerPrevious,true)
+                    ViewUtils.hide(ijkBinding.controls.playerNext,true)
+                    ViewUtils.hide(ijkBinding.controls.playerPrevious,true)
                 } else {
-                    playerViewModel.controlsHolder?.playerNextButton?.let { ViewUtils.hide(it, true) }
-                    playerViewModel.controlsHolder?.playerPreviousButton?.let { ViewUtils.hide(it,true) }
+                    playerViewModel.exoPlayer?.playerNextButton?.let { ViewUtils.hide(it, true) }
+                    playerViewModel.exoPlayer?.playerPreviousButton?.let { ViewUtils.hide(it,true) }
                 }
             }
             // An empty playlist falls back to a one-item playlist holding only the opened file.
@@ -204,10 +204,10 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
         }
     }
 
-    private fun playAndSaveLast() {
+    fun playAndSaveLast() {
         currentFile?.let {
             // Speed goes back to 1.0 for each new file unless the user changed it.
-            if(!speedChanged) { playerViewModel.playerSpeed = 1.0F }
+            if(!speedChanged) { playerViewModel.playbackSpeed = 1.0F }
             // The last played id and folder name are stored for later use.
             PlayerPrefs.editor?.putString("lastplayvideoid", it.id)
             PlayerPrefs.editor?.apply()

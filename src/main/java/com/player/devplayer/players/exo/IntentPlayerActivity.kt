@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import od.p_2
 import app.player.support.PlayerSubtitleHandler
 import app.extensions.ViewUtils
 
@@ -37,7 +36,7 @@ class IntentPlayerActivity : PlayerActivity() {
         // Default value until the intent type is read below.
         streamType = mediaType
 
-        viewModel.subtitleLiveData.observe(this, VideoLiveObserverWrapper(PlayerSubtitleHandler(this)))
+        playerViewModel.subtitleLiveData.observe(this, VideoLiveObserverWrapper(PlayerSubtitleHandler(this)))
 
         val action = intent.action
         val type = intent.type
@@ -50,8 +49,8 @@ class IntentPlayerActivity : PlayerActivity() {
             setupPlayer()
 
             // Applied for every type; the SEND path may hide aspect and rotate again.
-            viewModel.exoPlayer?.let {
-                it.previousButton?.let { button -> ViewUtils.hide(button, true) }
+            playerViewModel.exoPlayer?.let {
+                it.prevButton?.let { button -> ViewUtils.hide(button, true) }
                 it.nextButton?.let { button -> ViewUtils.hide(button, true) }
                 it.aspectRatioButton?.let { button -> ViewUtils.show(button, true) }
                 it.rotateButton?.let { button -> ViewUtils.show(button, true) }
@@ -74,16 +73,14 @@ class IntentPlayerActivity : PlayerActivity() {
                             if (it.endsWith(".ts") || it.endsWith(".m3u8") || it.endsWith(".mdp")) {
                                 mediaType = "live"
                                 streamType = "live"
-                                viewModel.exoPlayer?.setLive(true)
+                                playerViewModel.exoPlayer?.setLive(true)
                             }
                             // The title is the last path segment without its extension, e.g.
-                            // "a/b/movie.mp4" gives "movie", before passing through p_2.z.
+                            // "a/b/movie.mp4" gives "movie", and a trailing ".*" is removed too.
                             setTitleText(
-                                p_2.z(
-                                    it.substring(it.lastIndexOf("/") + 1)
-                                        .let { f -> if (f.contains(".")) f.substring(0, f.lastIndexOf(".")) else f },
-                                    ".*"
-                                )
+                                it.substring(it.lastIndexOf("/") + 1)
+                                    .let { f -> if (f.contains(".")) f.substring(0, f.lastIndexOf(".")) else f }
+                                    .removeSuffix(".*")
                             )
                             playUrl(it)
                             return
@@ -110,10 +107,10 @@ class IntentPlayerActivity : PlayerActivity() {
                                         // Taller-than-wide locks portrait and hides aspect and
                                         // rotate; equal sides count as landscape.
                                         if (videoHeight > videoWidth) {
-                                            viewModel.exoPlayer?.let {
+                                            playerViewModel.exoPlayer?.let {
                                                 it.aspectRatioButton?.let { button -> ViewUtils.hide(button, true) }
                                             }
-                                            viewModel.exoPlayer?.let {
+                                            playerViewModel.exoPlayer?.let {
                                                 it.rotateButton?.let { button -> ViewUtils.hide(button, true) }
                                             }
                                             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -122,10 +119,10 @@ class IntentPlayerActivity : PlayerActivity() {
                                                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                                         }
                                     } else {
-                                        viewModel.exoPlayer?.let {
+                                        playerViewModel.exoPlayer?.let {
                                             it.aspectRatioButton?.let { button -> ViewUtils.hide(button, true) }
                                         }
-                                        viewModel.exoPlayer?.let {
+                                        playerViewModel.exoPlayer?.let {
                                             it.rotateButton?.let { button -> ViewUtils.hide(button, true) }
                                         }
                                     }

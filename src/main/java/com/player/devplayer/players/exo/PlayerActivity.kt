@@ -234,7 +234,11 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
         control.playerDialogs = PlayerDialogs()
         control.playbackController = this
         control.screenWidth = resources.displayMetrics.widthPixels
-        val root = exoBinding.root
+        val root = exoBinding.rootView
+        // The title, EPG and option views lie in an overlay added once over the player layout.
+        if (root.findViewById<View>(R.id.exoOverlayRoot) == null) {
+            root.addView(layoutInflater.inflate(R.layout.layout_exo_overlay, root, false))
+        }
         control.titleText = root.findViewById(R.id.exoTitleText)
         control.loadingBar = root.findViewById(R.id.exoLoadingBar)
         control.clockText = root.findViewById(R.id.exoClockText)
@@ -402,6 +406,11 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
         Toast.makeText(this, getString(R.string.file_not_supported), Toast.LENGTH_LONG).show()
     }
 
+    /** Tells the user that there is nothing to play in the chosen list. */
+    fun showEmptyState() {
+        Toast.makeText(this, getString(R.string.no_stream_found), Toast.LENGTH_LONG).show()
+    }
+
     /** Shows [text] in the hint line of the active layout for two seconds. */
     fun showHint(text: String) {
         val hint = if (isDefaultPlayer()) ijkBinding.hintText else exoBinding.inputText
@@ -513,8 +522,10 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
     // PlaybackController, for the control views.
 
     override fun onVisibilityChanged(visibility: Int) {
-        val overlay = exoBinding.root.findViewById<View>(R.id.exoOverlay)
-        overlay?.visibility = visibility
+        if (!isDefaultPlayer()) {
+            val overlay = exoBinding.root.findViewById<View>(R.id.exoOverlay)
+            overlay?.visibility = visibility
+        }
         if (visibility != View.VISIBLE) onControllerHidden()
     }
 

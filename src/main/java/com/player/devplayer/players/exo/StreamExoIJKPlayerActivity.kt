@@ -11,6 +11,7 @@ import app.helpers.AppState
 import app.helpers.CacheManager
 import app.helpers.StreamLauncher
 import app.helpers.ThemeUtils
+import app.player.coroutines.onCompleteCoroutine
 import kotlinx.coroutines.launch
 import app.parental.AppPreferences
 
@@ -38,13 +39,14 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
             setContentView(exoBinding.root)
         }
 
+        // A loaded category list becomes the playlist.
         playerViewModel.streamsLiveData.observe(this) { response ->
-            when (response) {
-                is Resource.Success -> {
+            PlaylistResultHandler(this).invoke(response)
+        }
 
-                }
-
-                is Resource.Loading -> {
+        playerViewModel.loadingLiveData.observe(this) { loading ->
+            when (loading) {
+                true -> {
                     if (PlayerActivity.isDefaultPlayer()) {
                         showLoadingIJK()
                     } else {
@@ -52,15 +54,13 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                     }
                 }
 
-                is Resource.Error -> {
+                else -> {
                     if (PlayerActivity.isDefaultPlayer()) {
                         hideLoadingIJK()
                     } else {
                         hideLoadingExo()
                     }
                 }
-
-                is Resource.Failure -> Unit
             }
         }
 
@@ -81,7 +81,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                 showTitleText(intent.getStringExtra("title") ?: "")
 
                 if (PlayerActivity.isDefaultPlayer()) {
-                    ijkBinding.playerLayout.controllerBinding?.controls?.apply {
+                    ijkBinding.controls.apply {
                         nextButton.show(true)
                         prevButton.show(true)
                         rewindButton.setVisibleFocusable(true)
@@ -95,10 +95,6 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                         forwardButton?.setVisibleFocusable(true)
                     }
                 }
-
-                PlayerActivity.lastUrl = timeshiftUrl
-                playCurrentUrl()
-
 
                 // A null or empty timeshift URL shows the unsupported-file message.
                 if (!timeshiftUrl.isNullOrEmpty()) {
@@ -168,7 +164,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
 
             val streamType = PlayerActivity.defaultStreamType
 
-            playerViewModel.loadStream(
+            playerViewModel.getStream(
                 streamType,
                 catId,
                 PlayerActivity.currentStream?.streamType
@@ -266,10 +262,10 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                             PlayerActivity.lastUrl =
                                 stream.streamId ?: ""
 
-                            if (playerViewModel.repository.watchHistory.hasWatchTime(
-                                    PlayerActivity.currentStream?.streamId,
-                                    PlayerActivity.currentStream?.streamType
-                                )
+                            // A saved position above 0 counts as watch history.
+                            if (playerViewModel.getStreamWatchTime(
+                                    PlayerActivity.currentStream?.streamId
+                                ) > 0L
                             ) {
                                 PlayerActivity.seekTime =
                                     playerViewModel.getStreamWatchTime(stream.streamId)
@@ -313,9 +309,9 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                             PlayerActivity.lastUrl =
                                 StreamLauncher.buildSeriesUrl(PlayerActivity.currentEpisode!!)
 
-                            if (playerViewModel.repository.watchHistory.hasSeriesWatchTime(
+                            if (playerViewModel.getSeriesWatchTime(
                                     PlayerActivity.currentEpisode?.episodeId
-                                )
+                                ) > 0L
                             ) {
                                 PlayerActivity.seekTime = playerViewModel.getSeriesWatchTime(
                                     PlayerActivity.currentEpisode?.episodeId
@@ -367,10 +363,9 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                         // previous item's position.
                         PlayerActivity.seekTime = 0L
 
-                        if (playerViewModel.repository.watchHistory.hasWatchTime(
-                                stream.streamId,
-                                stream.streamType
-                            )
+                        if (playerViewModel.getStreamWatchTime(
+                                stream.streamId
+                            ) > 0L
                         ) {
                             PlayerActivity.seekTime =
                                 playerViewModel.getStreamWatchTime(stream.streamId)
@@ -494,7 +489,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
         // just ended even if the shared PlayerActivity fields move on to the next item before the
         // coroutine runs.
         viewModel.viewModelScope.launch {
-            viewModel.saveOnCompleteWatchTime(type, episode, stream)
+            onCompleteCoroutine(type, episode, stream, viewModel)
         }
 
         // Movies read "auto_play_next_movies" (default false). Every other type reads
@@ -509,7 +504,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
 
         if (isAutoPlayNext) {
             if ((AppPreferences.preferences?.getBoolean("auto_play_next_series", true) ?: true)
-                && (!isDestroyed || !isFinishing)
+                && (!isDestroyed && !isFinishing)
                 && !AppState.isBusy
             ) {
                 val streamType = PlayerActivity.defaultStreamType
@@ -530,7 +525,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                             dataList1[index + 1]
                         }
 
-                        nextItem.title to nextItem.backdropUrl
+                        nextItem.title to nextItem.backdropPath
                     } else {
                         null to null
                     }

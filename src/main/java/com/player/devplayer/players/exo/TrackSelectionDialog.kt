@@ -49,12 +49,12 @@ class TrackSelectionDialog : DialogFragment() {
   ): View? {
     val dialogView = inflater.inflate(R.layout.track_selection_dialog, container, false)
     val tabLayout: TabLayout =
-      dialogView.findViewById(R.id.track_selection_dialog_tab_layout)
+      dialogView.findViewById<TabLayout>(R.id.track_selection_dialog_tab_layout)!!
     val viewPager: ViewPager =
-      dialogView.findViewById(R.id.track_selection_dialog_view_pager)
+      dialogView.findViewById<ViewPager>(R.id.track_selection_dialog_view_pager)!!
     val cancelButton: Button =
-      dialogView.findViewById(R.id.track_selection_dialog_cancel_button)
-    val okButton: Button = dialogView.findViewById(R.id.track_selection_dialog_ok_button)
+      dialogView.findViewById<Button>(R.id.track_selection_dialog_cancel_button)!!
+    val okButton: Button = dialogView.findViewById<Button>(R.id.track_selection_dialog_ok_button)!!
     viewPager.adapter = TrackPagerAdapter(childFragmentManager)
     tabLayout.setupWithViewPager(viewPager)
     // The tab strip only appears when there is more than one track type to choose between.
@@ -68,7 +68,7 @@ class TrackSelectionDialog : DialogFragment() {
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = AppCompatDialog(requireContext(),  com.fenbetix.R.style.TrackSelectionDialogThemeOverlay)
-    if (titleRes > 0) titleRes = R.string.track_selection_title
+    if (titleRes == 0) titleRes = R.string.track_selection_title
     dialog.setTitle(titleRes)
     return dialog
   }
@@ -101,7 +101,7 @@ class TrackSelectionDialog : DialogFragment() {
       savedInstanceState: Bundle?
     ): View? {
       val rootView = inflater.inflate(R.layout.exo_track_selection_dialog, container, false)
-      val trackSelectionView: TrackSelectionView = rootView.findViewById(R.id.exo_track_selection_view)
+      val trackSelectionView: TrackSelectionView = rootView.findViewById<TrackSelectionView>(R.id.exo_track_selection_view)!!
       trackSelectionView.setShowDisableOption(true)
       trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides)
       trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections)

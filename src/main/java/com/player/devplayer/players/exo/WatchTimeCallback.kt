@@ -21,7 +21,7 @@ class WatchTimeCallback(private val activity: FileExoIJKPlayerActivity) : Playba
                 // then starts from the beginning.
                 var timeWatch: Long = 0
                 val playerType = PlayerActivity.playerName
-                val viewModel: PlayerViewModel = activity.viewModel.value
+                val viewModel: PlayerViewModel = activity.viewModel
                 val fileId = FileExoIJKPlayerActivity.currentFile?.id ?: ""
                 val readableDatabase = viewModel.repository.dbHelper.readableDatabase
                 try {

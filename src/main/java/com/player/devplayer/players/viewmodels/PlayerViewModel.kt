@@ -33,6 +33,8 @@ class PlayerViewModel(
     val loadingLiveData = MutableLiveData<Boolean>()
     // Carries the string resource id of a hint; the live player shows it with PlayerHintDisplayer.
     val errorLiveData = MutableLiveData<Int>()
+    /** A subtitle path or URL for the item playing (the intent player attaches it). */
+    val subtitleLiveData = MutableLiveData<String>()
     /**
      * The LiveData fields these callbacks use are initialised after this object, so the callbacks
      * must not fire during construction. postValue lets them be called from IO threads.

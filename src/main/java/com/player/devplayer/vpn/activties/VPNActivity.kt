@@ -94,6 +94,24 @@ class VPNActivity : BaseBindingActivity<ActivityVpnBinding>(ActivityVpnBinding::
         }
     }
 
+    /**
+     * Called on the UI thread by VpnStateReceiver for each state the connector reports: the
+     * connected flag and icon follow it, the ripple stops once the attempt is over, and the end
+     * states are shown as a toast.
+     */
+    fun onVpnStateChanged(state: VpnState, message: String?) {
+        isConnected = state == VpnState.CONNECTED || state == VpnState.ONDEMAND
+        updateStatusIcon()
+        val attemptOver = state == VpnState.DISCONNECTED || state == VpnState.UNKNOWN ||
+            state == VpnState.UNINITIALIZED
+        if (attemptOver) {
+            binding.pulsator.stopRippleAnimation()
+        }
+        if ((isConnected || attemptOver) && !message.isNullOrEmpty()) {
+            ToastUtils.ToastBuilder.make(2000, if (isConnected) 1 else 3, this, message).show()
+        }
+    }
+
     fun updateStatusIcon() {
         val iconRes =
             if (isConnected) R.drawable.ic_circle_green else R.drawable.ic_circle_red

@@ -15,39 +15,39 @@ import com.fenbetix.R
  * [controls] is the control overlay over the video.
  */
 class IjkPlayerViews(val root: View) {
-    val videoContainer: FrameLayout = root.findViewById(R.id.ijkVideoContainer)
-    val loadingBar: ProgressBar = root.findViewById(R.id.ijkLoadingBar)
-    val hintText: TextView = root.findViewById(R.id.ijkHintText)
-    val statusText: TextView = root.findViewById(R.id.appVideoStatus)
-    val controls = Controls(root.findViewById(R.id.ijkControls))
+    val videoContainer: FrameLayout = root.findViewById<FrameLayout>(R.id.ijkVideoContainer)!!
+    val loadingBar: ProgressBar = root.findViewById<ProgressBar>(R.id.ijkLoadingBar)!!
+    val hintText: TextView = root.findViewById<TextView>(R.id.ijkHintText)!!
+    val statusText: TextView = root.findViewById<TextView>(R.id.appVideoStatus)!!
+    val controls = Controls(root.findViewById<View>(R.id.ijkControls)!!)
 
     /** The control overlay of the default player. */
     class Controls(val root: View) {
-        val titleText: TextView = root.findViewById(R.id.ijkTitleText)
-        val channelLogo: ImageView = root.findViewById(R.id.ijkChannelLogo)
-        val buttonEpg: TextView = root.findViewById(R.id.buttonEpg)
-        val infoLabel1: TextView = root.findViewById(R.id.ijkInfoLabel1)
-        val infoLabel2: TextView = root.findViewById(R.id.ijkInfoLabel2)
-        val infoLabel3: TextView = root.findViewById(R.id.ijkInfoLabel3)
-        val infoLabel4: TextView = root.findViewById(R.id.ijkInfoLabel4)
-        val progressBar: ProgressBar = root.findViewById(R.id.ijkEpgProgress)
-        val listButton: ImageButton = root.findViewById(R.id.ijkListButton)
-        val seekBar: SeekBar = root.findViewById(R.id.ijkSeekBar)
-        val positionText: TextView = root.findViewById(R.id.ijkPositionText)
-        val durationText: TextView = root.findViewById(R.id.ijkDurationText)
-        val prevButton: ImageButton = root.findViewById(R.id.ijkPrevButton)
-        val rewindButton: ImageButton = root.findViewById(R.id.ijkRewindButton)
-        val playPauseButton: ImageButton = root.findViewById(R.id.ijkPlayPauseButton)
-        val forwardButton: ImageButton = root.findViewById(R.id.ijkForwardButton)
-        val nextButton: ImageButton = root.findViewById(R.id.ijkNextButton)
-        val lockButton: ImageButton = root.findViewById(R.id.ijkLockButton)
-        val aspectButton: ImageButton = root.findViewById(R.id.ijkAspectButton)
-        val frameControl: ImageButton = root.findViewById(R.id.ijkFrameControl)
-        val fullscreen: ImageButton = root.findViewById(R.id.ijkFullscreen)
-        val ibPrev: ImageButton = root.findViewById(R.id.ibPrev)
-        val ibNext: ImageButton = root.findViewById(R.id.ibNext)
-        val playerNext: ImageButton = root.findViewById(R.id.playerNext)
-        val playerPrevious: ImageButton = root.findViewById(R.id.playerPrevious)
+        val titleText: TextView = root.findViewById<TextView>(R.id.ijkTitleText)!!
+        val channelLogo: ImageView = root.findViewById<ImageView>(R.id.ijkChannelLogo)!!
+        val buttonEpg: TextView = root.findViewById<TextView>(R.id.buttonEpg)!!
+        val infoLabel1: TextView = root.findViewById<TextView>(R.id.ijkInfoLabel1)!!
+        val infoLabel2: TextView = root.findViewById<TextView>(R.id.ijkInfoLabel2)!!
+        val infoLabel3: TextView = root.findViewById<TextView>(R.id.ijkInfoLabel3)!!
+        val infoLabel4: TextView = root.findViewById<TextView>(R.id.ijkInfoLabel4)!!
+        val progressBar: ProgressBar = root.findViewById<ProgressBar>(R.id.ijkEpgProgress)!!
+        val listButton: ImageButton = root.findViewById<ImageButton>(R.id.ijkListButton)!!
+        val seekBar: SeekBar = root.findViewById<SeekBar>(R.id.ijkSeekBar)!!
+        val positionText: TextView = root.findViewById<TextView>(R.id.ijkPositionText)!!
+        val durationText: TextView = root.findViewById<TextView>(R.id.ijkDurationText)!!
+        val prevButton: ImageButton = root.findViewById<ImageButton>(R.id.ijkPrevButton)!!
+        val rewindButton: ImageButton = root.findViewById<ImageButton>(R.id.ijkRewindButton)!!
+        val playPauseButton: ImageButton = root.findViewById<ImageButton>(R.id.ijkPlayPauseButton)!!
+        val forwardButton: ImageButton = root.findViewById<ImageButton>(R.id.ijkForwardButton)!!
+        val nextButton: ImageButton = root.findViewById<ImageButton>(R.id.ijkNextButton)!!
+        val lockButton: ImageButton = root.findViewById<ImageButton>(R.id.ijkLockButton)!!
+        val aspectButton: ImageButton = root.findViewById<ImageButton>(R.id.ijkAspectButton)!!
+        val frameControl: ImageButton = root.findViewById<ImageButton>(R.id.ijkFrameControl)!!
+        val fullscreen: ImageButton = root.findViewById<ImageButton>(R.id.ijkFullscreen)!!
+        val ibPrev: ImageButton = root.findViewById<ImageButton>(R.id.ibPrev)!!
+        val ibNext: ImageButton = root.findViewById<ImageButton>(R.id.ibNext)!!
+        val playerNext: ImageButton = root.findViewById<ImageButton>(R.id.playerNext)!!
+        val playerPrevious: ImageButton = root.findViewById<ImageButton>(R.id.playerPrevious)!!
     }
 
     companion object {
