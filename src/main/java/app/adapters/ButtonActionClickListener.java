@@ -12,6 +12,7 @@ import com.player.devplayer.models.ExternalPlayerModelClass;
 import com.fenbetix.R;
 
 import app.parental.AppPreferences;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ToastUtils;
 
 /**

@@ -15,8 +15,8 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(seasonDialogAdapter, "this$0");
         SeasonAdapter2 seasonDialogAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(seasonDialogAdapter, "this$0");
         // The selected position is delivered before dismissal is requested, so the receiver
         // handles the choice while the dialog is still up.
         seasonDialogAdapter.callback.onSeasonSelected(this.position);

@@ -42,10 +42,10 @@ public final class EpgLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         StreamOptionsHelper epgLongClickFormatter = epgAdapter.getFormatter();
         epgLongClickFormatter.getClass();
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(streamId, "streamId");
         Context context = epgAdapter.getContext();
+        Intrinsics.checkNotNullParameter(context, "context");
         String streamId = epgAdapter.getStreamId();
+        Intrinsics.checkNotNullParameter(streamId, "streamId");
         PopupMenu popupMenu = new PopupMenu(context, view);
         popupMenu.inflate(R.menu.menu_only_vls_mx);
         Ref.ObjectRef sessionRef = new Ref.ObjectRef();

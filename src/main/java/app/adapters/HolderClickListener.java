@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.player.devplayer.players.exo.TrackSelectionDialog;
 
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case 0 routes a row tap through nextIcon.performClick so both share one handler. Any other value

@@ -35,7 +35,7 @@ public final class HolderDialogClickListener implements View.OnClickListener {
                 int defaultValue = AutoPlayDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(autoPlayDialog, "this$0");
                 autoPlayDialog.getViewModel().cancelPendingTask();
-                AutoPlayDialog.AutoPlayListener autoPlayListener = autoPlayDialog.getListener();
+                AutoPlayDialog.AutoPlayListener autoPlayListener = autoPlayDialog.listener;
                 if (autoPlayListener != null) {
                     autoPlayListener.onAutoPlayFinished();
                 }

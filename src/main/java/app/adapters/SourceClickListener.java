@@ -19,7 +19,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String name = model.name;
+        String name = model.getName();
         adapter.eventListener.onResult(name);
     }
 }

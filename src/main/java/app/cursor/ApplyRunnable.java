@@ -2,7 +2,7 @@ package app.cursor;
 
 import app.extensions.ViewUtils;
 import hd.Intrinsics;
-import ui.binding.PlayerViews;
+import databinding.PlayerLayoutBinding;
 
 /**
  * Runs one action picked by kind. Every kind except 0 casts the payload to PlayerViews and shows
@@ -28,7 +28,7 @@ public final class ApplyRunnable implements Runnable {
                 Intrinsics.f(payload, "this$0");
                 throw null;
             default:
-                PlayerViews playerViews = (PlayerViews) payload;
+                PlayerLayoutBinding playerViews = (PlayerLayoutBinding) payload;
                 Intrinsics.f(playerViews, "$this_apply");
                 ViewUtils.setVisible(playerViews.targetView, true);
                 return;

@@ -85,7 +85,7 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
 				// The password is stored as the tag of a CategoryModel, using the same insert call
 				// that categories use.
 				CategoryModel categoryModel = new CategoryModel();
-				categoryModel.tag = password;
+				categoryModel.setTag(password);
 				database.insertCategoryOrPassword(categoryModel, true);
 				// The callback runs before the dialog closes. The same order applies in check
 				// mode.

@@ -93,7 +93,7 @@ public final class AspectRatioClickListener implements View.OnClickListener {
                     }
                     ViewUtils.setVisible(textView, true);
                     Integer token = controlButtons.handlerToken;
-                    Handler handler = controlButtons.handler;
+                    Handler handler = controlButtons.uiHandler;
                     // Clears callbacks under handlerToken, then schedules ApplyRunnable with
                     // playerViews 3000 ms later.
                     handler.removeCallbacksAndMessages(token);

@@ -12,9 +12,13 @@ import com.player.devplayer.players.exo.PlayerActivity;
 import com.player.devplayer.players.exo.StreamExoIJKPlayerActivity;
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
 
+import playlist.PlaylistDialogHelper;
+import playlist.StreamOptionsHelper;
+
 /**
  * The activity component: one per activity instance, built by ComponentPair. The activities have
- * no injected members, so every inject method here has nothing to set; view models come through
+ * no injected members, so every inject method here has nothing to set (but the @Inject fields of
+ * the list screens and the parental, player-selection and dashboard screens, set below); view models come through
  * getViewModelComponentBuilder and fragment components through fragmentComponentBuilder.
  */
 public final class ScopedComponent extends CompositeCallbacks {
@@ -61,6 +65,7 @@ public final class ScopedComponent extends CompositeCallbacks {
 
     @Override
     public final void injectCatchUpActivity(CatchUpActivity activity) {
+        activity.popUpHelper = streamOptionsHelper();
     }
 
     @Override
@@ -101,10 +106,12 @@ public final class ScopedComponent extends CompositeCallbacks {
 
     @Override
     public final void injectDashboard(NewDashboardActivity newDashboardActivity) {
+        newDashboardActivity.recentWatchDataBase = this.appComponent.seriesDbFactory.get();
     }
 
     @Override
     public final void selectPlayer(PlayerSelectionActivity playerSelectionActivity) {
+        playerSelectionActivity.externalPlayerDataBase = this.appComponent.settingsDbFactory.get();
     }
 
     @Override
@@ -113,6 +120,7 @@ public final class ScopedComponent extends CompositeCallbacks {
 
     @Override
     public final void injectSeriesEpisode(SeriesEpisodeActivity seriesEpisodeActivity) {
+        seriesEpisodeActivity.popUpHelper = streamOptionsHelper();
     }
 
     @Override
@@ -125,6 +133,7 @@ public final class ScopedComponent extends CompositeCallbacks {
 
     @Override
     public final void showSeriesDetail(ShowSeriesDetailActivity seriesDetail) {
+        seriesDetail.popUpHelper = streamOptionsHelper();
     }
 
     @Override
@@ -145,5 +154,21 @@ public final class ScopedComponent extends CompositeCallbacks {
 
     @Override
     public final void injectParentalControl(ParentalControlActivity parentalControlActivity) {
+        parentalControlActivity.parentalControlDataBase = this.appComponent.parentalDbFactory.get();
+    }
+
+    /**
+     * The long-press menu helper of the list screens (their @Inject popUpHelper), built as
+     * FragmentComponentImpl builds StreamFragment's.
+     */
+    public final StreamOptionsHelper streamOptionsHelper() {
+        AppComponent app = this.appComponent;
+        return new StreamOptionsHelper(
+                app.settingsDbFactory.get(),
+                app.parentalCacheFactory.get(),
+                app.seriesDbFactory.get(),
+                app.appModule,
+                new PlaylistDialogHelper(app.parentalCacheFactory.get(), app.contentFactory.get()),
+                app.contentFactory.get());
     }
 }

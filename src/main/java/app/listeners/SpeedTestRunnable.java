@@ -9,12 +9,19 @@ import app.ping.SpeedUploadTest;
 import com.fenbetix.R;
 import com.player.devplayer.activities.SpeedTestActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
 
@@ -23,8 +30,8 @@ import ui.binding.SpeedTestBinding;
 /**
  * The speed test itself, run on its own thread by SpeedTestStartListener. It measures against the
  * IPTV server the user logged in to (the "url" setting): it pings the server's host, then times a
- * download of the server's live-stream list and an upload of filler bytes posted to its API
- * address, both over HTTP. Progress and results reach the screen through its runnables on the UI
+ * download of the server's first live channel (or of its channel list when it has none) and an
+ * upload of filler bytes posted to its API address, both over HTTP. Progress and results reach the screen through its runnables on the UI
  * thread; the needle angles are handed over in the activity's downloadSpeed/uploadSpeed fields.
  */
 public final class SpeedTestRunnable implements Runnable {
@@ -72,8 +79,9 @@ public final class SpeedTestRunnable implements Runnable {
         // Download.
         String user = setting("username");
         String password = setting("password");
-        String downloadUrl = base + "player_api.php?username=" + encode(user) + "&password=" + encode(password)
+        String listUrl = base + "player_api.php?username=" + encode(user) + "&password=" + encode(password)
                 + "&action=get_live_streams";
+        String downloadUrl = firstStreamUrl(base, user, password, listUrl);
         DownloadTest downloadTest = new DownloadTest(downloadUrl, PHASE_MILLIS);
         downloadTest.start();
         ArrayList<Double> downloadRates = new ArrayList<>();
@@ -144,6 +152,37 @@ public final class SpeedTestRunnable implements Runnable {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The address of the server's first live channel, whose stream gives the download test a
+     * steady flow for its whole time; the channel list itself when it names no channel.
+     */
+    private static String firstStreamUrl(String base, String user, String password, String listUrl) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(listUrl).openConnection();
+            connection.setConnectTimeout(10_000);
+            connection.setReadTimeout(10_000);
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonElement root = JsonParser.parseReader(reader);
+                if (root != null && root.isJsonArray()) {
+                    for (JsonElement item : root.getAsJsonArray()) {
+                        if (item.isJsonObject() && item.getAsJsonObject().has("stream_id")) {
+                            String id = item.getAsJsonObject().get("stream_id").getAsString();
+                            return base + "live/" + user + "/" + password + "/" + id + ".ts";
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        return listUrl;
     }
 
     private static String setting(String key) {

@@ -99,7 +99,7 @@ public final class ViewModelFactory extends ActivityStateBase {
                     Context context = viewModelFactory.component.appModule.context;
                     // The ContentResolver is read from the same app context that the preceding
                     // call received.
-                    return (T) new BackUpViewModel(new BackUpRepository(viewModelFactory.component.parentalCacheFactory.get(), viewModelFactory.component.seriesDbFactory.get(), viewModelFactory.component.parentalDbFactory.get(), viewModelFactory.component.subtitleFactory.get(), viewModelFactory.component.settingsDbFactory.get(), new DispatcherHolder(), new PlaylistExporter()), appComponent.contentFactory.get(), context.getContentResolver());
+                    return (T) new BackUpViewModel(new BackUpRepository(viewModelFactory.component.parentalCacheFactory.get(), viewModelFactory.component.seriesDbFactory.get(), viewModelFactory.component.parentalDbFactory.get(), viewModelFactory.component.subtitleFactory.get(), viewModelFactory.component.settingsDbFactory.get(), new DispatcherHolder(), PlaylistExporter.INSTANCE), appComponent.contentFactory.get(), context.getContentResolver());
                 }
                 case 3:
                     return (T) new CatchUpViewModel(ViewModelFactory.provideContentUseCase(viewModelFactory), appComponent.contentFactory.get());

@@ -239,6 +239,7 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
          * column named here must exist in table_recent_watches.
          */
         @SuppressLint("Range")
+        @JvmStatic
         fun streamFromCursor(cursor: Cursor): StreamDataModel {
             val stream = StreamDataModel()
             stream.num = CacheManager.parseInt(cursor.getString(cursor.getColumnIndex("num")))

@@ -43,7 +43,7 @@ class StreamFragment :
     @Inject
     lateinit var popUpHelper: StreamOptionsHelper
 
-    var selectedCategory: CategoryModel?      = null
+    @set:JvmName("assignSelectedCategory") var selectedCategory: CategoryModel? = null
     var categories:       ArrayList<CategoryModel>? = null
     var streamAdapter:    StreamAdapter?      = null
     var liveAdapter:      StreamDisplayAdapter? = null

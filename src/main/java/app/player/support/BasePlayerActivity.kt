@@ -1,6 +1,8 @@
 package app.player.support
 
 import com.player.devplayer.players.exo.PlayerActivity
+import com.player.devplayer.players.ijk.activities.IjkPlayerViews
+import databinding.PlayerLayoutBinding
 
 /**
  * Base of the local file player (FileExoIJKPlayerActivity): the shared player screen, injected
@@ -8,6 +10,12 @@ import com.player.devplayer.players.exo.PlayerActivity
  */
 abstract class BasePlayerActivity : PlayerActivity() {
     private var injected = false
+
+    /** The two player layouts under the file player's names for them. */
+    val ijkPlayerViewBinding: IjkPlayerViews
+        get() = ijkBinding
+    val exoPlayerViewBinding: PlayerLayoutBinding
+        get() = exoBinding
 
     override fun injectOnce() {
         if (!injected) {

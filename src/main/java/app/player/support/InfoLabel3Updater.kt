@@ -1,16 +1,17 @@
 package app.player.support
 
 import com.player.devplayer.players.exo.PlayerActivity
+import com.player.devplayer.players.exo.controlButtons
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 
 class InfoLabel3Updater(private val activity: StreamLiveExoIJKPlayerActivity) : (String?) -> Unit {
     override fun invoke(text: String?) {
-        // The default player writes the ijk label; otherwise a null exoPlayer or label skips
+        // The default player writes the ijk label; otherwise a null controlButtons or label skips
         // the write.
         if (PlayerActivity.isDefaultPlayer()) {
-            activity.ijkBinding.controls.infoLabel3.text = text
+            activity.ijkBinding.controlsLayout.infoLabel3.text = text
         } else {
-            activity.playerViewModel.exoPlayer?.infoLabel3?.text = text
+            activity.playerViewModel.controlButtons?.infoLabel3?.text = text
         }
     }
 }

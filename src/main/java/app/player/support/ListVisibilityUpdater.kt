@@ -1,6 +1,7 @@
 package app.player.support
 
 import com.player.devplayer.players.exo.PlayerActivity
+import com.player.devplayer.players.exo.controlButtons
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 import app.extensions.ViewUtils
 import com.player.devplayer.models.EpgListing
@@ -15,10 +16,10 @@ class ListVisibilityUpdater(private val activity: StreamLiveExoIJKPlayerActivity
 
         // The button is hidden for a null or empty list even when older listings are kept.
         if (PlayerActivity.isDefaultPlayer()) {
-            ViewUtils.hide(activity.ijkBinding.controls.listButton,
+            ViewUtils.hide(activity.ijkBinding.controlsLayout.listButton,
                 listings == null || listings.isEmpty())
         } else {
-            activity.playerViewModel.exoPlayer?.listButton?.let {
+            activity.playerViewModel.controlButtons?.listButton?.let {
                 ViewUtils.hide(it, listings == null || listings.isEmpty())
             }
         }

@@ -1,6 +1,7 @@
 package app.player.support
 
 import com.player.devplayer.players.exo.PlayerActivity
+import com.player.devplayer.players.exo.controlButtons
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 
 class ProgressUpdater(private val activity: StreamLiveExoIJKPlayerActivity) : (Int?) -> Unit {
@@ -8,9 +9,9 @@ class ProgressUpdater(private val activity: StreamLiveExoIJKPlayerActivity) : (I
         // Null progress throws only when the target bar exists; a null bar skips evaluating
         // progress!!.
         if (PlayerActivity.isDefaultPlayer()) {
-            activity.ijkBinding.controls.progressBar?.progress = progress!!
+            activity.ijkBinding.controlsLayout.progressBar?.progress = progress!!
         } else {
-            activity.playerViewModel.exoPlayer?.progressBar?.progress = progress!!
+            activity.playerViewModel.controlButtons?.progressBar?.progress = progress!!
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ShowDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int initialPosition = StreamLiveExoIJKPlayerActivity.DEFAULT_INDEX;
+        int initialPosition = StreamLiveExoIJKPlayerActivity.initialPosition;
 
         StreamLiveExoIJKPlayerActivity streamLiveExoPlayerActivity = activity;
 

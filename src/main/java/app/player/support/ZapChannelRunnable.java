@@ -1,15 +1,12 @@
 package app.player.support;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.player.devplayer.players.exo.PlayerActivity;
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
 import com.player.devplayer.players.viewmodels.PlayerViewModel;
 
 import app.player.coroutines.LoadChannelTask;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+
 
 public final class ZapChannelRunnable implements Runnable {
 
@@ -23,7 +20,7 @@ public final class ZapChannelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int initialPosition = StreamLiveExoIJKPlayerActivity.DEFAULT_INDEX;
+        int initialPosition = StreamLiveExoIJKPlayerActivity.initialPosition;
         PlayerActivity player = activity;
         hd.l.f(player, "this$0");
         PlayerViewModel playerViewModel = player.getPlayerViewModel();
@@ -32,8 +29,7 @@ public final class ZapChannelRunnable implements Runnable {
         hd.l.e(channelNumString, "zappingChannelNumber.toString()");
 
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new LoadChannelTask(playerViewModel, channelNumString, null));
+        ChannelZapper.load(playerViewModel, channelNumString);
 
         // MSG_CLEAR_INPUT is sent 2000 ms after the load is launched, whatever the load's outcome.
         player.handler.sendEmptyMessageDelayed(player.MSG_CLEAR_INPUT, 2000L);

@@ -13,7 +13,7 @@ import com.player.devplayer.utils.P5Json
 import com.player.devplayer.utils.service.OnClearFromRecentService
 import java.util.Collections
 
-class AppActivity : InjectableApplication() {
+open class AppActivity : InjectableApplication() {
 
 companion object {
     var mApp: AppActivity? = null

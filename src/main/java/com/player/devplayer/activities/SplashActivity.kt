@@ -30,7 +30,7 @@ class SplashActivity : BaseFullscreenActivity() {
 
     lateinit var binding: InfoTextBinding
 
-    var authenticated = false
+    @JvmField var authenticated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -189,6 +189,11 @@ public class EpisodeSeasonModel implements Parcelable {
         return episodeNum == null ? "" : episodeNum;
     }
 
+    /** Other name the comparators use for [getEpisodeNum]. */
+    public String getEpisodeNumber() {
+        return getEpisodeNum();
+    }
+
     public void setEpisodeNum(String episodeNum) {
         this.episodeNum = episodeNum;
     }

@@ -29,6 +29,7 @@ class LogViewModel (
     val toast: ToastHelper
 ) : ViewModel(), LifecycleObserver {
 
+    @JvmField
     val userModel = MultiUserDBModel()
     val statusCode = MutableLiveData<Int>()
      /**

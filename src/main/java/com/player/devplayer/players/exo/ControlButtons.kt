@@ -1,5 +1,6 @@
 package com.player.devplayer.players.exo
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,20 @@ abstract class ControlButtons {
 
     @JvmField
     var trackSelector: DefaultTrackSelector? = null
+
+    /** The player layout again, under the names the aspect ratio and restart listeners use. */
+    @JvmField
+    var playerViews: PlayerLayoutBinding? = null
+
+    @JvmField
+    var binding: PlayerLayoutBinding? = null
+
+    @JvmField
+    var context: Context? = null
+
+    /** Set when the item played to its end. */
+    @JvmField
+    var playbackEnded = false
 
     /** The screen that owns the player. */
     @JvmField
@@ -60,6 +75,10 @@ abstract class ControlButtons {
     @JvmField
     var uiHandler: Handler = Handler(Looper.getMainLooper())
 
+    /** Token of the aspect ratio label's delayed hide on [uiHandler]. */
+    @JvmField
+    val handlerToken: Int = 0
+
     @JvmField
     var msgDismissGesture = 2
 
@@ -79,6 +98,10 @@ abstract class ControlButtons {
 
     @JvmField
     var prevButton: ImageButton? = null
+
+    /** The previous button under the intent player's name for it. */
+    val previousButton: ImageButton?
+        get() = prevButton
 
     @JvmField
     var rewindButton: ImageButton? = null

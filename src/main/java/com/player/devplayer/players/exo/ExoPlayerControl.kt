@@ -161,9 +161,9 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
                 // The pending position is handed over once and then reset to -1, so a repeated
                 // MSG_SEEK finds nothing to do.
                 MSG_SEEK -> {
-                    if (pendingDelay >= 0L) {
-                        playerHolder?.seekTo(pendingDelay)
-                        pendingDelay = -1L
+                    if (seekPosition >= 0L) {
+                        playerHolder?.seekTo(seekPosition)
+                        seekPosition = -1L
                     }
                 }
                 MSG_HIDE_INDICATORS -> {
@@ -186,6 +186,33 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
             }
         }
     }
+
+    // The names this class uses for the state the touch listener shares through ControlButtons.
+    var volumeStep: Int
+        get() = gestureIndex
+        set(value) {
+            gestureIndex = value
+        }
+    var brightnessLevel: Float
+        get() = gestureValue
+        set(value) {
+            gestureValue = value
+        }
+    var pipRequested: Boolean
+        get() = controlsVisible
+        set(value) {
+            controlsVisible = value
+        }
+    var seekPosition: Long
+        get() = pendingDelay
+        set(value) {
+            pendingDelay = value
+        }
+    var gestureHelper: GestureDetectorCompat?
+        get() = gestureDetectorCompat
+        set(value) {
+            gestureDetectorCompat = value
+        }
 
     init {
         // The touch listener posts to the same handler, with these codes.
@@ -361,7 +388,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         playbackController?.onVisibilityChanged(visibility)
         // While locked, the window's system UI flags are left as they are on every visibility
         // change.
-        if (!controlsVisible) {
+        if (!pipRequested) {
             if (visibility == View.VISIBLE) {
                 val window = activity.window
                 if (window != null) {
@@ -516,20 +543,20 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
     }
 
     /**
-     * controlsVisible acts as the lock flag. Locking disables the controller and shows lockButton,
+     * pipRequested acts as the lock flag. Locking disables the controller and shows lockButton,
      * which MSG_HIDE_CONTROLS hides again after 2 s. Calling again unlocks.
      */
     fun togglePlayerControls() {
         views?.let {
             val videoview = it.playerView
-            if (!controlsVisible) {
-                controlsVisible = true
+            if (!pipRequested) {
+                pipRequested = true
                 hideSettingsPanel()
                 videoview.setUseController(false)
                 views?.lockButton?.let { lock -> ViewUtils.show(lock, true) }
                 handler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 2000L)
             } else {
-                controlsVisible = false
+                pipRequested = false
                 videoview.setUseController(true)
                 focusPlayer()
                 ViewUtils.hide(it.lockButton, true)
@@ -573,7 +600,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
 
     /**
      * Must run before any gesture, playback or track setup, because it sets dataSourceFactory,
-     * audioManager and gestureDetectorCompat.
+     * audioManager and gestureHelper.
      */
     fun applyAspect(screenSwitch: Boolean) {
         hideMessages()
@@ -651,7 +678,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         val manager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager = manager
         streamMaxVolumeLevel = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        gestureDetectorCompat = GestureDetectorCompat(activity, GestureHelperListener())
+        gestureHelper = GestureDetectorCompat(activity, GestureHelperListener())
         views?.playerView?.setOnTouchListener(GestureTouchListener(this))
         speedButton?.setOnClickListener { stop() }
         prevButton?.setOnClickListener { previous() }
@@ -1052,16 +1079,16 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
                     val volumePercent = deltaY / screenHeight * 0.5f
                     try {
                         audioManager?.let { am ->
-                            if (gestureIndex == -1) {
-                                // The stream volume is read as the base only when gestureIndex holds
+                            if (volumeStep == -1) {
+                                // The stream volume is read as the base only when volumeStep holds
                                 // -1. Any other value is used as the stored base, so the gesture
-                                // adds to gestureIndex rather than to the live level.
-                                gestureIndex = am.getStreamVolume(AudioManager.STREAM_MUSIC)
-                                if (gestureIndex < 0) gestureIndex = 0
+                                // adds to volumeStep rather than to the live level.
+                                volumeStep = am.getStreamVolume(AudioManager.STREAM_MUSIC)
+                                if (volumeStep < 0) volumeStep = 0
                             }
                             // The result is clamped to 0..streamMaxVolumeLevel before it reaches
                             // setStreamVolume.
-                            var index = (volumePercent * streamMaxVolumeLevel).toInt() + gestureIndex
+                            var index = (volumePercent * streamMaxVolumeLevel).toInt() + volumeStep
                             if (index > streamMaxVolumeLevel) {
                                 index = streamMaxVolumeLevel
                             } else if (index < 0) {
@@ -1092,20 +1119,20 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
                     // Brightness moves a tenth as fast as volume: a full-height drag shifts it by
                     // 0.1, or 10 points.
                     val percentage = deltaY / screenHeight * 0.1f
-                    // The base is re-read from the window only when gestureValue is negative. A
+                    // The base is re-read from the window only when brightnessLevel is negative. A
                     // window value of zero or below, which includes the "follow system" setting,
                     // starts the base at 0.5. A value between 0 and 0.01 starts it at 0.01.
-                    if (gestureValue < 0.0f) {
+                    if (brightnessLevel < 0.0f) {
                         val screenBrightness = activity.window.attributes.screenBrightness
-                        gestureValue = screenBrightness
+                        brightnessLevel = screenBrightness
                         if (screenBrightness <= 0.0f) {
-                            gestureValue = 0.5f
+                            brightnessLevel = 0.5f
                         } else if (screenBrightness < 0.01f) {
-                            gestureValue = 0.01f
+                            brightnessLevel = 0.01f
                         }
                     }
                     val lp = activity.window.attributes
-                    val brightness = gestureValue + percentage
+                    val brightness = brightnessLevel + percentage
                     lp.screenBrightness = brightness
                     // The result is clamped to 0.01..1.0, so the screen never goes fully dark. For
                     // example, a base of 0.5 plus 0.1 gives 60 %.

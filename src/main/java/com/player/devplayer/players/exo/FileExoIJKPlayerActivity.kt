@@ -25,11 +25,11 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
         super.onConfigurationChanged(newConfig)
         val displayMode = newConfig.orientation
         // The subtitle button is hidden again on every configuration change.
-        if(!isDefaultPlayer())exoBinding.playerView.setShowSubtitleButton(false)
+        if(!isDefaultPlayer())exoPlayerViewBinding.playerView.setShowSubtitleButton(false)
         when (displayMode) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 if(isDefaultPlayer()) {
-                    ijkBinding.controls.apply {
+                    ijkPlayerViewBinding.controllerIjk.apply {
                         ViewUtils.show(frameControl,true)
                         ViewUtils.show(fullscreen,true)
 
@@ -38,7 +38,7 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
                         ViewUtils.hide(ibNext,true)
                     }
                 } else {
-                    playerViewModel.exoPlayer?.apply {
+                    playerViewModel.controlsHolder?.apply {
                         frameControlButton?.let { ViewUtils.show(it, true) }
                         fullscreenButton?.let { ViewUtils.show(it, true) }
 
@@ -49,7 +49,7 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 if(isDefaultPlayer()) {
-                    ijkBinding.controls.apply {
+                    ijkPlayerViewBinding.controllerIjk.apply {
                         ViewUtils.hide(frameControl,true)
                         ViewUtils.hide(fullscreen,true)
 
@@ -57,7 +57,7 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
                         ViewUtils.hide(ibNext,true)
                     }
                 } else {
-                    playerViewModel.exoPlayer?.apply {
+                    playerViewModel.controlsHolder?.apply {
                         frameControlButton?.let { ViewUtils.hide(it, true) }
                         fullscreenButton?.let { ViewUtils.hide(it, true) }
 
@@ -89,9 +89,9 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
         val data = AppPreferences.preferences?.getString("movie_player_name", "Native Player") ?: "Native Player"
         playerName = if (data == "Default Player") "Default Player" else "Native Player"
         if(isDefaultPlayer()) {
-            setContentView(ijkBinding.root)
+            setContentView(ijkPlayerViewBinding.root)
         } else {
-            setContentView(exoBinding.root)
+            setContentView(exoPlayerViewBinding.root)
         }
         // The exit event is consumed once, so a re-delivered value after recreation does not
         // finish again; API 21+ also removes the task.
@@ -114,19 +114,19 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
             // one or two they stay hidden.
             if (playlist.size > 2) {
                 if(isDefaultPlayer()) {
-                    ViewUtils.show(ijkBinding.controls.playerNext,true)
-                    ViewUtils.show(ijkBinding.controls.playerPrevious,true)
+                    ViewUtils.show(ijkPlayerViewBinding.controllerIjk.playerNext,true)
+                    ViewUtils.show(ijkPlayerViewBinding.controllerIjk.playerPrevious,true)
                 } else {
-                    playerViewModel.exoPlayer?.playerNextButton?.let { ViewUtils.show(it, true) }
-                    playerViewModel.exoPlayer?.playerPreviousButton?.let { ViewUtils.show(it,true) }
+                    playerViewModel.controlsHolder?.playerNextButton?.let { ViewUtils.show(it, true) }
+                    playerViewModel.controlsHolder?.playerPreviousButton?.let { ViewUtils.show(it,true) }
                 }
             } else {
                 if(isDefaultPlayer()) {
-                    ViewUtils.hide(ijkBinding.controls.playerNext,true)
-                    ViewUtils.hide(ijkBinding.controls.playerPrevious,true)
+                    ViewUtils.hide(ijkPlayerViewBinding.controllerIjk.playerNext,true)
+                    ViewUtils.hide(ijkPlayerViewBinding.controllerIjk.playerPrevious,true)
                 } else {
-                    playerViewModel.exoPlayer?.playerNextButton?.let { ViewUtils.hide(it, true) }
-                    playerViewModel.exoPlayer?.playerPreviousButton?.let { ViewUtils.hide(it,true) }
+                    playerViewModel.controlsHolder?.playerNextButton?.let { ViewUtils.hide(it, true) }
+                    playerViewModel.controlsHolder?.playerPreviousButton?.let { ViewUtils.hide(it,true) }
                 }
             }
             // An empty playlist falls back to a one-item playlist holding only the opened file.
@@ -207,7 +207,7 @@ class FileExoIJKPlayerActivity : BasePlayerActivity() {
     fun playAndSaveLast() {
         currentFile?.let {
             // Speed goes back to 1.0 for each new file unless the user changed it.
-            if(!speedChanged) { playerViewModel.playbackSpeed = 1.0F }
+            if(!speedChanged) { playerViewModel.playerSpeed = 1.0F }
             // The last played id and folder name are stored for later use.
             PlayerPrefs.editor?.putString("lastplayvideoid", it.id)
             PlayerPrefs.editor?.apply()

@@ -1,5 +1,7 @@
 package com.player.devplayer.players.exo
 
+import com.player.devplayer.players.viewmodels.PlayerViewModel
+
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.media.MediaPlayer
@@ -17,6 +19,10 @@ import app.extensions.ViewUtils
 class IntentPlayerActivity : PlayerActivity() {
 
     var mediaType = "type_video"
+
+    /** The player view model under the name this screen uses. */
+    val viewModel: PlayerViewModel
+        get() = playerViewModel
 
     /**
      * Any request to play from a position releases the players and closes the activity.
@@ -36,7 +42,7 @@ class IntentPlayerActivity : PlayerActivity() {
         // Default value until the intent type is read below.
         streamType = mediaType
 
-        playerViewModel.subtitleLiveData.observe(this, VideoLiveObserverWrapper(PlayerSubtitleHandler(this)))
+        viewModel.subtitleLiveData.observe(this, VideoLiveObserverWrapper(PlayerSubtitleHandler(this)))
 
         val action = intent.action
         val type = intent.type
@@ -49,8 +55,8 @@ class IntentPlayerActivity : PlayerActivity() {
             setupPlayer()
 
             // Applied for every type; the SEND path may hide aspect and rotate again.
-            playerViewModel.exoPlayer?.let {
-                it.prevButton?.let { button -> ViewUtils.hide(button, true) }
+            viewModel.exoPlayer?.let {
+                it.previousButton?.let { button -> ViewUtils.hide(button, true) }
                 it.nextButton?.let { button -> ViewUtils.hide(button, true) }
                 it.aspectRatioButton?.let { button -> ViewUtils.show(button, true) }
                 it.rotateButton?.let { button -> ViewUtils.show(button, true) }
@@ -73,7 +79,7 @@ class IntentPlayerActivity : PlayerActivity() {
                             if (it.endsWith(".ts") || it.endsWith(".m3u8") || it.endsWith(".mdp")) {
                                 mediaType = "live"
                                 streamType = "live"
-                                playerViewModel.exoPlayer?.setLive(true)
+                                viewModel.exoPlayer?.setLive(true)
                             }
                             // The title is the last path segment without its extension, e.g.
                             // "a/b/movie.mp4" gives "movie", and a trailing ".*" is removed too.
@@ -107,10 +113,10 @@ class IntentPlayerActivity : PlayerActivity() {
                                         // Taller-than-wide locks portrait and hides aspect and
                                         // rotate; equal sides count as landscape.
                                         if (videoHeight > videoWidth) {
-                                            playerViewModel.exoPlayer?.let {
+                                            viewModel.exoPlayer?.let {
                                                 it.aspectRatioButton?.let { button -> ViewUtils.hide(button, true) }
                                             }
-                                            playerViewModel.exoPlayer?.let {
+                                            viewModel.exoPlayer?.let {
                                                 it.rotateButton?.let { button -> ViewUtils.hide(button, true) }
                                             }
                                             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -119,10 +125,10 @@ class IntentPlayerActivity : PlayerActivity() {
                                                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                                         }
                                     } else {
-                                        playerViewModel.exoPlayer?.let {
+                                        viewModel.exoPlayer?.let {
                                             it.aspectRatioButton?.let { button -> ViewUtils.hide(button, true) }
                                         }
-                                        playerViewModel.exoPlayer?.let {
+                                        viewModel.exoPlayer?.let {
                                             it.rotateButton?.let { button -> ViewUtils.hide(button, true) }
                                         }
                                     }

@@ -6,27 +6,27 @@ class LivePlaylistResultHandler(val playerActivity: StreamLiveExoIJKPlayerActivi
     (ArrayList<StreamDataModel>) -> Unit {
     override fun invoke(streamList: ArrayList<StreamDataModel>) {
         // A new list is built on each result.
-        PlayerActivity.streams = ArrayList()
+        PlayerSession.streams = ArrayList()
         // With a current stream, an empty result keeps that stream alone; otherwise the whole
         // result replaces the list.
-        PlayerActivity.currentStream?.let {
+        PlayerSession.currentStream?.let {
             if (streamList.isEmpty()) {
-                PlayerActivity.streams.add(it)
+                PlayerSession.streams.add(it)
             } else {
-                PlayerActivity.streams.addAll(streamList)
+                PlayerSession.streams.addAll(streamList)
             }
-            if (it.isPlayable) {
-                playerActivity.selectStreamById(it.streamId ?: "")
+            if (it.isOwnContent) {
+                playerActivity.selectStreamById(it.streamId)
             }
         } ?: run {
 
-            PlayerActivity.streams.clear()
-            PlayerActivity.streams.addAll(streamList)
-            if (PlayerActivity.streams.isNotEmpty()) {
+            PlayerSession.streams.clear()
+            PlayerSession.streams.addAll(streamList)
+            if (PlayerSession.streams.isNotEmpty()) {
                 // With no current stream, one is picked from the result; an empty result shows the
                 // empty state and closes the screen.
-                PlayerActivity.currentStream = PlayerActivity.streams.first()
-                playerActivity.selectStreamById(PlayerActivity.currentStream?.streamId ?: "")
+                PlayerSession.currentStream = PlayerSession.streams.first()
+                playerActivity.selectStreamById(PlayerSession.currentStream?.streamId)
             } else {
                 playerActivity.showEmptyState()
                 playerActivity.finish()

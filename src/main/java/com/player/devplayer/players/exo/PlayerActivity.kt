@@ -160,9 +160,30 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
     val playbackController: PlaybackController
         get() = this
 
-    val exoBinding: PlayerLayoutBinding by lazy { PlayerLayoutBinding.inflate(layoutInflater) }
+    val exoBinding: PlayerLayoutBinding by lazy {
+        val binding = PlayerLayoutBinding.inflate(layoutInflater)
+        // The title, EPG and option views lie in an overlay over the player layout.
+        binding.rootView.addView(layoutInflater.inflate(R.layout.layout_exo_overlay, binding.rootView, false))
+        binding
+    }
 
-    val ijkBinding: IjkPlayerViews by lazy { IjkPlayerViews.inflate(layoutInflater) }
+    private val ijkLazy = lazy { IjkPlayerViews.inflate(layoutInflater) }
+
+    val ijkBinding: IjkPlayerViews by ijkLazy
+
+    /** True once the default player's layout is the content view. */
+    private var ijkInUse = false
+
+    /**
+     * The default player plays when it is chosen ([isDefaultPlayer]) or when the screen shows its
+     * layout (the intent player always does).
+     */
+    fun usesIjk(): Boolean = isDefaultPlayer() || ijkInUse
+
+    override fun setContentView(view: View?) {
+        ijkInUse = ijkLazy.isInitialized() && view === ijkBinding.root
+        super.setContentView(view)
+    }
 
     val playerViewModel: PlayerViewModel by lazy {
         ViewModelProvider(this)[PlayerViewModel::class.java]
@@ -215,7 +236,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
      * set: the exo controls are laid out for streamType.
      */
     open fun setupPlayer() {
-        if (isDefaultPlayer()) {
+        if (usesIjk()) {
             if (ijkHelper == null) {
                 val helper = IJKPlayerHelper(this, ijkBinding)
                 helper.overlayController = this
@@ -233,12 +254,11 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
         control.trackSelector = DefaultTrackSelector(this)
         control.playerDialogs = PlayerDialogs()
         control.playbackController = this
+        control.context = this
+        control.playerViews = exoBinding
+        control.binding = exoBinding
         control.screenWidth = resources.displayMetrics.widthPixels
         val root = exoBinding.rootView
-        // The title, EPG and option views lie in an overlay added once over the player layout.
-        if (root.findViewById<View>(R.id.exoOverlayRoot) == null) {
-            root.addView(layoutInflater.inflate(R.layout.layout_exo_overlay, root, false))
-        }
         control.titleText = root.findViewById(R.id.exoTitleText)
         control.loadingBar = root.findViewById(R.id.exoLoadingBar)
         control.clockText = root.findViewById(R.id.exoClockText)
@@ -304,6 +324,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
 
     /** The item played to its end: its progress is saved and the screen decides what follows. */
     fun onItemEnded() {
+        exoControl?.playbackEnded = true
         saveProgress(currentPosition(), true)
         onPlaybackEnded()
         showNextEpisodeDialog()
@@ -335,7 +356,8 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
         }
         currentUri = target
         isPrepared = false
-        if (isDefaultPlayer()) {
+        exoControl?.playbackEnded = false
+        if (usesIjk()) {
             val helper = ijkHelper ?: return
             helper.play(target, seekTime)
             return
@@ -370,7 +392,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
 
     /** Position of the player in ms, 0 without one. */
     fun currentPosition(): Long {
-        if (isDefaultPlayer()) return ijkHelper?.currentPosition()?.toLong() ?: 0L
+        if (usesIjk()) return ijkHelper?.currentPosition()?.toLong() ?: 0L
         return exoControl?.playerHolder?.currentPosition ?: 0L
     }
 
@@ -393,7 +415,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
     }
 
     fun setTitleText(title: String) {
-        if (isDefaultPlayer()) {
+        if (usesIjk()) {
             ijkBinding.controls.titleText.text = title
         } else {
             exoControl?.titleText?.text = title
@@ -413,7 +435,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
 
     /** Shows [text] in the hint line of the active layout for two seconds. */
     fun showHint(text: String) {
-        val hint = if (isDefaultPlayer()) ijkBinding.hintText else exoBinding.inputText
+        val hint = if (usesIjk()) ijkBinding.hintText else exoBinding.inputText
         hint.text = text
         ViewUtils.setVisible(hint, true)
         handler.removeMessages(MSG_HIDE_HINT)
@@ -421,7 +443,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
     }
 
     private fun hideHint() {
-        if (isDefaultPlayer()) {
+        if (usesIjk()) {
             ijkBinding.hintText.text = ""
             ViewUtils.hide(ijkBinding.hintText, true)
         } else {
@@ -440,16 +462,16 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
     }
 
     fun isControlsVisible(): Boolean {
-        if (isDefaultPlayer()) return ijkHelper?.isControlsVisible() ?: false
+        if (usesIjk()) return ijkHelper?.isControlsVisible() ?: false
         return exoBinding.playerView.isControllerFullyVisible
     }
 
     fun showControls() {
-        if (isDefaultPlayer()) ijkHelper?.showControlsNow() else exoBinding.playerView.showController()
+        if (usesIjk()) ijkHelper?.showControlsNow() else exoBinding.playerView.showController()
     }
 
     fun hideControls() {
-        if (isDefaultPlayer()) ijkHelper?.hideControls() else exoBinding.playerView.hideController()
+        if (usesIjk()) ijkHelper?.hideControls() else exoBinding.playerView.hideController()
     }
 
     fun showLoadingIJK() = ViewUtils.show(ijkBinding.loadingBar, true)
@@ -522,7 +544,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
     // PlaybackController, for the control views.
 
     override fun onVisibilityChanged(visibility: Int) {
-        if (!isDefaultPlayer()) {
+        if (!usesIjk()) {
             val overlay = exoBinding.root.findViewById<View>(R.id.exoOverlay)
             overlay?.visibility = visibility
         }
@@ -548,7 +570,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
     override fun setPlaying(playing: Boolean) = setPlayWhenReady(playing)
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
-        if (isDefaultPlayer()) {
+        if (usesIjk()) {
             if (playWhenReady) ijkHelper?.start() else ijkHelper?.pause()
         } else {
             exoControl?.playerHolder?.playWhenReady = playWhenReady
@@ -558,7 +580,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
     override fun resume() = setPlayWhenReady(true)
 
     override fun togglePlayback() {
-        if (isDefaultPlayer()) {
+        if (usesIjk()) {
             ijkHelper?.togglePlayback()
         } else {
             val player = exoControl?.playerHolder ?: return

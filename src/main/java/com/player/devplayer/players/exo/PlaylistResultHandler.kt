@@ -8,22 +8,22 @@ class PlaylistResultHandler(val playerActivity: StreamExoIJKPlayerActivity) :
     override fun invoke(streamList: ArrayList<StreamDataModel>) {
         // An empty result leaves the list holding only the current stream, or empty when there is
         // none.
-        PlayerActivity.streams.clear()
-        PlayerActivity.streams = streamList
+        PlayerSession.streams.clear()
+        PlayerSession.streams = streamList
 
         if (streamList.isEmpty()) {
-            PlayerActivity.streams = ArrayList()
-            PlayerActivity.streams.apply {
-                PlayerActivity.currentStream?.let {
+            PlayerSession.streams = ArrayList()
+            PlayerSession.streams.apply {
+                PlayerSession.currentStream?.let {
                     add(it)
                 }
             }
         }
         // Only own content is replayed by id once the list is set; other streams are left as they
         // are.
-        PlayerActivity.currentStream?.let {
-            if (it.isPlayable) {
-                playerActivity.playEpisodeById(it.streamId ?: "")
+        PlayerSession.currentStream?.let {
+            if (it.isOwnContent) {
+                playerActivity.playEpisodeById(it.streamId)
             }
         }
     }

@@ -11,7 +11,6 @@ import app.helpers.AppState
 import app.helpers.CacheManager
 import app.helpers.StreamLauncher
 import app.helpers.ThemeUtils
-import app.player.coroutines.onCompleteCoroutine
 import kotlinx.coroutines.launch
 import app.parental.AppPreferences
 
@@ -21,6 +20,8 @@ import app.parental.AppPreferences
  * not in this activity.
  */
 class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPlayListener {
+    // Renamed on the JVM: Activity already has a (hidden) final isResumed().
+    @get:JvmName("isPlayerResumed")
     var isResumed = true
 
     companion object {
@@ -81,7 +82,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                 showTitleText(intent.getStringExtra("title") ?: "")
 
                 if (PlayerActivity.isDefaultPlayer()) {
-                    ijkBinding.controls.apply {
+                    ijkBinding.playerLayout.controllerBinding?.controls?.apply {
                         nextButton.show(true)
                         prevButton.show(true)
                         rewindButton.setVisibleFocusable(true)
@@ -164,7 +165,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
 
             val streamType = PlayerActivity.defaultStreamType
 
-            playerViewModel.getStream(
+            playerViewModel.loadStream(
                 streamType,
                 catId,
                 PlayerActivity.currentStream?.streamType
@@ -210,6 +211,9 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
      * Points resumeIndex at the given id and starts it. If the list for the current mode is empty,
      * the activity closes.
      */
+    @JvmName("playEpisodeByNullableId")
+    fun playEpisodeById(streamId: String?) = playEpisodeById(streamId ?: "")
+
     fun playEpisodeById(streamId: String) {
         when (PlayerActivity.defaultStreamType == "series" && !CacheManager.isPlaylistMode()) {
             true -> {
@@ -262,10 +266,10 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                             PlayerActivity.lastUrl =
                                 stream.streamId ?: ""
 
-                            // A saved position above 0 counts as watch history.
-                            if (playerViewModel.getStreamWatchTime(
-                                    PlayerActivity.currentStream?.streamId
-                                ) > 0L
+                            if (playerViewModel.repository.watchHistory.hasWatchTime(
+                                    PlayerActivity.currentStream?.streamId,
+                                    PlayerActivity.currentStream?.streamType
+                                )
                             ) {
                                 PlayerActivity.seekTime =
                                     playerViewModel.getStreamWatchTime(stream.streamId)
@@ -309,9 +313,9 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                             PlayerActivity.lastUrl =
                                 StreamLauncher.buildSeriesUrl(PlayerActivity.currentEpisode!!)
 
-                            if (playerViewModel.getSeriesWatchTime(
+                            if (playerViewModel.repository.watchHistory.hasSeriesWatchTime(
                                     PlayerActivity.currentEpisode?.episodeId
-                                ) > 0L
+                                )
                             ) {
                                 PlayerActivity.seekTime = playerViewModel.getSeriesWatchTime(
                                     PlayerActivity.currentEpisode?.episodeId
@@ -363,9 +367,10 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                         // previous item's position.
                         PlayerActivity.seekTime = 0L
 
-                        if (playerViewModel.getStreamWatchTime(
-                                stream.streamId
-                            ) > 0L
+                        if (playerViewModel.repository.watchHistory.hasWatchTime(
+                                stream.streamId,
+                                stream.streamType
+                            )
                         ) {
                             PlayerActivity.seekTime =
                                 playerViewModel.getStreamWatchTime(stream.streamId)
@@ -489,7 +494,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
         // just ended even if the shared PlayerActivity fields move on to the next item before the
         // coroutine runs.
         viewModel.viewModelScope.launch {
-            onCompleteCoroutine(type, episode, stream, viewModel)
+            viewModel.saveOnCompleteWatchTime(type, episode, stream)
         }
 
         // Movies read "auto_play_next_movies" (default false). Every other type reads
@@ -525,7 +530,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                             dataList1[index + 1]
                         }
 
-                        nextItem.title to nextItem.backdropPath
+                        nextItem.title to nextItem.backdropUrl
                     } else {
                         null to null
                     }

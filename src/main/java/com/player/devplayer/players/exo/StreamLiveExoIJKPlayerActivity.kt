@@ -1,5 +1,7 @@
 package com.player.devplayer.players.exo
 
+import com.player.devplayer.players.viewmodels.PlayerViewModel
+
 import app.adapters.EpgListingAdapter
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
@@ -52,6 +54,10 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
     var streamType2 = "live"
     var epgListings: ArrayList<EpgListing> = ArrayList()
 
+    /** The player view model under the name this screen uses. */
+    val viewModel: PlayerViewModel
+        get() = playerViewModel
+
 
     /**
      * When toast is true, the EPG info is first reset to "no program found" with zero progress, so
@@ -60,18 +66,17 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
      */
     fun refreshEpg(toast: Boolean) {
         val stream = PlayerActivity.currentStream ?: return
-        val model = playerViewModel
+        val model = viewModel
         if (toast) {
-            val noProgram = getString(R.string.no_program_found)
-            // The view model's EPG callback posts each value to its LiveData.
-            val epgInfo = model.epgCallback
-            epgInfo.onIndexSelected(0)
-            epgInfo.onItemRemoved(noProgram)
-            epgInfo.onItemAdded("")
-            epgInfo.onItemMoved(noProgram)
-            epgInfo.onItemRenamed("")
+            val noProgram = model.stringProvider.getString(R.string.no_program_found)
+            val epgInfo = model.epgInfo
+            epgInfo.setProgress(0)
+            epgInfo.setCurrentProgram(noProgram)
+            epgInfo.setCurrentProgramTime("")
+            epgInfo.setNextProgram(noProgram)
+            epgInfo.setNextProgramTime("")
         }
-        val preferences = AppPreferences.preferences
+        val preferences = AppPreferences.sharedPreferences
         // External EPG is used unless the preference is explicitly false; a null preference store
         // or a missing key both count as true.
         if (preferences?.getBoolean("external_epg", true) ?: true) {
@@ -156,6 +161,9 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
      * A null streamId compares as "". With no match the first stream (index 0) is chosen. With an
      * empty list the player backs out instead.
      */
+    @JvmName("selectStreamByNullableId")
+    fun selectStreamById(streamId: String?) = selectStreamById(streamId ?: "")
+
     fun selectStreamById(streamId: String) {
         if (PlayerActivity.streams.isNotEmpty()) {
             var newIndex = 0
@@ -188,11 +196,11 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
         val channelLogo =  if (PlayerActivity.isDefaultPlayer()) {
             ijkBinding.controls.channelLogo
         } else {
-            playerViewModel.exoPlayer?.channelLogo
+            viewModel.exoPlayer?.channelLogo
         }
         // The app logo is shown instead of loading when the URL is null or empty, or when the exo
         // player has no logo view.
-        if (channelLogoUrl.isNullOrEmpty() || playerViewModel.exoPlayer?.channelLogo == null) {
+        if (channelLogoUrl.isNullOrEmpty() || viewModel.exoPlayer?.channelLogo == null) {
             channelLogo?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_app_logo))
             return
         }
@@ -253,35 +261,35 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
         // the dialogs in onSelectPressed.
         AppState.playerDestroyed = false
 
-        playerViewModel.streamsLiveData.observe(
+        viewModel.streamsLiveData.observe(
             this,
             LiveObserverWrapper(LivePlaylistResultHandler(this))
         )
-       playerViewModel.errorLiveData.observe(
+       viewModel.errorLiveData.observe(
             this,
             LiveObserverWrapper(PlayerHintDisplayer(this))
         )
-        playerViewModel.epgLiveData.observe(
+        viewModel.epgLiveData.observe(
             this,
             LiveObserverWrapper(ListVisibilityUpdater(this))
         )
-        playerViewModel.currentProgramNameLiveData.observe(
+        viewModel.currentProgramNameLiveData.observe(
             this,
             LiveObserverWrapper(InfoLabel1Updater(this))
         )
-        playerViewModel.nextProgramTimeLiveData.observe(
+        viewModel.nextProgramTimeLiveData.observe(
             this,
             LiveObserverWrapper(InfoLabel2Updater(this))
         )
-        playerViewModel.nextProgramNameLiveData.observe(
+        viewModel.nextProgramNameLiveData.observe(
             this,
             LiveObserverWrapper(InfoLabel3Updater(this))
         )
-        playerViewModel.currentProgramTimeLiveData.observe(
+        viewModel.currentProgramTimeLiveData.observe(
             this,
             LiveObserverWrapper(InfoLabel4Updater(this))
         )
-        playerViewModel.progressLiveData.observe(
+        viewModel.progressLiveData.observe(
             this,
             LiveObserverWrapper(ProgressUpdater(this))
         )
@@ -323,7 +331,7 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
                 PlayerActivity.currentCategory?.categoryId =
                     PlayerActivity.currentStream?.categoryId ?: "-1"
             }
-            playerViewModel.getStream(
+            viewModel.loadStream(
                 "live",
                 PlayerActivity.currentCategory?.categoryId,
                 "live"
@@ -394,5 +402,8 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
     }
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The index the live list starts from (read by the zapping and dialog runnables). */
+        const val initialPosition = DEFAULT_INDEX
     }
 }

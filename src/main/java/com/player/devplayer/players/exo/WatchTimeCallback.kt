@@ -1,14 +1,14 @@
 package com.player.devplayer.players.exo
 
 import com.player.ndplayer.viewmodels.PlayerViewModel
-import playback.PlaybackAdapter
+import events.PlayerEventListener
 
-class WatchTimeCallback(private val activity: FileExoIJKPlayerActivity) : PlaybackAdapter {
+class WatchTimeCallback(private val activity: FileExoIJKPlayerActivity) : PlayerEventListener {
     /**
      * 1 plays from the start, 2 resumes from the stored watch time, and 3 dismisses the playback
      * controller.
      */
-    override fun onPlayerEvent(event: Int) {
+    override fun onEvent(event: Int) {
         when (event) {
 
             1 -> {

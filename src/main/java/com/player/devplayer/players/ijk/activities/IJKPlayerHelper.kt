@@ -52,6 +52,10 @@ class IJKPlayerHelper(
 
     val logTag = "IJKPlayerHelper"
 
+    /** This helper as a binding, for listeners that reach the player through it. */
+    @JvmField
+    val binding: ui.binding.PlayerBinding = ui.binding.PlayerBinding(this, this)
+
     @JvmField
     var mediaPlayer: MediaPlayer? = null
 

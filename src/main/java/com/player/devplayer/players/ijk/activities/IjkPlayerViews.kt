@@ -21,6 +21,18 @@ class IjkPlayerViews(val root: View) {
     val statusText: TextView = root.findViewById<TextView>(R.id.appVideoStatus)!!
     val controls = Controls(root.findViewById<View>(R.id.ijkControls)!!)
 
+    /** This layout, under the names the movie player reaches the controls by. */
+    val playerLayout: IjkPlayerViews
+        get() = this
+    val controllerBinding: IjkPlayerViews?
+        get() = this
+
+    /** The control overlay under the file player's name for it. */
+    val controllerIjk: Controls
+        get() = controls
+    val controlsLayout: Controls
+        get() = controls
+
     /** The control overlay of the default player. */
     class Controls(val root: View) {
         val titleText: TextView = root.findViewById<TextView>(R.id.ijkTitleText)!!
