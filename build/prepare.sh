@@ -48,4 +48,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
     | grep -vxF -f "$excluded" || true) > "$T/included-sources.txt"
 (cd src/main/java && xargs -r -a "$T/included-sources.txt" -d '\n' cp --parents -t "$SRC")
+# Stand-ins for outside libraries that no registry serves (see README) compile with the app.
+cp -r stubs/java/. "$SRC/"
 echo "prepare: $(wc -l < "$T/included-sources.txt") sources in the build, $(grep -c . "$excluded") left out"

@@ -43,6 +43,10 @@ public class PanelServer {
                 q.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             }
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+            if (path.startsWith("/fail/")) { // base URL .../fail/: a panel that fails every action
+                send(exchange, 500, "text/plain", "panel error");
+                return;
+            }
             if (path.endsWith("/player_api.php")) {
                 send(exchange, 200, "application/json", playerApi(q, base));
             } else if (path.endsWith("/xmltv.php")) {
@@ -112,7 +116,8 @@ public class PanelServer {
                 return streams("series", q.get("category_id"));
             case "get_vod_info": {
                 String[] s = find("streams.tsv", 1, q.get("vod_id"));
-                return s == null ? "{\"info\":[]}" : "{\"info\":" + info(s) + ",\"movie_data\":{\"stream_id\":"
+                return s == null ? "{\"info\":[]}" : "{\"info\":" + info(s).replace("\"backdrop_path\":[]",
+                        "\"backdrop_path\":[" + str(base + "backdrop/" + s[1] + ".jpg") + "]") + ",\"movie_data\":{\"stream_id\":"
                         + s[1] + ",\"name\":" + str(s[2]) + ",\"container_extension\":" + str(s[4]) + "}}";
             }
             case "get_series_info":

@@ -21,5 +21,6 @@ suspend fun handleEpg(viewModel: ImportViewModel) {
             }
             AppPreferences.editor?.putBoolean("epg_api_status", true)?.apply()
             viewModel.completeState.postValue(true)
+            viewModel.loadingState.postValue(true) // ImportEPGActivity leaves for the dashboard on loadingState
         }
 }
