@@ -5,8 +5,8 @@ package hd;
  * (kotlin.jvm.internal.Intrinsics: f = checkNotNullParameter, e = checkNotNullExpressionValue,
  * k = throwUninitializedPropertyAccessException, a = areEqual).
  */
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics {
+    Intrinsics() {
     }
 
     public static void f(Object value, String name) {
