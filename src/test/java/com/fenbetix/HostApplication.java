@@ -14,6 +14,7 @@ public class HostApplication extends AppActivity {
     @Override
     public void onCreate() {
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class);
+        new com.squareup.picasso.PicassoProvider().attachInfo(this, null); // Picasso's provider, likewise
         super.onCreate();
     }
 }

@@ -38,6 +38,8 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
             negativeButton.setOnClickListener(BackButtonClickListener(0, this@AccountInfoActivity))
 
             positiveButton.setOnClickListener(RefreshClickListener(this@AccountInfoActivity, 0))
+            // Refresh asks the panel again (RefreshAccountInfoContinuation); loginSuccess repopulates.
+            positiveButton.setOnClickListener(app.listeners.ActivityClickListener3(this@AccountInfoActivity, 0))
 
             positiveButton.setOnFocusChangeListener(
                 ButtonFocusListener(positiveButton, this@AccountInfoActivity, false)
@@ -163,10 +165,10 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
         valuesofExpiryDate = if (valExpiryDate.isNotEmpty()) {
 
             // Stored in seconds; a value that does not parse falls back to one second
-            val millis: Long = (valExpiryDate.toIntOrNull() ?: 1) * 1000L
+            val millis: Long = (valExpiryDate.toLongOrNull() ?: 1) * 1000L
 
-            // Only values within Int range parse, so a seconds value above 2147483647 also takes
-            // the one-second fallback. For example, "1000" becomes 1000000 ms.
+            // Parsed as a Long, so an expiry past 2038 (above 2147483647 s) shows its real date;
+            // for example, "1000" becomes 1000000 ms.
             val date = Date(millis)
 
             // Locale.US keeps month names in English whatever the device locale; the pattern

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.listeners.BaseBindingActivity
+import app.listeners.LocalMediaActivityBase
 import com.player.devplayer.activities.Check123Activity
 import com.fenbetix.R
 import com.fenbetix.databinding.ActivityMainBinding
@@ -28,7 +29,7 @@ import app.helpers.RecordingPermissionChecker
 import app.listeners.VpnDialogClickListener
 import app.settings.PlayerPrefs
 
-class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+class MainActivity : LocalMediaActivityBase<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
     /**
      * Registered as a property initializer, so it exists before the activity reaches STARTED, as

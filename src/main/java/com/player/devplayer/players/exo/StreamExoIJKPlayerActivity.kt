@@ -401,6 +401,25 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
         }
     }
 
+    /**
+     * Leaving mid-item keeps its position in the recent watches; it outlives the screen, which
+     * closes at once. An item played to its end is left to showNextEpisodeDialog.
+     */
+    override fun saveProgress(currentProgress: Long, finished: Boolean) {
+        if (finished) return
+        val viewModel = playerViewModel
+        val episode = PlayerActivity.currentEpisode
+        val stream = PlayerActivity.currentStream
+        val type = PlayerActivity.defaultStreamType
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            if (type == "series" && !CacheManager.isPlaylistMode()) {
+                app.player.coroutines.releaseSeriesCoroutine(false, currentProgress, episode, viewModel, false, stream)
+            } else {
+                app.player.coroutines.releaseMoviesCoroutine(type == "timeshift", currentProgress, stream, viewModel, false)
+            }
+        }
+    }
+
     override fun onProgressUpdate(position: Long, isPlaying: Boolean) {
 
     }

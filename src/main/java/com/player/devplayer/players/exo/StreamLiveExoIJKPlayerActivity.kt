@@ -339,6 +339,15 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
         }
     }
 
+    /** Leaving a channel puts it first in the recent watches; it outlives the screen. */
+    override fun saveProgress(currentProgress: Long, finished: Boolean) {
+        val viewModel = viewModel
+        val stream = PlayerActivity.currentStream
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            app.player.coroutines.releaseLiveCoroutine(currentProgress, stream, viewModel, false)
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         AppState.playerDestroyed = true
