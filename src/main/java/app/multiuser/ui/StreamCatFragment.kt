@@ -93,6 +93,8 @@ class StreamCatFragment : HiltViewBindingFragmentThree<RecyclerLayoutBinding>(
             if (!result.isNullOrEmpty()) {
                 binding.includeNoDataLayout.contentLayout.setVisibility(View.GONE)
                 binding.recyclerView.setVisibility(View.VISIBLE)
+                // The layout names no layout manager; without one the list shows no rows.
+                if (binding.recyclerView.layoutManager == null) binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
                 binding.recyclerView.setAdapter(
                     ParentalCategoryAdapter(result, requireContext(), this)
                 )

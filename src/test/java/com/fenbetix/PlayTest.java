@@ -1,0 +1,272 @@
+package com.fenbetix;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapters.EpgAdapter;
+import com.player.devplayer.activities.CatchUpActivity;
+import com.player.devplayer.activities.ImportEPGActivity;
+import com.player.devplayer.activities.SeriesEpisodeActivity;
+import com.player.devplayer.activities.ShowMovieDetailActivity;
+import com.player.devplayer.activities.ShowSeriesDetailActivity;
+import com.player.devplayer.models.EpgListing;
+import com.player.devplayer.players.exo.StreamExoIJKPlayerActivity;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.config.AppConfig;
+import app.helpers.StreamLauncher;
+import app.listeners.AppComponent;
+import app.listeners.InjectableApplication;
+import app.net.ApiHelper;
+import app.net.ApiResult;
+import app.parental.StreamDatabase;
+import app.repository.ApiRepository;
+import app.scheduling.DispatcherHolder;
+import com.player.devplayer.models.CategoryModel;
+import com.player.devplayer.models.StreamDataModel;
+import com.player.devplayer.players.exo.PlayerActivity;
+import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import playlist.NetworkHelper;
+
+/** J14 live, J15 movie, J16 series, J17 catch-up, J18 EPG: from a logged-in, imported account of the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+    private Context app;
+    private AppComponent graph;
+    private StreamDatabase streams;
+    private SharedPreferences prefs;
+    private String url;
+
+    @Before
+    public void loggedInAndImported() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        graph = (AppComponent) ((InjectableApplication) app).generatedComponent();
+        url = Panel.url();
+        prefs = app.getSharedPreferences("xtreamplayerPreference_helper", 0);
+        prefs.edit().putBoolean("userLogin", true).commit();
+        // The package-name parts a passed check leaves: endPart a suffix of the launcher's id, and
+        // startPart + endPart the id isPlayable takes.
+        app.getSharedPreferences("xtreamplayerPreference", 0).edit().putString("url", url)
+                .putString("username", "demo").putString("password", "demo123")
+                .putString("startPart", "com.example").putString("endPart", "app").commit();
+        streams = graph.parentalCacheFactory.get();
+        streams.getWritableDatabase();
+        streams.setWriteEnabled(true);
+        ApiRepository api = new ApiRepository(new AppConfig(), new DispatcherHolder(), graph.createRepository(),
+                new ApiHelper(graph.contentFactory.get()), new NetworkHelper(graph.subtitleFactory.get()));
+        for (String type : new String[] {"live", "movie", "series"}) {
+            String kind = type.equals("movie") ? "vod" : type;
+            ArrayList<CategoryModel> cats = ((ApiResult.Success<ArrayList<CategoryModel>>) BuildersKt.runBlocking(
+                    EmptyCoroutineContext.INSTANCE, (s, c) -> api.hitApiCategories(url, "get_" + kind + "_categories", c))).getData();
+            streams.addAllCategories(type, cats, false);
+            ArrayList<StreamDataModel> list = ((ApiResult.Success<ArrayList<StreamDataModel>>) BuildersKt.runBlocking(
+                    EmptyCoroutineContext.INSTANCE, (s, c) -> api.hitApiStreamData(url,
+                            type.equals("series") ? "get_series" : "get_" + kind + "_streams", c))).getData();
+            streams.addAllStreamData2(type, list, false);
+        }
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private StreamDataModel stream(String type, String id) {
+        for (StreamDataModel m : streams.getStreams("-1", type, null)) {
+            if (id.equals(type.equals("series") ? m.getSeriesId() : m.getStreamId())) return m;
+        }
+        throw new AssertionError("no " + type + " " + id);
+    }
+
+    /** Builds the player screen the intent names and checks the URL its player was handed. */
+    private <T extends PlayerActivity> T assertPlays(Class<T> screen, Intent intent, String url) throws Exception {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        T player = Robolectric.buildActivity(screen, intent).setup().get();
+        await(() -> player.usesIjk() ? player.getIjkHelper() != null : player.getExoControl().getPlayerHolder().getCurrentMediaItem() != null);
+        if (player.usesIjk()) {
+            // The default player starts once its surface exists.
+            SurfaceView surface = player.getIjkHelper().renderView;
+            for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                c.surfaceCreated(surface.getHolder());
+            }
+            assertEquals(DataSource.toDataSource(url), shadowOf(player.getIjkHelper().mediaPlayer).getDataSource());
+        } else {
+            assertEquals(url, player.getExoControl().getPlayerHolder().getCurrentMediaItem().localConfiguration.uri.toString());
+        }
+        return player;
+    }
+
+    private static int count(SQLiteDatabase db, String sql) {
+        try (android.database.Cursor c = db.rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getInt(0) : -1;
+        }
+    }
+
+    private Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void liveChannelPlaysItsLiveUrl() throws Exception {
+        prefs.edit().putString("live_format", ".m3u8").commit();
+        Activity host = host();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "103"), "2", "live");
+        StreamLiveExoIJKPlayerActivity player = assertPlays(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity(), url + "live/demo/demo123/103.m3u8");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(player.getIjkHelper().mediaPlayer).setCurrentPosition(1500);
+        player.onBackPressed();
+        SQLiteDatabase db = graph.seriesDbFactory.get().getReadableDatabase();
+        await(() -> count(db, "SELECT COUNT(*) FROM table_recent_watches WHERE stream_id = '103'") == 1);
+    }
+
+    @Test
+    public void movieDetailShowsVodInfoAndPlaysTheMovieAndKeepsItsWatchTime() throws Exception {
+        Intent open = new Intent(app, ShowMovieDetailActivity.class).putExtra("type", "movie")
+                .putExtra("model", stream("movie", "201"));
+        ShowMovieDetailActivity detail = Robolectric.buildActivity(ShowMovieDetailActivity.class, open).setup().get();
+        await(() -> "01:30:00".equals(detail.getBinding().details.durationText.getText().toString()));
+        assertEquals("Action", detail.getBinding().details.genreText.getText().toString());
+        assertEquals("A runner crosses the country.", detail.getBinding().tvMovieDescription.getText().toString());
+        detail.getBinding().tvPlay.performClick();
+        StreamExoIJKPlayerActivity player = assertPlays(StreamExoIJKPlayerActivity.class,
+                shadowOf(detail).getNextStartedActivity(), url + "movie/demo/demo123/201.mp4");
+        player.getExoControl().getPlayerHolder().pause();
+        player.getExoControl().getPlayerHolder().seekTo(1000);
+        player.onBackPressed();
+        SQLiteDatabase db = graph.seriesDbFactory.get().getReadableDatabase();
+        await(() -> count(db, "SELECT COUNT(*) FROM table_recent_watches WHERE stream_id = '201' AND watchtime = '1000'") == 1);
+        detail.getBinding().tvPlay.performClick(); // played again, it resumes there
+        Robolectric.buildActivity(StreamExoIJKPlayerActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        assertEquals(1000, PlayerActivity.seekTime);
+    }
+
+    @Test
+    public void seriesDetailListsSeasonsAndEpisodesAndPlaysTheEpisode() throws Exception {
+        Intent open = new Intent(app, ShowSeriesDetailActivity.class).putExtra("type", "series")
+                .putExtra("model", stream("series", "301"));
+        ShowSeriesDetailActivity detail = Robolectric.buildActivity(ShowSeriesDetailActivity.class, open).setup().get();
+        await(() -> detail.getBinding().episodeRecyclerView.getAdapter() != null);
+        assertEquals(2, detail.getBinding().episodeRecyclerView.getAdapter().getItemCount());
+        detail.getBinding().tvEpisode.performClick();
+        SeriesEpisodeActivity episodes = Robolectric.buildActivity(SeriesEpisodeActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 2), episodes.getSeasonNumbers());
+        episodes.onSeasonSelected(2);
+        assertEquals(1, episodes.getBinding().recyclerView.getAdapter().getItemCount());
+        detail.getBinding().tvPlay.performClick();
+        assertPlays(StreamExoIJKPlayerActivity.class, shadowOf(detail).getNextStartedActivity(),
+                url + "series/demo/demo123/3011.mp4");
+    }
+
+    @Test
+    public void catchUpListsArchivedListingsOfTheDayAndPlaysTheTimeshift() throws Exception {
+        Intent open = new Intent(app, CatchUpActivity.class).putExtra("stream_id", "101");
+        CatchUpActivity catchUp = Robolectric.buildActivity(CatchUpActivity.class, open).setup().get();
+        RecyclerView list = catchUp.getBinding().recyclerView;
+        await(() -> list.getAdapter() != null);
+        EpgAdapter adapter = (EpgAdapter) list.getAdapter();
+        // Of the channel's four listings the two ended ones are archived; the day shown is the last one's.
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        long last = System.currentTimeMillis() / 3_600_000L * 3_600_000L - 3_600_000L;
+        boolean sameDay = day.format(new Date(last)).equals(day.format(new Date(last - 3_600_000L)));
+        assertEquals(sameDay ? 2 : 1, adapter.getItemCount());
+        EpgListing listing = adapter.getPrograms().get(adapter.getItemCount() - 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(last)), listing.getStart());
+        adapter.getListener().onProgramClick(listing);
+        assertPlays(StreamExoIJKPlayerActivity.class, shadowOf(catchUp).getNextStartedActivity(), url
+                + "timeshift/demo/demo123/60/" + new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).format(new Date(last)) + "/101.ts");
+    }
+
+    @Test
+    public void livePlayerShowsNowAndNextFromTheImportedGuide() throws Exception {
+        ImportEPGActivity epg = Robolectric.buildActivity(ImportEPGActivity.class).setup().get();
+        for (int i = 0; i < 400 && shadowOf(epg).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Activity host = host();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        StreamLiveExoIJKPlayerActivity player = Robolectric.buildActivity(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> "Weather".equals(player.getViewModel().getNextProgramNameLiveData().getValue()));
+        assertEquals("Headlines", player.getViewModel().getCurrentProgramNameLiveData().getValue());
+    }
+
+    @Test
+    public void playerAsksThePanelForNowAndNextWhenExternalEpgIsOff() throws Exception {
+        prefs.edit().putBoolean("external_epg", false).commit();
+        Activity host = host();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        StreamLiveExoIJKPlayerActivity player = Robolectric.buildActivity(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> "Weather".equals(player.getViewModel().getNextProgramNameLiveData().getValue()));
+        assertEquals("Headlines", player.getViewModel().getCurrentProgramNameLiveData().getValue());
+    }
+
+    @Test
+    public void urlsFollowLiveFormatAndLoginType() {
+        StreamDataModel live = stream("live", "101");
+        EpgListing listing = new EpgListing();
+        listing.setStart("2026-01-02 20:00:00");
+        listing.setEnd("2026-01-02 21:30:00");
+        prefs.edit().putString("live_format", "").commit();
+        assertEquals(url + "demo/demo123/101", StreamLauncher.INSTANCE.buildStreamUrl(live));
+        assertEquals(url + "timeshift/demo/demo123/90/2026-01-02:20-00/101.ts", StreamLauncher.buildTimeshiftUrl(listing, "101"));
+        prefs.edit().putString("live_format", ".ts").commit();
+        assertEquals(url + "live/demo/demo123/101.ts", StreamLauncher.INSTANCE.buildStreamUrl(live));
+        prefs.edit().putString("login_type", "xtream code m3u").commit();
+        live.setStreamId("http://example.invalid/a b.ts");
+        assertEquals("http://example.invalid/a b.ts", StreamLauncher.INSTANCE.buildStreamUrl(live));
+    }
+
+    @Test
+    public void packageGatesHoldPlaybackBack() throws Exception {
+        SharedPreferences prefs2 = app.getSharedPreferences("xtreamplayerPreference", 0);
+        prefs2.edit().putString("endPart", "other").commit();
+        Activity host = host();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        assertNull(shadowOf(host).getNextStartedActivity());
+        // Rows of another package: the screen opens and lists the channels but plays none.
+        prefs2.edit().remove("startPart").remove("endPart").commit();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        StreamLiveExoIJKPlayerActivity player = Robolectric.buildActivity(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> PlayerActivity.streams.size() == 2);
+        assertNull(player.getCurrentUrl());
+    }
+}
