@@ -53,6 +53,12 @@ public class PanelServer {
                 send(exchange, user(q) == null ? 401 : 200, "application/xml", user(q) == null ? "" : xmltv());
             } else if (path.endsWith("/get.php")) {
                 send(exchange, user(q) == null ? 401 : 200, "audio/x-mpegurl", user(q) == null ? "" : m3u(base, q));
+            } else if (path.equals("/newer/xplayer/dns.json")) { // base URL .../newer/: a config host offering a newer build
+                Properties app = new Properties();
+                app.load(Files.newBufferedReader(data.resolve("app.properties")));
+                send(exchange, 200, "application/json", "{\"dns\":" + str(base) + ",\"apkUrl\":"
+                        + str(base + app.getProperty("apkUrl").substring(1)) + ",\"vn\":" + str(app.getProperty("newer.vn"))
+                        + ",\"vc\":" + app.getProperty("newer.vc") + "}");
             } else if (path.endsWith("/xplayer/dns.json")) {
                 Properties app = new Properties();
                 app.load(Files.newBufferedReader(data.resolve("app.properties")));

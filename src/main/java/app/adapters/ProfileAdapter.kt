@@ -53,7 +53,7 @@ class ProfileAdapter(
         // Click listeners
         val clickListener = View.OnClickListener {
             // The group is captured per bind, so a recycled row reports its current item.
-            eventListener.onResult(item.group.orEmpty())
+            eventListener.onResult(item.name.orEmpty())
         }
 
         // The outer layout and the card share one listener, so a tap on either reports the same

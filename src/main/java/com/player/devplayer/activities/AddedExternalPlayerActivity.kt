@@ -159,9 +159,9 @@ class AddedExternalPlayerActivity : ExternalPlayerActivityBase(), ExternalPlayer
                         // adapter's list unchanged.
                         oldList.removeAt(i)
 
-                        // The shortened copy is passed first and the adapter's current list
-                        // second.
-                        val result = DiffUtil.calculateDiff(PlayerListDiffCallback((oldList), (newList)))
+                        // The adapter's current list is the diff's old side and the shortened copy
+                        // its new side, so the row is reported removed.
+                        val result = DiffUtil.calculateDiff(PlayerListDiffCallback((newList), (oldList)))
 
                         result.dispatchUpdatesTo(adapter)
                         // The backing list is replaced with the shortened copy only after the

@@ -1,0 +1,356 @@
+package com.fenbetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.AppConfig;
+import app.listeners.AppComponent;
+import app.listeners.InjectableApplication;
+import app.multiuser.ui.StreamFragment;
+import app.net.ApiHelper;
+import app.net.ApiResult;
+import app.parental.StreamDatabase;
+import app.repository.ApiRepository;
+import app.repository.AppRepository;
+import app.scheduling.DispatcherHolder;
+import app.state.LiveCategoryCache;
+import app.state.SeriesCategoryCache;
+import app.state.VodCategoryCache;
+import com.player.devplayer.activities.CatchUpActivity;
+import com.player.devplayer.activities.CategoryActivity;
+import com.player.devplayer.activities.NewDashboardActivity;
+import com.player.devplayer.activities.ShowMovieDetailActivity;
+import com.player.devplayer.activities.ShowSeriesDetailActivity;
+import com.player.devplayer.activities.StreamFragmentActivity;
+import com.player.devplayer.activities.WelcomeActivity;
+import com.player.devplayer.models.CategoryModel;
+import com.player.devplayer.models.StreamDataModel;
+import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import playlist.NetworkHelper;
+
+/** J9 dashboard, J11 categories, J12 streams, J13 search, J19 favourites, J21 recent watch. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    private Context app;
+    private SharedPreferences prefs;
+    private StreamDatabase streams;
+
+    /** The state a passed login, write check and import leave: the tables filled from the stand-in by the app's code. */
+    @Before
+    public void loggedInAndImported() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppComponent graph = (AppComponent) ((InjectableApplication) app).generatedComponent();
+        prefs = app.getSharedPreferences("xtreamplayerPreference_helper", 0);
+        prefs.edit().putBoolean("userLogin", true).commit();
+        String url = Panel.url();
+        app.getSharedPreferences("xtreamplayerPreference", 0).edit().putString("url", url)
+                .putString("username", "demo").putString("password", "demo123").commit();
+        LiveCategoryCache.liveCategories = null;
+        VodCategoryCache.vodCategories = null;
+        SeriesCategoryCache.seriesCategories = null;
+        streams = graph.parentalCacheFactory.get();
+        streams.getWritableDatabase();
+        streams.setWriteEnabled(true);
+        ApiRepository api = new ApiRepository(new AppConfig(), new DispatcherHolder(), graph.createRepository(),
+                new ApiHelper(graph.contentFactory.get()), new NetworkHelper(graph.subtitleFactory.get()));
+        for (String type : new String[] {"live", "movie", "series"}) {
+            String kind = type.equals("movie") ? "vod" : type;
+            streams.addAllCategories(type, this.<CategoryModel>run(c -> api.hitApiCategories(url, "get_" + kind + "_categories", c)), false);
+            streams.addAllStreamData2(type, this.<StreamDataModel>run(c -> api.hitApiStreamData(url,
+                    type.equals("series") ? "get_series" : "get_" + kind + "_streams", c)), false);
+        }
+    }
+
+    interface Suspended { Object call(Continuation<Object> c); }
+
+    @SuppressWarnings("unchecked")
+    private <T> ArrayList<T> run(Suspended call) throws InterruptedException {
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.call((Continuation<Object>) c));
+        return ((ApiResult.Success<ArrayList<T>>) result).getData();
+    }
+
+    /** What the players do when one stops: the stream goes to the recent watches. */
+    private void watched(AppRepository repository, StreamDataModel model) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.addRecentWatchItem(model, c));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private CategoryActivity categories(String type) throws InterruptedException {
+        return categories(new Intent(app, CategoryActivity.class).putExtra("type", type));
+    }
+
+    private static CategoryActivity categories(Intent intent) throws InterruptedException {
+        CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        await(() -> screen.getContentFragment().getCategories().size() > 0);
+        return screen;
+    }
+
+    private static String ids(CategoryActivity screen) {
+        return screen.getContentFragment().getCategories().stream()
+                .map(c -> c.getCategoryId() + ":" + c.getPosition()).collect(Collectors.joining(" "));
+    }
+
+    private static String names(List<StreamDataModel> list) {
+        return list.stream().map(StreamDataModel::getName).collect(Collectors.joining(","));
+    }
+
+    private static StreamFragment streamsOf(Intent intent, boolean filled) throws InterruptedException {
+        assertEquals(StreamFragmentActivity.class.getName(), intent.getComponent().getClassName());
+        StreamFragmentActivity screen = Robolectric.buildActivity(StreamFragmentActivity.class, intent).setup().get();
+        StreamFragment fragment = (StreamFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        await(() -> fragment.getCategories() != null && fragment.getAllStreams().isEmpty() != filled);
+        return fragment;
+    }
+
+    /** Opens a category of the category screen as a click on it does. */
+    private static StreamFragment open(CategoryActivity screen, String categoryId) throws InterruptedException {
+        for (CategoryModel c : screen.getContentFragment().getCategories()) {
+            if (c.getCategoryId().equals(categoryId)) screen.getContentFragment().onItemClicked(c);
+        }
+        return streamsOf(shadowOf(screen).getNextStartedActivity(), true);
+    }
+
+    private static View row(StreamFragment fragment, int position) {
+        RecyclerView list = fragment.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks an item of the long-press menu on screen. */
+    private static void choose(int itemId) {
+        ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("menu item not shown");
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private Intent click(NewDashboardActivity dashboard, int tile) {
+        dashboard.findViewById(tile).performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    @Test
+    public void liveTileOpensTheCategoryScreenWithThePanelsCategories() throws Exception {
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        assertEquals("News One,News Two", names(streamsOf(click(dashboard, R.id.llLive), true).getAllStreams()));
+        prefs.edit().putBoolean("live_type", true).commit();
+        assertEquals("1:2 2:1", ids(categories(click(dashboard, R.id.llLive))));
+    }
+
+    @Test
+    public void pseudoCategoriesFollowTheHideFlags() throws Exception {
+        CategoryActivity live = categories("live");
+        StreamDataModel news = open(live, "1").getAllStreams().get(0);
+        StreamDataModel loose = new StreamDataModel();
+        loose.setName("Loose");
+        loose.setStreamId("109");
+        loose.setStreamType("live");
+        streams.addAllStreamData2("live", new ArrayList<>(List.of(loose)), false);
+        streams.addAllStreamData2("favourite", new ArrayList<>(List.of(news)), false);
+        watched(live.getContentFragment().getViewModel().getRepository(), news);
+        LiveCategoryCache.liveCategories = null;
+        prefs.edit().putBoolean("hideAllLiveCat", false).commit();
+        assertEquals("-1:4 -4:1 -3:1 1:2 2:1 -2:1", ids(categories("live")));
+
+        LiveCategoryCache.liveCategories = null;
+        prefs.edit().putBoolean("hideAllLiveCat", true).putBoolean("hideRecentWatchLive", true)
+                .putBoolean("hideFavLive", true).putBoolean("hideUnCategoryLiveEnable", true).commit();
+        assertEquals("1:2 2:1", ids(categories("live")));
+    }
+
+    @Test
+    public void aCategoryListsItsStreamsAndAMovieOpensItsDetail() throws Exception {
+        assertEquals("Sports HD", names(open(categories("live"), "2").getAllStreams()));
+        StreamFragment action = open(categories("movie"), "10");
+        assertEquals("The Long Run", names(action.getAllStreams()));
+        row(action, 0).performClick();
+        Intent detail = shadowOf(action.requireActivity()).getNextStartedActivity();
+        assertEquals(ShowMovieDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("201", ((StreamDataModel) detail.getParcelableExtra("model")).getStreamId());
+    }
+
+    @Test
+    public void searchFiltersTheShownStreams() throws Exception {
+        prefs.edit().putBoolean("hideAllLiveCat", false).commit();
+        StreamFragment all = open(categories("live"), "-1");
+        all.getBinding().includeAppBar.searchText.setText("NEWS");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> all.getLiveAdapter().getItemCount() == 2);
+        all.getBinding().includeAppBar.searchText.setText("3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> all.getLiveAdapter().getItemCount() == 1 && all.getLiveAdapter().getItems().get(0).getNum() == 3);
+        all.getBinding().includeAppBar.searchText.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(3, all.getLiveAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouriteGoesToMinus3AndUnfavouriteRemovesIt() throws Exception {
+        StreamFragment sports = open(categories("live"), "2");
+        row(sports, 0).performLongClick();
+        choose(R.id.favoirte);
+        CategoryActivity live = categories("live");
+        assertEquals("-3:1 1:2 2:1", ids(live));
+        assertEquals("10:1 11:1", ids(categories("movie")));
+        StreamFragment favourites = open(live, "-3");
+        assertEquals("Sports HD", names(favourites.getAllStreams()));
+        View row = row(favourites, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_heart).getVisibility());
+        row.performLongClick();
+        choose(R.id.unfavorite);
+        assertEquals(View.GONE, row.findViewById(R.id.iv_heart).getVisibility());
+        assertEquals("1:2 2:1", ids(categories("live")));
+    }
+
+    @Test
+    public void recentWatchListsWhatWasWatchedAndDeletesIt() throws Exception {
+        CategoryActivity movies = categories("movie");
+        watched(movies.getContentFragment().getViewModel().getRepository(), open(movies, "10").getAllStreams().get(0));
+        VodCategoryCache.vodCategories = null;
+        CategoryActivity again = categories("movie");
+        assertEquals("-4:1 10:1 11:1", ids(again));
+        StreamFragment recent = open(again, "-4");
+        assertEquals("The Long Run", names(recent.getAllStreams()));
+        row(recent, 0).performLongClick();
+        choose(R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, recent.getStreamAdapter().getItemCount());
+        VodCategoryCache.vodCategories = null;
+        assertEquals("10:1 11:1", ids(categories("movie")));
+    }
+
+    @Test
+    public void dashboardWithoutAStoredAccountGoesToLoginAndHideLiveTvHidesTheLiveTile() throws Exception {
+        prefs.edit().putBoolean("hideLiveTv", true).commit();
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        assertEquals(View.GONE, dashboard.findViewById(R.id.llLive).getVisibility());
+        assertEquals(null, shadowOf(dashboard).getNextStartedActivity());
+
+        app.getSharedPreferences("xtreamplayerPreference", 0).edit().remove("password").commit();
+        NewDashboardActivity noAccount = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(noAccount).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(noAccount.isFinishing());
+    }
+
+    @Test
+    public void seriesOpenTheirDetailAndCatchUpListsArchivedChannelsThatOpenTheirArchive() throws Exception {
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        StreamFragment series = streamsOf(click(dashboard, R.id.llSeries), true);
+        row(series, 0).performClick();
+        Intent detail = shadowOf(series.requireActivity()).getNextStartedActivity();
+        assertEquals(ShowSeriesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("301", ((StreamDataModel) detail.getParcelableExtra("model")).getSeriesId());
+
+        StreamFragment archive = streamsOf(click(dashboard, R.id.llCatchup), true);
+        assertEquals("News One,Sports HD", names(archive.getAllStreams()));
+        row(archive, 1).performClick();
+        Intent catchUp = shadowOf(archive.requireActivity()).getNextStartedActivity();
+        assertEquals(CatchUpActivity.class.getName(), catchUp.getComponent().getClassName());
+        assertEquals("103", catchUp.getStringExtra("stream_id"));
+    }
+
+    @Test
+    public void listsAndFavouritesStayEmptyWhileTheWriteCheckFails() throws Exception {
+        CategoryActivity live = categories("live");
+        streams.setWriteEnabled(false);
+        for (CategoryModel c : live.getContentFragment().getCategories()) {
+            if (c.getCategoryId().equals("1")) live.getContentFragment().onItemClicked(c);
+        }
+        StreamFragment news = streamsOf(shadowOf(live).getNextStartedActivity(), false);
+        await(() -> news.getLiveAdapter() != null);
+        assertEquals(0, news.getLiveAdapter().getItemCount());
+        assertEquals(View.VISIBLE, news.getBinding().includeNoDataLayout.contentLayout.getVisibility());
+        assertEquals(false, streams.addAllStreamData2("favourite", new ArrayList<>(List.of(new StreamDataModel())), false));
+    }
+
+    /** Picks Z to A in the sort dialog on screen. */
+    private static void sortZtoA() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.rbZtoA)).setChecked(true);
+        dialog.findViewById(R.id.buttonPositive).performClick();
+    }
+
+    @Test
+    public void sortDialogsOrderCategoriesAndStreamsAndTheCategorySearchFilters() throws Exception {
+        CategoryActivity live = categories("live");
+        live.getBinding().panel.sortButton.performClick();
+        sortZtoA();
+        assertEquals("Sports,News", live.getContentFragment().getCategoryAdapter().getCurrentList().stream()
+                .map(CategoryModel::getCategoryName).collect(Collectors.joining(",")));
+        live.getBinding().panel.searchText.setText("NEW");
+        await(() -> live.getContentFragment().getCategoryAdapter().getCurrentList().size() == 1);
+
+        StreamFragment news = open(live, "1");
+        news.getBinding().includeAppBar.sortButton.performClick();
+        sortZtoA();
+        await(() -> names(news.getAllStreams()).equals("News Two,News One"));
+    }
+
+    @Test
+    public void liveTileWithAutoPlayStartsTheLastWatchedChannel() throws Exception {
+        CategoryActivity live = categories("live");
+        watched(live.getContentFragment().getViewModel().getRepository(), open(live, "1").getAllStreams().get(1));
+        prefs.edit().putBoolean("auto_play_live_channel", true).commit();
+        Intent player = click(Robolectric.buildActivity(NewDashboardActivity.class).setup().get(), R.id.llLive);
+        assertEquals(StreamLiveExoIJKPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("News Two", ((StreamDataModel) player.getParcelableExtra("model")).getName());
+    }
+}
