@@ -48,6 +48,8 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
                 ButtonFocusListener(negativeButton, this@AccountInfoActivity, false)
             )
         }
+        // The screen opens on the stored account.
+        populateAccountInfo()
     }
 
     override fun observeViewModel() {

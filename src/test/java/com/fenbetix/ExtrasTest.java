@@ -1,0 +1,319 @@
+package com.fenbetix;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.AppConfig;
+import app.helpers.StorageUtils;
+import app.listeners.AppComponent;
+import app.listeners.InjectableApplication;
+import app.multiuser.ui.StreamFragment;
+import app.net.ApiHelper;
+import app.net.ApiResult;
+import app.parental.StreamDatabase;
+import app.repository.ApiRepository;
+import app.scheduling.DispatcherHolder;
+import com.player.devplayer.activities.AboutActivity;
+import com.player.devplayer.activities.AppUpdateActivity;
+import com.player.devplayer.activities.Check123Activity;
+import com.player.devplayer.activities.SpeedTestActivity;
+import com.player.devplayer.activities.RecordingActivity;
+import com.player.devplayer.activities.ShowMovieDetailActivity;
+import com.player.devplayer.activities.StreamFragmentActivity;
+import com.player.devplayer.activities.YouTubePlayerActivity;
+import com.player.devplayer.models.CategoryModel;
+import com.player.devplayer.models.StreamDataModel;
+import com.player.devplayer.players.exo.FileExoIJKPlayerActivity;
+import com.player.devplayer.players.exo.IntentPlayerActivity;
+import com.player.devplayer.viewmodels.LogViewModel;
+import com.player.ndplayer.activities.DetailActivity;
+import com.player.ndplayer.activities.MainActivity;
+import com.player.ndplayer.models.FileModel;
+import app.folder.FoldersFragment;
+import com.dorvanex.ymaxvpnlib.VpnConnector;
+import com.player.devplayer.vpn.activties.VPNActivity;
+import com.player.devplayer.vpn.models.VpnModel;
+import management.VpnProfile;
+import state.VpnState;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import playlist.NetworkHelper;
+
+/**
+ * J22 recording, J23 recordings list, J24 trailers, J26 local media, J27 open from other apps,
+ * J29 VPN, J31 app update, J37 speed test, J38 about. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasTest {
+    private Application app;
+    private StreamDatabase streams;
+    private String url;
+
+    /** The state a passed login, write check and import leave. */
+    @Before
+    public void loggedInAndImported() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppComponent graph = (AppComponent) ((InjectableApplication) app).generatedComponent();
+        url = Panel.url();
+        app.getSharedPreferences("xtreamplayerPreference_helper", 0).edit().putBoolean("userLogin", true).commit();
+        app.getSharedPreferences("xtreamplayerPreference", 0).edit().putString("url", url)
+                .putString("username", "demo").putString("password", "demo123").commit();
+        streams = graph.parentalCacheFactory.get();
+        streams.getWritableDatabase();
+        streams.setWriteEnabled(true);
+        ApiRepository api = new ApiRepository(new AppConfig(), new DispatcherHolder(), graph.createRepository(),
+                new ApiHelper(graph.contentFactory.get()), new NetworkHelper(graph.subtitleFactory.get()));
+        for (String type : new String[] {"live", "movie"}) {
+            String kind = type.equals("movie") ? "vod" : type;
+            streams.addAllCategories(type, ((ApiResult.Success<ArrayList<CategoryModel>>) BuildersKt.runBlocking(
+                    EmptyCoroutineContext.INSTANCE, (s, c) -> api.hitApiCategories(url, "get_" + kind + "_categories", c))).getData(), false);
+            streams.addAllStreamData2(type, ((ApiResult.Success<ArrayList<StreamDataModel>>) BuildersKt.runBlocking(
+                    EmptyCoroutineContext.INSTANCE, (s, c) -> api.hitApiStreamData(url, "get_" + kind + "_streams", c))).getData(), false);
+        }
+    }
+
+    private StreamDataModel stream(String type, String id) {
+        for (StreamDataModel m : streams.getStreams("-1", type, null)) {
+            if (id.equals(m.getStreamId())) return m;
+        }
+        throw new AssertionError("no " + type + " " + id);
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void recordingALiveChannelWritesTheServedStreamAndTheListPlaysIt() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        CategoryModel news = new CategoryModel();
+        news.setCategoryId("1");
+        news.setCategoryType("live");
+        StreamFragmentActivity screen = Robolectric.buildActivity(StreamFragmentActivity.class,
+                new Intent(app, StreamFragmentActivity.class).putExtra("model", news)).setup().get();
+        StreamFragment fragment = (StreamFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        PlayTest.await(() -> fragment.getAllStreams() != null && !fragment.getAllStreams().isEmpty());
+        row(fragment.getBinding().recyclerView, 0).performLongClick();
+        ListView menu = list(shadowOf(app).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.recording) menu.performItemClick(null, i, 0);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_file_name)).setText("news");
+        ((EditText) dialog.findViewById(R.id.et_duration)).setText("1");
+        dialog.findViewById(R.id.buttonPositive).performClick();
+        File recorded = new File(StorageUtils.INSTANCE.getRecordingFolder(), "news.ts");
+        byte[] sample = Files.readAllBytes(Path.of("stubs/data/sample.ts"));
+        PlayTest.await(() -> recorded.length() == sample.length);
+        assertArrayEquals(sample, Files.readAllBytes(recorded.toPath()));
+
+        RecordingActivity recordings = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+        PlayTest.await(() -> recordings.getFiles() != null);
+        assertEquals("news.ts", recordings.getFiles().get(0).getName());
+        row(recordings.getBinding().recyclerView, 0).performClick();
+        Intent play = shadowOf(recordings).getNextStartedActivity();
+        assertEquals(FileExoIJKPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(recorded.getAbsolutePath(), ((FileModel) play.getParcelableExtra("model")).getPath());
+    }
+
+    @Test
+    public void trailerOpensTheYouTubePlayerAndAMissingOneShowsItsToast() throws Exception {
+        for (String id : new String[] {"201", "202"}) {
+            Intent open = new Intent(app, ShowMovieDetailActivity.class).putExtra("type", "movie")
+                    .putExtra("model", stream("movie", id));
+            ShowMovieDetailActivity detail = Robolectric.buildActivity(ShowMovieDetailActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            detail.getBinding().btnTrailer.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(detail).getNextStartedActivity();
+            if (id.equals("201")) {
+                assertEquals(YouTubePlayerActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals("dQw4w9WgXcQ", next.getStringExtra("youtube_trailer"));
+            } else {
+                assertEquals(null, next);
+                assertEquals(app.getString(R.string.no_trailer_error), ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
+    @Test
+    public void aViewIntentFromAnotherAppPlaysThatUrl() throws Exception {
+        String media = url + "live/demo/demo123/101.ts";
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(media), "video/*");
+        assertEquals(IntentPlayerActivity.class.getName(),
+                app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        IntentPlayerActivity player = Robolectric.buildActivity(IntentPlayerActivity.class, view).setup().get();
+        PlayTest.await(() -> player.getIjkHelper() != null);
+        SurfaceView surface = player.getIjkHelper().renderView;
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        assertEquals(DataSource.toDataSource(media), shadowOf(player.getIjkHelper().mediaPlayer).getDataSource());
+    }
+
+    private AppUpdateActivity updateCheck(String configHost) throws Exception {
+        ActivityController<AppUpdateActivity> controller = Robolectric.buildActivity(AppUpdateActivity.class);
+        LogViewModel vm = new ViewModelProvider(controller.get()).get(LogViewModel.class);
+        vm.getBaseUrls().clear();
+        vm.getBaseUrls().add(configHost);
+        AppUpdateActivity screen = controller.setup().get();
+        PlayTest.await(() -> vm.getAppUpdate().getValue() != null);
+        assertEquals(url + "files/app-update.apk", vm.getAppUpdate().getValue().getApkUrl());
+        return screen;
+    }
+
+    @Test
+    public void updateCheckOffersOnlyABuildNewerThanVersionCode5() throws Exception {
+        AppUpdateActivity same = updateCheck(url);
+        assertEquals(same.getString(R.string.version) + " 1.4", same.getBinding().includeAppBar.titleText.getText().toString());
+        AppUpdateActivity newer = updateCheck(url + "newer/");
+        assertEquals(newer.getString(R.string.update) + " 1.5", newer.getBinding().includeAppBar.titleText.getText().toString());
+    }
+
+    /** What MediaStore holds on a device: one video in a "Movies" folder. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            java.util.Map<String, Object> row = java.util.Map.of(MediaStore.MediaColumns._ID, "7",
+                    MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4", MediaStore.MediaColumns.SIZE, 1000L,
+                    MediaStore.MediaColumns.DURATION, 2000L, MediaStore.MediaColumns.DATA, "/sdcard/Movies/clip.mp4",
+                    MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Movies", MediaStore.MediaColumns.BUCKET_ID, "42");
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(java.util.Arrays.stream(columns).map(row::get).toArray());
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void localMediaListsTheDevicesVideoFoldersAndPlaysAFile() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        Robolectric.setupContentProvider(Media.class, "media");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FoldersFragment folders = (FoldersFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        PlayTest.await(() -> folders.getFolders() != null);
+        assertEquals("Movies", folders.getFolders().get(0).getFolderName());
+        row(folders.getBinding().recyclerView, 0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PlayTest.await(() -> detail.getAdapter() != null);
+        row(detail.getBinding().recyclerView, 0).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FileExoIJKPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("/sdcard/Movies/clip.mp4", ((FileModel) play.getParcelableExtra("model")).getPath());
+    }
+
+    @Test
+    public void aboutRowsOpenWhatTheyName() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        StringBuilder opened = new StringBuilder();
+        for (int i = 0; i < about.menuItems.size(); i++) {
+            row(about.getBinding().recyclerView, i).findViewById(R.id.rlOuter).performClick();
+            Intent next = shadowOf(about).getNextStartedActivity();
+            opened.append(next == null ? "-" : next.getComponent() != null ? next.getComponent().getShortClassName()
+                    : next.getAction().equals(Intent.ACTION_CHOOSER) ? next.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]
+                    : next.getDataString() != null ? next.getDataString() : next.getAction()).append(' ');
+        }
+        assertEquals("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID https://t.me/+EXAMPLE_INVITE - android.intent.action.SEND "
+                + "support@app.example com.player.devplayer.activities.AppUpdateActivity com.player.devplayer.activities.OtherAppActivity ",
+                opened.toString());
+    }
+
+    @Test
+    public void speedTestMeasuresAgainstThePanel() throws Exception {
+        SpeedTestActivity speed = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        speed.getBinding().testButton.performClick();
+        for (int i = 0; i < 600 && !speed.getBinding().testButton.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(speed.getBinding().downText.getText().toString().endsWith(" Mbps"));
+        assertTrue(speed.getBinding().uplText.getText().toString().endsWith(" Mbps"));
+        assertEquals(speed.getString(R.string.restart_test), speed.getBinding().testButton.getText().toString());
+    }
+
+    @Test
+    public void localMediaBehindAFailedCheckGoesToCheck123() {
+        app.getSharedPreferences("xtreamplayerPreference_helper", 0).edit().putBoolean("isActive", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Check123Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void vpnConnectsToAServerOfTheListAndDisconnects() throws Exception {
+        VPNActivity screen = Robolectric.buildActivity(VPNActivity.class).setup().get();
+        VpnConnector connector = VPNActivity.Companion.getConnector();
+        // The list host is a placeholder that can't be had here: its fetch ends with no servers.
+        for (int i = 0; i < 400 && connector.getVpnState() != VpnState.INITIALIZED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        // What the loader hands over for a list naming one server: the stand-in panel's host and port.
+        VpnModel server = new VpnModel();
+        server.setServerName("Local");
+        server.setIpAddress("127.0.0.1");
+        server.setPort(Uri.parse(url).getPort());
+        VpnConnector.onServersFetched(connector, false, new ArrayList<>(List.of(new VpnProfile(server))));
+        screen.getBinding().ivVPN.performClick();
+        PlayTest.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Connected to Local"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        screen.getBinding().ivVPN.performClick();
+        PlayTest.await(() -> "Successfully disconnected".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
