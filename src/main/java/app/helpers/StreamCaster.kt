@@ -17,6 +17,7 @@ import network.CastResultObserver
 import network.TypeFetcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import playlist.CastLoadRunnable
 
 object StreamCaster {
 
