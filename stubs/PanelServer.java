@@ -2,6 +2,9 @@
 // (Xtream-style player_api.php, xmltv.php, get.php playlists and the live/movie/series/timeshift
 // media paths), the app's config host (xplayer/dns.json) and its activation host
 // (index.php/api/key_activation), which stands for a licence server and so always refuses.
+// Also the poster, logo and backdrop images it hands out (one placeholder image) and TMDB's API
+// (3/movie/{id}, 3/tv/{id} with credits, 3/person/{id}) from stubs/data/tmdb_*.tsv.
+// And the VPN library's server list (vpn_dns.json; under down/ a server that doesn't answer).
 // JDK only; it answers from the files in stubs/data. Start: java stubs/PanelServer.java [port]
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -67,6 +70,19 @@ public class PanelServer {
                         + ",\"vc\":" + app.getProperty("vc") + "}");
             } else if (path.endsWith("/index.php/api/key_activation")) {
                 send(exchange, 200, "application/json", "{\"message\":\"Invalid activation code\",\"data\":null}");
+            } else if (path.startsWith("/poster/") || path.startsWith("/logo/") || path.startsWith("/backdrop/")) {
+                byte[] image = Files.readAllBytes(data.resolve("placeholder.png"));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, image.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(image);
+                }
+            } else if (path.endsWith("/vpn_dns.json")) {
+                send(exchange, 200, "application/json", vpnServers(path.substring(1, path.length() - 12).replace("/", ""),
+                        exchange.getLocalAddress()));
+            } else if (path.startsWith("/3/")) {
+                String body = tmdb(path.substring(3).split("/"));
+                send(exchange, body == null ? 404 : 200, "application/json", body == null ? "{\"success\":false}" : body);
             } else if (media(path)) {
                 Path sample = data.resolve("sample.ts");
                 exchange.getResponseHeaders().set("Content-Type", "video/mp2t");
@@ -115,15 +131,15 @@ public class PanelServer {
             case "get_series_categories":
                 return categories("series");
             case "get_live_streams":
-                return streams("live", q.get("category_id"));
+                return streams("live", q.get("category_id"), base);
             case "get_vod_streams":
-                return streams("movie", q.get("category_id"));
+                return streams("movie", q.get("category_id"), base);
             case "get_series":
-                return streams("series", q.get("category_id"));
+                return streams("series", q.get("category_id"), base);
             case "get_vod_info": {
                 String[] s = find("streams.tsv", 1, q.get("vod_id"));
                 return s == null ? "{\"info\":[]}" : "{\"info\":" + info(s).replace("\"backdrop_path\":[]",
-                        "\"backdrop_path\":[" + str(base + "backdrop/" + s[1] + ".jpg") + "]") + ",\"movie_data\":{\"stream_id\":"
+                        "\"backdrop_path\":[" + str(base + "backdrop/" + s[1] + ".png") + "]") + ",\"movie_data\":{\"stream_id\":"
                         + s[1] + ",\"name\":" + str(s[2]) + ",\"container_extension\":" + str(s[4]) + "}}";
             }
             case "get_series_info":
@@ -137,6 +153,19 @@ public class PanelServer {
         }
     }
 
+    /** The servers of one list, as VpnModel reads them; an empty host or port is this stand-in's own. */
+    static String vpnServers(String list, InetSocketAddress self) throws IOException {
+        StringJoiner out = new StringJoiner(",", "[", "]");
+        for (String[] v : rows("vpn_servers.tsv")) {
+            if (!v[0].equals(list)) continue;
+            out.add("{\"serverId\":" + v[1] + ",\"serverName\":" + str(v[2]) + ",\"countryCode\":" + str(v[3])
+                    + ",\"ipAddress\":" + str(v[4].isEmpty() ? self.getAddress().getHostAddress() : v[4])
+                    + ",\"port\":" + (v[5].isEmpty() ? self.getPort() : v[5]) + ",\"configName\":" + str(v[6])
+                    + ",\"username\":" + str(v[7]) + ",\"flagUrl\":" + str(v[8]) + "}");
+        }
+        return out.toString();
+    }
+
     static String categories(String type) throws IOException {
         StringJoiner out = new StringJoiner(",", "[", "]");
         for (String[] c : rows("categories.tsv")) {
@@ -147,7 +176,7 @@ public class PanelServer {
         return out.toString();
     }
 
-    static String streams(String type, String category) throws IOException {
+    static String streams(String type, String category, String base) throws IOException {
         StringJoiner out = new StringJoiner(",", "[", "]");
         int num = 0;
         for (String[] s : rows("streams.tsv")) {
@@ -156,11 +185,14 @@ public class PanelServer {
                     .append(",\"stream_type\":").append(str(type)).append(",\"category_id\":").append(str(s[3]))
                     .append(",\"category_ids\":[").append(s[3]).append("],\"added\":\"1700000000\"");
             if (type.equals("series")) {
-                b.append(",\"series_id\":").append(s[1]).append(",\"cover\":\"\",\"plot\":").append(str(s[8]))
+                b.append(",\"series_id\":").append(s[1]).append(",\"cover\":").append(str(base + "poster/" + s[1] + ".png"))
+                        .append(",\"plot\":").append(str(s[8]))
                         .append(",\"genre\":").append(str(s[9])).append(",\"rating\":").append(str(s[7]))
-                        .append(",\"youtube_trailer\":").append(str(s[10])).append(",\"backdrop_path\":[]");
+                        .append(",\"youtube_trailer\":").append(str(s[10])).append(",\"backdrop_path\":[")
+                        .append(str(base + "backdrop/" + s[1] + ".png")).append("]");
             } else {
-                b.append(",\"stream_id\":").append(s[1]).append(",\"stream_icon\":\"\"");
+                b.append(",\"stream_id\":").append(s[1]).append(",\"stream_icon\":")
+                        .append(str(base + (type.equals("live") ? "logo/" : "poster/") + s[1] + ".png"));
             }
             if (type.equals("live")) {
                 b.append(",\"epg_channel_id\":").append(str(s[5])).append(",\"tv_archive\":").append(s[6]);
@@ -174,9 +206,9 @@ public class PanelServer {
     }
 
     static String info(String[] s) {
-        return "{\"name\":" + str(s[2]) + ",\"plot\":" + str(s[8]) + ",\"description\":" + str(s[8])
+        return "{\"tmdb_id\":" + s[11] + ",\"name\":" + str(s[2]) + ",\"plot\":" + str(s[8]) + ",\"description\":" + str(s[8])
                 + ",\"genre\":" + str(s[9]) + ",\"rating\":" + str(s[7]) + ",\"youtube_trailer\":" + str(s[10])
-                + ",\"director\":\"\",\"cast\":\"\",\"actors\":\"\",\"releasedate\":\"2020-01-01\""
+                + ",\"director\":\"\",\"cast\":\"\",\"actors\":\"\",\"releaseDate\":\"2020-01-01\""
                 + ",\"duration\":\"01:30:00\",\"movie_image\":\"\",\"cover_big\":\"\",\"backdrop_path\":[]}";
     }
 
@@ -193,8 +225,35 @@ public class PanelServer {
         }
         StringJoiner episodes = new StringJoiner(",", "{", "}");
         seasons.forEach((season, list) -> episodes.add(str(season) + ":" + list));
-        return "{\"info\":" + info(s).replace("{\"name\"", "{\"tmdb_id\":0,\"releaseDate\":\"2020-01-01\",\"name\"")
-                + ",\"episodes\":" + episodes + "}";
+        return "{\"info\":" + info(s) + ",\"episodes\":" + episodes + "}";
+    }
+
+    /** TMDB's movie/{id} and tv/{id} (with credits, the cast from tmdb_people.tsv) and person/{id}. */
+    static String tmdb(String[] parts) throws IOException {
+        if (parts.length != 2) return null;
+        if (parts[0].equals("person")) {
+            String[] p = find("tmdb_people.tsv", 0, parts[1]);
+            return p == null ? null : person(p, ",\"birthday\":" + str(p[4]) + ",\"place_of_birth\":" + str(p[5])
+                    + ",\"biography\":" + str(p[7]) + ",\"images\":{\"profiles\":[]}");
+        }
+        String[] t = null;
+        for (String[] row : rows("tmdb_titles.tsv")) if (row[0].equals(parts[0]) && row[1].equals(parts[1])) t = row;
+        if (t == null) return null;
+        StringJoiner genres = new StringJoiner(",", "[", "]"), cast = new StringJoiner(",", "[", "]");
+        for (String genre : t[5].split(",")) if (!genre.isEmpty()) genres.add("{\"name\":" + str(genre) + "}");
+        for (String id : t[9].split(",")) {
+            String[] p = find("tmdb_people.tsv", 0, id);
+            if (p != null) cast.add(person(p, ""));
+        }
+        return "{\"id\":" + t[1] + ",\"" + (t[0].equals("tv") ? "name" : "title") + "\":" + str(t[2])
+                + ",\"release_date\":" + str(t[3]) + ",\"runtime\":" + t[4] + ",\"genres\":" + genres
+                + ",\"overview\":" + str(t[6]) + ",\"poster_path\":" + str(t[7].isEmpty() ? null : t[7])
+                + ",\"backdrop_path\":" + str(t[8].isEmpty() ? null : t[8]) + ",\"credits\":{\"cast\":" + cast + "}}";
+    }
+
+    static String person(String[] p, String more) {
+        return "{\"id\":" + p[0] + ",\"name\":" + str(p[1]) + ",\"gender\":" + p[2] + ",\"known_for_department\":"
+                + str(p[3]) + ",\"profile_path\":" + str(p[6].isEmpty() ? null : p[6]) + more + "}";
     }
 
     /** Listings of the stream's channel; titles and descriptions Base64 as a panel sends them. */

@@ -36,7 +36,7 @@ class UserAdapter(private val activity: MultiUserActivity, val listener: OnUserD
         val username = CacheManager.fromHtml("<font color='#000000'><b>" + activity.getString(R.string.name) + ":</b></font> $name")
         userViewHolder.usernameView.text = username
 
-        val url = CacheManager.fromHtml("<font color='#000000'><b>" + activity.getString(R.string.username) + ":</b></font> " + (user.p2 ?: ""))
+        val url = CacheManager.fromHtml("<font color='#000000'><b>" + activity.getString(R.string.username) + ":</b></font> " + (user.p1 ?: ""))
         userViewHolder.urlView.text = url
 
         // the profile that is currently logged in gets the white icons

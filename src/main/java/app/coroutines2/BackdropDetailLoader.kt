@@ -12,6 +12,8 @@ suspend fun MovieSeriesViewModel.loadBackdropDetail(stream: StreamDataModel) {
         is ApiResult.Success -> {
             // Only the first result is kept; an empty list yields null, the same as a failure.
             streamData.value = if (result.data.isNotEmpty()) result.data[0] else null
+            // Then TMDB's details and cast of the movie, by the tmdb id the panel gave.
+            streamData.value?.let { loadTMDBInfo("movie", it.tmdbId) }
         }
 
         // Handling error operation

@@ -17,6 +17,8 @@ suspend fun MovieSeriesViewModel.loadEpisodeList(stream: StreamDataModel, url: S
         is ApiResult.Success -> {
             streamDetail.value = result.data
             isLoading.value = false
+            // Then TMDB's details and cast of the series, by the tmdb id the panel gave.
+            loadTMDBInfo("tv", result.data.tmdbId)
         }
 
         // Handling error operation

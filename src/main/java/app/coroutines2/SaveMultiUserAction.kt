@@ -39,24 +39,26 @@ class SaveMultiUserAction(
             }
         }
 
-        val userId = withContext(repo.dispatchers.io) {
+        val stored = withContext(repo.dispatchers.io) {
             if (save) {
                 repo.saveM3uProfile(url, user.name.orEmpty())
             }
-            // A stored profile keeps its own id; a new one is looked up by its playlist url.
-            user.userid?.takeIf { it.isNotEmpty() }
-                ?: GetAllUserList(repo)().firstOrNull { it.type == "xtream code m3u" && it.p3 == url }?.userid
-                ?: "-1"
+            GetAllUserList(repo)().firstOrNull { it.type == "xtream code m3u" && it.p3 == url }
         }
+        // A stored profile keeps its own id; a new one takes that of its row, found by playlist url.
+        val userId = user.userid?.takeIf { it.isNotEmpty() } ?: stored?.userid ?: "-1"
 
         AppPreferences.editor?.let {
             it.putString("userId", userId)
             it.putString("login_type", "xtream code m3u")
             it.apply()
         }
-        // The M3U import downloads the playlist from this url.
+        // The M3U import downloads the playlist from this url; the dashboard also wants the
+        // profile's username and password (saveM3uProfile takes them from the url).
         AppPreferences2.editor?.let {
             it.putString("url", url)
+            it.putString("username", user.p1 ?: stored?.p1.orEmpty())
+            it.putString("password", user.p2 ?: stored?.p2.orEmpty())
             it.putString("name", user.name.orEmpty())
             it.apply()
         }

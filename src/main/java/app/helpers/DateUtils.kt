@@ -8,7 +8,8 @@ import java.util.TimeZone
 
 /**
  * Date and time text for clocks, guide rows, backup names and the stored refresh date. Clock and
- * guide times follow the "time_format" preference ("hh:mm a" or "HH:mm").
+ * guide times follow the "time_format" preference ("hh:mm a" or "HH:mm"); guide times shown also
+ * move by the "epg_time_shift" hours.
  */
 object DateUtils {
 
@@ -56,9 +57,14 @@ object DateUtils {
         }
     }
 
-    /** The time of day of [date] in the chosen clock format; "" for null. */
+    /**
+     * The time of day of [date] in the chosen clock format, moved by the "epg_time_shift" setting
+     * ("-12" to "+12" hours); "" for null.
+     */
     @JvmStatic
-    fun formatTime(date: Date?): String = if (date == null) "" else format(date, timePattern())
+    fun formatTime(date: Date?): String = if (date == null) "" else format(Date(date.time + timeShift()), timePattern())
+
+    private fun timeShift(): Long = (AppPreferences.getString("epg_time_shift", "0")?.toLongOrNull() ?: 0L) * 3_600_000L
 
     /**
      * The time of an XMLTV programme: a timestamp in epoch seconds or milliseconds, an XMLTV time

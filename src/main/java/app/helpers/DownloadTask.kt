@@ -80,6 +80,8 @@ class DownloadTask(
 				}
 				bos.close()
 				isStream.close()
+				// The recording ran its time (or the stream ended): onNext reads false as completed.
+				AppPreferences.editor?.run { putBoolean("recording_status", false); apply() }
 			} else {
 				Log.e("Recording","Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage())
 				val editor = AppPreferences.editor

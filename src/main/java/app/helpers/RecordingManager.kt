@@ -83,6 +83,8 @@ object RecordingManager {
 		// Cancelling downloadTimer stops the RecordingTimer from updating the progress
 		// notification.
 		downloadTimer?.cancel()
+		// Nor may the wait start that timer after the recording ended.
+		recordingTimer?.cancel()
 		statusBuilder = NotificationCompat.Builder(context)
 		statusBuilder?.apply {
 			setSmallIcon(R.mipmap.ic_launcher)
@@ -168,6 +170,8 @@ object RecordingManager {
 					editor.putBoolean("recording_status", true)
 					editor.apply()
 				}
+				// The last recording's run-out time must not stop this one.
+				timeExpired = false
 				startRecording(context, duration)
 			}
 

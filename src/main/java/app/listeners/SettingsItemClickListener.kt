@@ -36,7 +36,7 @@ class SettingsItemClickListener(
             // it, so back returns here.
             MenuItem2.PlayerSetting -> activity.startActivity(Intent(activity, PlayerSettingActivity::class.java))
             MenuItem2.StreamFormat -> activity.startActivity(Intent(activity, StreamFormatActivity::class.java))
-            MenuItem2.Backup -> activity.startActivity(Intent(activity, BackUpActivity::class.java))
+            MenuItem2.Backup -> activity.startActivity(Intent(activity, BackUpActivity::class.java).setAction("BackUp"))
             MenuItem2.ParentalControl -> activity.startActivity(Intent(activity, ParentalControlActivity::class.java))
             MenuItem2.Language -> activity.startActivity(Intent(activity, AppLanguageActivity::class.java))
             MenuItem2.ClearData -> activity.startActivity(Intent(activity, ClearActivity::class.java))

@@ -8,6 +8,7 @@ import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.models.UserAuthModelClass
 import com.player.devplayer.models.codeactivator.Authentication
 import com.player.devplayer.tmdb.models.TMDBCastPersonResponse
+import com.player.devplayer.tmdb.models.TMDBInfoModel
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Field
@@ -142,6 +143,16 @@ interface ApiService {
         @Query("append_to_response") append: String,
         @Query("language") language: String
     ): Response<TMDBCastPersonResponse>
+
+    /** TMDB's movie/{id} or tv/{id}; append "credits" for the cast list. */
+    @GET("{type}/{id}")
+    suspend fun getTMDBInfo(
+        @Path("type") type: String,
+        @Path("id") id: Int?,
+        @Query("api_key") key: String,
+        @Query("append_to_response") append: String,
+        @Query("language") language: String
+    ): Response<TMDBInfoModel>
 
 
 }

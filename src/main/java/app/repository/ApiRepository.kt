@@ -15,6 +15,7 @@ import com.player.devplayer.models.EpgListing
 import com.player.devplayer.models.EpisodeSeasonModel
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.tmdb.models.TMDBCastPersonResponse
+import com.player.devplayer.tmdb.models.TMDBInfoModel
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
@@ -121,7 +122,7 @@ class ApiRepository(
     suspend fun getTMDBCastPersonInfoById(castMemberId: Int?): ApiResult<TMDBCastPersonResponse> {
         val result = executeRequest {
             val api =
-                serviceFactory.createService("http://api.themoviedb.org/3/")
+                serviceFactory.createService(tmdbUrl())
             val appPreferences2 = AppPreferences.preferences
             val language: String =
                 appPreferences2?.getString("language", "en") ?: "en"
@@ -157,6 +158,19 @@ class ApiRepository(
             }
         }
 
+    }
+
+    /** TMDB's base address: the "tmdb_url" setting, TMDB's own by default. */
+    fun tmdbUrl(): String =
+        AppPreferences.preferences?.getString("tmdb_url", null) ?: "http://api.themoviedb.org/3/"
+
+    /**
+     * TMDB details of a title ("movie" or "tv") with its credits, in the language
+     * getTMDBCastPersonInfoById asks for.
+     */
+    suspend fun getTMDBInfoById(type: String, tmdbId: Int?): ApiResult<TMDBInfoModel> = executeRequest {
+        val language = AppPreferences.preferences?.getString("language", "en") ?: "en"
+        serviceFactory.createService(tmdbUrl()).getTMDBInfo(type, tmdbId, "", "credits", language)
     }
 
     /**

@@ -14,12 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfig;
 import app.listeners.AppComponent;
 import app.listeners.InjectableApplication;
+import app.helpers.StreamLauncher;
 import app.multiuser.ui.StreamFragment;
 import app.net.ApiHelper;
 import app.net.ApiResult;
@@ -30,6 +34,7 @@ import app.scheduling.DispatcherHolder;
 import app.state.LiveCategoryCache;
 import app.state.SeriesCategoryCache;
 import app.state.VodCategoryCache;
+import com.player.devplayer.activities.AppUpdateActivity;
 import com.player.devplayer.activities.CatchUpActivity;
 import com.player.devplayer.activities.CategoryActivity;
 import com.player.devplayer.activities.NewDashboardActivity;
@@ -59,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import playlist.NetworkHelper;
 
@@ -153,7 +159,10 @@ public class BrowseTest {
     }
 
     private static View row(StreamFragment fragment, int position) {
-        RecyclerView list = fragment.getBinding().recyclerView;
+        return row(fragment.getBinding().recyclerView, position);
+    }
+
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
@@ -195,6 +204,31 @@ public class BrowseTest {
     }
 
     @Test
+    public void categoryRowsDrawTheirWhiteTextsOnADarkCard() throws Exception {
+        View row = row(categories("live").getContentFragment().getBinding().recyclerView, 0);
+        assertEquals(app.getColor(R.color.bind_bg), ((CardView) row.findViewById(R.id.cardOuter)).getCardBackgroundColor().getDefaultColor());
+        assertEquals(app.getColor(R.color.bind_text), ((TextView) row.findViewById(R.id.text)).getCurrentTextColor());
+    }
+
+    @Test
+    public void playlistTileOpensTheUsersPlaylistsAndTheirItems() throws Exception {
+        CategoryModel evening = new CategoryModel();
+        evening.setCategoryId("20240101200000");
+        evening.setCategoryName("Evening");
+        evening.setCategoryType("movie");
+        streams.addAllCategories("playlist_category", new ArrayList<>(List.of(evening)), false);
+        StreamDataModel movie = streams.getStreams("10", "movie", "movie").get(0);
+        movie.setPlaylistCategoryId(evening.getCategoryId());
+        streams.addAllStreamData2("playlist", new ArrayList<>(List.of(movie)), false);
+
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        CategoryActivity playlists = categories(click(dashboard, R.id.llPlaylist));
+        assertEquals(app.getString(R.string.playlist), playlists.getBinding().panel.titleText.getText().toString());
+        assertEquals("20240101200000:1", ids(playlists));
+        assertEquals("The Long Run", names(open(playlists, "20240101200000").getAllStreams()));
+    }
+
+    @Test
     public void pseudoCategoriesFollowTheHideFlags() throws Exception {
         CategoryActivity live = categories("live");
         StreamDataModel news = open(live, "1").getAllStreams().get(0);
@@ -230,6 +264,8 @@ public class BrowseTest {
     public void searchFiltersTheShownStreams() throws Exception {
         prefs.edit().putBoolean("hideAllLiveCat", false).commit();
         StreamFragment all = open(categories("live"), "-1");
+        all.getBinding().includeAppBar.searchButton.performClick();
+        assertEquals(View.VISIBLE, all.getBinding().includeAppBar.searchText.getVisibility());
         all.getBinding().includeAppBar.searchText.setText("NEWS");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         await(() -> all.getLiveAdapter().getItemCount() == 2);
@@ -288,6 +324,23 @@ public class BrowseTest {
         NewDashboardActivity noAccount = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
         assertEquals(WelcomeActivity.class.getName(), shadowOf(noAccount).getNextStartedActivity().getComponent().getClassName());
         assertTrue(noAccount.isFinishing());
+    }
+
+    @Test
+    public void checkUpdateTileOpensTheUpdateScreen() throws Exception {
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        assertEquals(app.getString(R.string.check_update), ((TextView) dashboard.findViewById(R.id.refreshText)).getText().toString());
+        assertEquals(AppUpdateActivity.class.getName(), click(dashboard, R.id.llSetting).getComponent().getClassName());
+    }
+
+    /** Cast: the dashboard's set-up gets past the options (the manifest's provider) to the Cast module, which
+     *  CastContext loads from Google Play services; the host has none, so it stops there and a stream plays here. */
+    @Test
+    public void castSetUpReadsItsOptionsAndWithoutPlayServicesAStreamPlaysHere() throws Exception {
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        assertTrue(ShadowLog.getLogsForTag("df").stream().anyMatch(l -> l.msg.contains("ModuleUnavailableException")));
+        StreamLauncher.playWithCast(dashboard, streams.getStreams("-1", "live", null).get(0), "1", "live");
+        assertEquals(StreamLiveExoIJKPlayerActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

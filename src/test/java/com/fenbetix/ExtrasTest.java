@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.provider.MediaStore;
@@ -27,6 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfig;
+import app.helpers.RecordingManager;
 import app.helpers.StorageUtils;
 import app.listeners.AppComponent;
 import app.listeners.InjectableApplication;
@@ -53,17 +55,12 @@ import com.player.ndplayer.activities.DetailActivity;
 import com.player.ndplayer.activities.MainActivity;
 import com.player.ndplayer.models.FileModel;
 import app.folder.FoldersFragment;
-import com.dorvanex.ymaxvpnlib.VpnConnector;
 import com.player.devplayer.vpn.activties.VPNActivity;
-import com.player.devplayer.vpn.models.VpnModel;
-import management.VpnProfile;
-import state.VpnState;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -97,7 +94,8 @@ public class ExtrasTest {
         app = RuntimeEnvironment.getApplication();
         AppComponent graph = (AppComponent) ((InjectableApplication) app).generatedComponent();
         url = Panel.url();
-        app.getSharedPreferences("xtreamplayerPreference_helper", 0).edit().putBoolean("userLogin", true).commit();
+        app.getSharedPreferences("xtreamplayerPreference_helper", 0).edit().putBoolean("userLogin", true)
+                .putString("tmdb_url", url + "3/").commit();
         app.getSharedPreferences("xtreamplayerPreference", 0).edit().putString("url", url)
                 .putString("username", "demo").putString("password", "demo123").commit();
         streams = graph.parentalCacheFactory.get();
@@ -137,8 +135,8 @@ public class ExtrasTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void recordingALiveChannelWritesTheServedStreamAndTheListPlaysIt() throws Exception {
+    /** Starts a one-minute recording, named {@code name}, of the first news channel from its list's menu. */
+    private void record(String name) throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         CategoryModel news = new CategoryModel();
         news.setCategoryId("1");
@@ -153,9 +151,14 @@ public class ExtrasTest {
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.recording) menu.performItemClick(null, i, 0);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_file_name)).setText("news");
+        ((EditText) dialog.findViewById(R.id.et_file_name)).setText(name);
         ((EditText) dialog.findViewById(R.id.et_duration)).setText("1");
         dialog.findViewById(R.id.buttonPositive).performClick();
+    }
+
+    @Test
+    public void recordingALiveChannelWritesTheServedStreamAndTheListPlaysIt() throws Exception {
+        record("news");
         File recorded = new File(StorageUtils.INSTANCE.getRecordingFolder(), "news.ts");
         byte[] sample = Files.readAllBytes(Path.of("stubs/data/sample.ts"));
         PlayTest.await(() -> recorded.length() == sample.length);
@@ -168,6 +171,33 @@ public class ExtrasTest {
         Intent play = shadowOf(recordings).getNextStartedActivity();
         assertEquals(FileExoIJKPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(recorded.getAbsolutePath(), ((FileModel) play.getParcelableExtra("model")).getPath());
+    }
+
+    @Test
+    public void aRecordingEndsCompletedAndTheNextOneRecordsAfterOneRanOutOfTime() throws Exception {
+        RecordingManager.INSTANCE.setTimeExpired(true); // as a recording whose time ran out leaves it
+        byte[] sample = Files.readAllBytes(Path.of("stubs/data/sample.ts"));
+        for (String name : new String[] {"first", "second"}) {
+            record(name);
+            File recorded = new File(StorageUtils.INSTANCE.getRecordingFolder(), name + ".ts");
+            PlayTest.await(() -> recorded.length() == sample.length && "completed".equals(app.getSharedPreferences(
+                    "xtreamplayerPreference_helper", 0).getString("recording_current_status", "")));
+        }
+    }
+
+    @Test
+    public void clearingTheRecordingsSearchBringsBackTheWholeList() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        for (String name : new String[] {"alpha.ts", "beta.ts"}) {
+            Files.write(new File(StorageUtils.INSTANCE.getRecordingFolder(), name).toPath(), new byte[] {1});
+        }
+        RecordingActivity recordings = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+        PlayTest.await(() -> recordings.getCurrentAdapter() != null);
+        recordings.getBinding().includeAppBar.searchImage.performClick();
+        recordings.getBinding().includeAppBar.searchEditText.setText("alp");
+        PlayTest.await(() -> recordings.getCurrentAdapter().getItemCount() == 1);
+        recordings.getBinding().includeAppBar.searchCancelImage.performClick();
+        PlayTest.await(() -> recordings.getCurrentAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -261,6 +291,7 @@ public class ExtrasTest {
     @Test
     public void aboutRowsOpenWhatTheyName() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals(app.getString(R.string.info), about.getBinding().includeAppBar.titleText.getText().toString());
         StringBuilder opened = new StringBuilder();
         for (int i = 0; i < about.menuItems.size(); i++) {
             row(about.getBinding().recyclerView, i).findViewById(R.id.rlOuter).performClick();
@@ -297,23 +328,20 @@ public class ExtrasTest {
 
     @Test
     public void vpnConnectsToAServerOfTheListAndDisconnects() throws Exception {
+        // The list host is the setting vpn_servers_url, pointed at the stand-in: its two servers answer.
+        SharedPreferences settings = app.getSharedPreferences("xtreamplayerPreference_helper", 0);
+        settings.edit().putString("vpn_servers_url", url + "vpn_dns.json").commit();
         VPNActivity screen = Robolectric.buildActivity(VPNActivity.class).setup().get();
-        VpnConnector connector = VPNActivity.Companion.getConnector();
-        // The list host is a placeholder that can't be had here: its fetch ends with no servers.
-        for (int i = 0; i < 400 && connector.getVpnState() != VpnState.INITIALIZED; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        // What the loader hands over for a list naming one server: the stand-in panel's host and port.
-        VpnModel server = new VpnModel();
-        server.setServerName("Local");
-        server.setIpAddress("127.0.0.1");
-        server.setPort(Uri.parse(url).getPort());
-        VpnConnector.onServersFetched(connector, false, new ArrayList<>(List.of(new VpnProfile(server))));
+        PlayTest.await(() -> VPNActivity.Companion.getConnector().isVpnInitialized());
         screen.getBinding().ivVPN.performClick();
-        PlayTest.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Connected to Local"));
+        PlayTest.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Connected to (Frankfurt|Amsterdam) .*"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         screen.getBinding().ivVPN.performClick();
         PlayTest.await(() -> "Successfully disconnected".equals(ShadowToast.getTextOfLatestToast()));
+        // The list under down/ names one server, which doesn't answer.
+        settings.edit().putString("vpn_servers_url", url + "down/vpn_dns.json").commit();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        screen.getBinding().ivVPN.performClick();
+        PlayTest.await(() -> "Vpn server Offline is unreachable".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -16,14 +16,20 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import app.coroutines2.SaveMultiUserAction;
 import app.listeners.AppComponent;
+import app.multiuser.ui.StreamFragment;
 import app.listeners.InjectableApplication;
 import app.parental.EpgDatabase;
 import app.parental.StreamDatabase;
 import com.player.devplayer.activities.ImportActivity;
 import com.player.devplayer.activities.ImportEPGActivity;
 import com.player.devplayer.activities.ImportM3uActivity;
+import com.player.devplayer.activities.MultiUserActivity;
 import com.player.devplayer.activities.NewDashboardActivity;
+import com.player.devplayer.activities.StreamFragmentActivity;
+import com.player.devplayer.models.MultiUserDBModel;
+import com.player.devplayer.viewmodels.MultiUserViewModel;
 
 import android.app.Dialog;
 import android.widget.Button;
@@ -32,6 +38,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -158,6 +167,26 @@ public class ImportTest {
                 + " ON s.category_id = c.category_id WHERE c.category_name = 'News'"));
         assertEquals(2, count(db, "SELECT COUNT(*) FROM table_movies_stream"));
         assertEquals("xtream code m3u", prefs.getString("login_type", ""));
+    }
+
+    @Test
+    public void playlistLoginEndsOnTheDashboardWhoseTilesListThePlaylist() throws Exception {
+        app.getSharedPreferences("xtreamplayerPreference", 0).edit().clear().commit();
+        MultiUserViewModel vm = Robolectric.buildActivity(MultiUserActivity.class).setup().get().getViewModel();
+        MultiUserDBModel playlist = new MultiUserDBModel();
+        playlist.setP3(Panel.url() + "get.php?username=demo&password=demo123&type=m3u_plus&output=ts");
+        // Behind the URL allow-list: what the playlist form's passed check runs.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new SaveMultiUserAction(vm, playlist, true, true).run(c));
+        next(Robolectric.buildActivity(ImportM3uActivity.class).setup().get());
+
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.llLive).performClick();
+        Intent live = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(StreamFragmentActivity.class.getName(), live.getComponent().getClassName());
+        StreamFragmentActivity list = Robolectric.buildActivity(StreamFragmentActivity.class, live).setup().get();
+        StreamFragment channels = (StreamFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        LoginTest.await(() -> channels.getAllStreams().size() == 2);
+        assertFalse(dashboard.isFinishing());
     }
 
     @Test

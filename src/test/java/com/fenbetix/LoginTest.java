@@ -139,6 +139,7 @@ public class LoginTest {
         M3uLogActivity m3u = Robolectric.buildActivity(M3uLogActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MultiUserAddFragment add = (MultiUserAddFragment) m3u.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals("Playlist URL", add.getBinding().etP3.getHint().toString());
         add.getBinding().etP3.setText(Panel.url() + "get.php?username=demo&password=demo123&type=m3u");
         assertEquals(app.getString(R.string.url_not_valid),
                 toastAfter(() -> add.getBinding().includeButtons.negativeButton.performClick()));

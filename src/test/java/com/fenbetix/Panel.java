@@ -19,8 +19,10 @@ public final class Panel {
             port = socket.getLocalPort();
         }
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        File log = new File("target/panel.log");
+        log.getParentFile().mkdirs();
         Process server = new ProcessBuilder(java, "stubs/PanelServer.java", String.valueOf(port))
-                .redirectErrorStream(true).redirectOutput(new File("target/panel.log")).start();
+                .redirectErrorStream(true).redirectOutput(log).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         for (int i = 0; i < 300; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {

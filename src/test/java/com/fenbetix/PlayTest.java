@@ -11,16 +11,23 @@ import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.EpgAdapter;
+import app.fragment.base.LiveCategoryDialogFragment;
 import com.player.devplayer.activities.CatchUpActivity;
+import com.player.devplayer.activities.EPGSettingActivity;
 import com.player.devplayer.activities.ImportEPGActivity;
 import com.player.devplayer.activities.SeriesEpisodeActivity;
 import com.player.devplayer.activities.ShowMovieDetailActivity;
 import com.player.devplayer.activities.ShowSeriesDetailActivity;
 import com.player.devplayer.models.EpgListing;
 import com.player.devplayer.players.exo.StreamExoIJKPlayerActivity;
+import com.player.devplayer.tmdb.activities.PersonCastInfoActivity;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.TextView;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
@@ -71,7 +78,7 @@ public class PlayTest {
         graph = (AppComponent) ((InjectableApplication) app).generatedComponent();
         url = Panel.url();
         prefs = app.getSharedPreferences("xtreamplayerPreference_helper", 0);
-        prefs.edit().putBoolean("userLogin", true).commit();
+        prefs.edit().putBoolean("userLogin", true).putString("tmdb_url", url + "3/").commit();
         // The package-name parts a passed check leaves: endPart a suffix of the launcher's id, and
         // startPart + endPart the id isPlayable takes.
         app.getSharedPreferences("xtreamplayerPreference", 0).edit().putString("url", url)
@@ -154,12 +161,42 @@ public class PlayTest {
     }
 
     @Test
+    public void listButtonShowsTheChannelListAndAPickedChannelPlays() throws Exception {
+        prefs.edit().putString("live_format", ".ts").commit();
+        Activity host = host();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        StreamLiveExoIJKPlayerActivity player = assertPlays(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity(), url + "live/demo/demo123/101.ts");
+        player.getIjkBinding().getControls().getListButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView channels = ((LiveCategoryDialogFragment) player.controlsFragment).getBinding().recyclerView;
+        await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 2);
+        channels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 720, 1280);
+        DataSource next = DataSource.toDataSource(url + "live/demo/demo123/102.ts");
+        ShadowMediaPlayer.addMediaInfo(next, new ShadowMediaPlayer.MediaInfo(2000, 0));
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(next,
+                shadowOf(player.getIjkHelper().mediaPlayer).getDataSource());
+    }
+
+    @Test
     public void movieDetailShowsVodInfoAndPlaysTheMovieAndKeepsItsWatchTime() throws Exception {
         Intent open = new Intent(app, ShowMovieDetailActivity.class).putExtra("type", "movie")
                 .putExtra("model", stream("movie", "201"));
         ShowMovieDetailActivity detail = Robolectric.buildActivity(ShowMovieDetailActivity.class, open).setup().get();
         await(() -> "01:30:00".equals(detail.getBinding().details.durationText.getText().toString()));
         assertEquals("Action", detail.getBinding().details.genreText.getText().toString());
+        assertEquals("2020-01-01", detail.getBinding().details.releaseDateText.getText().toString());
+        // The backdrop the panel hands out is served: the stand-in's 16x9 placeholder is shown.
+        // Picasso hands its results to the main thread in 200 ms batches of the paused clock.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return detail.getBinding().ivBackdrop.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) detail.getBinding().ivBackdrop.getDrawable()).getBitmap().getWidth() == 16;
+        });
         assertEquals("A runner crosses the country.", detail.getBinding().tvMovieDescription.getText().toString());
         detail.getBinding().tvPlay.performClick();
         StreamExoIJKPlayerActivity player = assertPlays(StreamExoIJKPlayerActivity.class,
@@ -191,6 +228,37 @@ public class PlayTest {
         detail.getBinding().tvPlay.performClick();
         assertPlays(StreamExoIJKPlayerActivity.class, shadowOf(detail).getNextStartedActivity(),
                 url + "series/demo/demo123/3011.mp4");
+    }
+
+    @Test
+    public void movieDetailShowsTmdbCastAndACastMemberOpensThePerson() throws Exception {
+        Intent open = new Intent(app, ShowMovieDetailActivity.class).putExtra("type", "movie")
+                .putExtra("model", stream("movie", "201"));
+        ShowMovieDetailActivity detail = Robolectric.buildActivity(ShowMovieDetailActivity.class, open).setup().get();
+        RecyclerView cast = detail.getBinding().castRecyclerView;
+        await(() -> cast.getAdapter() != null);
+        cast.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        cast.layout(0, 0, 720, 1280);
+        View row = cast.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Ben Ray", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        row.performClick();
+        PersonCastInfoActivity person = Robolectric.buildActivity(PersonCastInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        await(() -> "Perth, Australia".equals(((TextView) person.findViewById(R.id.tvPlaceOfBirth)).getText().toString()));
+        assertEquals("Ben Ray", ((TextView) person.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Ben Ray has played coaches and runners for twenty years.",
+                ((TextView) person.findViewById(R.id.tvDescription)).getText().toString());
+    }
+
+    @Test
+    public void seriesDetailShowsTmdbCast() throws Exception {
+        Intent open = new Intent(app, ShowSeriesDetailActivity.class).putExtra("type", "series")
+                .putExtra("model", stream("series", "301"));
+        ShowSeriesDetailActivity detail = Robolectric.buildActivity(ShowSeriesDetailActivity.class, open).setup().get();
+        await(() -> detail.getBinding().castRecyclerView.getAdapter() != null);
+        assertEquals(2, detail.getBinding().castRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, detail.getBinding().castText.getVisibility());
     }
 
     @Test
@@ -236,6 +304,25 @@ public class PlayTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         await(() -> "Weather".equals(player.getViewModel().getNextProgramNameLiveData().getValue()));
         assertEquals("Headlines", player.getViewModel().getCurrentProgramNameLiveData().getValue());
+    }
+
+    @Test
+    public void epgTimeShiftMovesTheShownProgrammeTimes() throws Exception {
+        prefs.edit().putBoolean("external_epg", false).commit();
+        EPGSettingActivity settings = Robolectric.buildActivity(EPGSettingActivity.class).setup().get();
+        settings.getBinding().spinner.setSelection(14); // "+2"
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity host = host();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        StreamLiveExoIJKPlayerActivity player = Robolectric.buildActivity(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> "Weather".equals(player.getViewModel().getNextProgramNameLiveData().getValue()));
+        EpgListing now = player.getEpgListings().get(0);
+        SimpleDateFormat guide = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        SimpleDateFormat shown = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+        assertEquals(shown.format(guide.parse(now.getStart()).getTime() + 7_200_000L) + " - "
+                + shown.format(guide.parse(now.getEnd()).getTime() + 7_200_000L),
+                player.getViewModel().getCurrentProgramTimeLiveData().getValue());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +76,7 @@ public class ProfilesTest {
         profile("List", "", "", Panel.url() + "get.php?username=demo&password=demo123", "xtream code m3u");
         MultiUserActivity activity = open(2);
         assertEquals("Home", activity.getProfiles().get(0).getName());
+        assertEquals(app.getString(R.string.username) + ": demo", ((TextView) row(activity, 0, R.id.tvURL)).getText().toString());
 
         row(activity, 0, R.id.rlForeground).performClick();
         await(() -> activity.isFinishing());

@@ -25,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.config.AppConfig;
+import app.helpers.LoadingDialog;
 import app.helpers.StorageUtils;
 import app.listeners.AppComponent;
 import app.listeners.InjectableApplication;
 import app.multiuser.ui.StreamCatFragment;
+import app.multiuser.ui.UpdateParentalPasswordFragment;
 import app.net.ApiHelper;
 import app.net.ApiResult;
 import app.parental.MultiUserDatabase;
@@ -159,7 +161,8 @@ public class SettingsTest {
         }
         assertEquals("GeneralSettingActivity CustomizationSettingActivity EPGSettingActivity StreamFormatActivity "
                 + "TimeFormatActivity ParentalControlActivity AddedExternalPlayerActivity PlayerSelectionActivity "
-                + "PlayerSettingActivity AppLanguageActivity SpeedTestActivity ClearActivity ", opened.toString());
+                + "PlayerSettingActivity AppLanguageActivity SpeedTestActivity ClearActivity BackUpActivity AboutActivity ",
+                opened.toString());
 
         GeneralSettingActivity general = Robolectric.buildActivity(GeneralSettingActivity.class).setup().get();
         general.findViewById(R.id.checkboxParental).performClick();
@@ -175,6 +178,15 @@ public class SettingsTest {
         assertFalse(prefs.getBoolean("OpenSLES", true));
         assertEquals(".m3u8", prefs.getString("live_format", ""));
         assertEquals("HH:mm", prefs.getString("time_format", ""));
+    }
+
+    /** The Back Up tile opens the backup page in backup mode, at the backup folder. */
+    @Test
+    public void backUpTileOpensTheBackupPage() throws Exception {
+        NewSettingsActivity hub = Robolectric.buildActivity(NewSettingsActivity.class).setup().get();
+        row(hub.getBinding().recyclerView, 13).performClick();
+        BackUpActivity page = Robolectric.buildActivity(BackUpActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        assertEquals(StorageUtils.INSTANCE.getBackupFolder(), page.getBinding().tvPath.getText().toString());
     }
 
     @Test
@@ -216,6 +228,8 @@ public class SettingsTest {
         streams.addAllStreamData2("favourite", new ArrayList<>(streams.getStreams("-1", "live", "live").subList(0, 1)), false);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         BackUpActivity backUp = Robolectric.buildActivity(BackUpActivity.class).setup().get();
+        assertEquals(app.getString(R.string.back_up) + " " + app.getString(R.string.select_file),
+                backUp.getBinding().textTitle.getText() + " " + backUp.getBinding().tvPath.getText());
         backUp.getBinding().checkboxFavorite.setChecked(true);
         backUp.getBinding().includedButton.btnPositive.performClick();
         await(() -> Boolean.TRUE.equals(backUp.getViewModel().getBackUpSuccess().getValue()));
@@ -233,6 +247,8 @@ public class SettingsTest {
         streams.setWriteEnabled(true);
         await(() -> !streams.getStreams("all", "favourite", "all").isEmpty());
         assertEquals("News One", names(streams.getStreams("all", "favourite", "all")));
+        await(restore::isFinishing);
+        assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
     }
 
     @Test
@@ -283,6 +299,33 @@ public class SettingsTest {
         dialog.findViewById(R.id.buttonPositive).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(4, screen.getBinding().viewPager.getAdapter().getCount());
+    }
+
+    /** The Update tab checks the old password and the confirmation, then stores the new password. */
+    @Test
+    public void updateTabChangesTheParentalPassword() throws Exception {
+        CategoryModel stored = new CategoryModel();
+        stored.setTag("1234");
+        graph.parentalDbFactory.get().insertCategoryOrPassword(stored, true);
+        ParentalControlActivity screen = Robolectric.buildActivity(ParentalControlActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etPwd)).setText("1234");
+        dialog.findViewById(R.id.buttonPositive).performClick();
+        ViewPager pager = screen.getBinding().viewPager;
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateParentalPasswordFragment update = (UpdateParentalPasswordFragment) ((app.adapters.TabsAdapter) pager.getAdapter()).getItem(3);
+        View tab = update.getView(), button = update.getBinding().includeButton.positiveButton;
+        ((EditText) tab.findViewById(R.id.etOldPassword)).setText("1234");
+        ((EditText) tab.findViewById(R.id.etNewPassword)).setText("5678");
+        EditText confirm = tab.findViewById(R.id.etConfirmPassword);
+        confirm.setText("5679");
+        button.performClick();
+        assertEquals(app.getString(R.string.mismatch), confirm.getError().toString());
+        confirm.setText("5678");
+        assertEquals(app.getString(R.string.save_successfully), LoginTest.toastAfter(button::performClick));
+        assertEquals("5678", graph.parentalDbFactory.get().getPassword());
     }
 
     /** A refresh the panel answers with an expired account keeps the screen's account and says so. */

@@ -16,6 +16,7 @@ class DeleteFileAction(val position: Int, val adapter: FileDetailAdapter, val pa
         // The row at the captured position is removed whether or not the file existed or was
         // deleted.
         if(adapter.files.isNotEmpty()) {
+            adapter.allFiles.remove(adapter.files[position])
             adapter.files.removeAt(position)
 
             adapter.notifyDataSetChanged()

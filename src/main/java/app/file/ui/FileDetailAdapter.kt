@@ -37,7 +37,6 @@ import app.extensions.ViewUtils
 class FileDetailAdapter(val context: Context, val files: ArrayList<FileModel>, val mediaType: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     val gridView = PlayerPrefs.prefs?.getBoolean("videodetailviewtype", false) ?: false
-    val allFiles: ArrayList<FileModel> = files
 
     val lastPlayedId: String?
 
@@ -60,6 +59,9 @@ class FileDetailAdapter(val context: Context, val files: ArrayList<FileModel>, v
             PlayerPrefs.prefs?.getString("lastplayvideoid", "")
         } ?: ""
     }
+
+    /** The full list in its sorted order, kept apart from [files], which a search filters. */
+    val allFiles: ArrayList<FileModel> = ArrayList(files)
 
     override fun getItemCount(): Int {
         return files.size

@@ -210,6 +210,8 @@ class StreamFragment :
             // after the field is hidden.
             if (isSmallView) searchRunnable?.let { runnable -> searchHandler?.removeCallbacks(runnable); searchRunnable = null }
             updateSearchIcon()
+            // The search field (gone in the layout) shows while the side categories are hidden.
+            ViewUtils.setVisible(binding.includeAppBar.searchText, !isSmallView)
             ViewUtils.hideKeyboard(requireActivity())
             AppPreferences.getPreferences()?.edit()?.putBoolean("isStreamSmallView", isSmallView)?.apply()
         }

@@ -12,7 +12,10 @@ import app.helpers.ButtonFocusListener
 import app.helpers.CacheManager
 import app.listeners.ParentalCheckedListener
 import app.parental.AppPreferences
-import app.listeners.UpdateClickListener
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.ParentalPasswordUpdateCoroutine
+import app.helpers.ToastUtils
+import kotlinx.coroutines.launch
 import app.extensions.ViewUtils
 
 /**
@@ -39,7 +42,7 @@ class UpdateParentalPasswordFragment : HiltViewBindingFragmentFive<FragmentUpdat
             positiveButton.onFocusChangeListener =
                 ButtonFocusListener(positiveButton, requireContext(), false)
             positiveButton.setOnClickListener(
-                UpdateClickListener(1, this@UpdateParentalPasswordFragment)
+                View.OnClickListener { updatePassword() }
             )
             // Only the update button is used on this screen.
             negativeButton.visibility = View.GONE
@@ -70,6 +73,32 @@ class UpdateParentalPasswordFragment : HiltViewBindingFragmentFive<FragmentUpdat
     }
 
     override fun observeViewModel() {}
+
+    /**
+     * Checks the old password against the stored one and the new one against its confirmation;
+     * the first failing field gets the error. When all pass, the new password is stored.
+     */
+    fun updatePassword() {
+        val oldPassword = binding.root.findViewById<EditText>(R.id.etOldPassword)!!
+        val newPassword = binding.root.findViewById<EditText>(R.id.etNewPassword)!!
+        val confirmPassword = binding.root.findViewById<EditText>(R.id.etConfirmPassword)!!
+        val password = newPassword.text.toString()
+        when {
+            oldPassword.text.isEmpty() -> showError(oldPassword, getString(R.string.required))
+            oldPassword.text.toString() != viewModel.repository.parentDatabase.getPassword() ->
+                showError(oldPassword, getString(R.string.invalid_password))
+            password.isEmpty() -> showError(newPassword, getString(R.string.required))
+            confirmPassword.text.isEmpty() -> showError(confirmPassword, getString(R.string.required))
+            password != confirmPassword.text.toString() -> showError(confirmPassword, getString(R.string.mismatch))
+            else -> {
+                val saved = getString(R.string.save_successfully)
+                viewModel.viewModelScope.launch {
+                    ParentalPasswordUpdateCoroutine(viewModel, password).run()
+                    ToastUtils.show(3000, 1, saved)
+                }
+            }
+        }
+    }
 
     /**
      * Displays an error message on the specified [EditText] field.

@@ -14,6 +14,7 @@ import java.util.Random;
 import main.VpnStateReceiver;
 
 import app.vpn.VpnConnectionConfig;
+import app.parental.AppPreferences;
 
 import loader.ServerListLoader;
 
@@ -65,7 +66,7 @@ public class VpnConnector {
     try {
       VpnConnectionConfig vpnConnectionConfig = new VpnConnectionConfig(this, connectOnInit);
       String url =
-          "https://vpn-servers.example/vpn_dns.json";
+          AppPreferences.getString("vpn_servers_url", "https://vpn-servers.example/vpn_dns.json");
       ServerListLoader serverListLoader = new ServerListLoader(vpnConnectionConfig);
       serverListLoader.execute(url);
     } catch (Exception | Error e) {

@@ -41,6 +41,7 @@ class AboutActivity :
     }
 
     override fun initViews() {
+        binding.includeAppBar.titleText.text = getString(R.string.info)
         // Set app version with proper format
         val versionString = getString(R.string.version) + "-1.4"
         binding.tvAppVersion.text = versionString

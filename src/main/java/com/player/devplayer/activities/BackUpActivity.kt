@@ -185,11 +185,11 @@ class BackUpActivity : BackUpActivityBase<ActivityBackUpBinding>(ActivityBackUpB
             handleResult(success)
         }
 
-        // A successful restore report shows the loading dialog again instead of dismissing it. A
-        // failed one dismisses it.
+        // Either restore report dismisses the loading dialog; a successful one finishes the screen.
         viewModel.restoreSuccess.observe(this) { success ->
             if (success) {
-                LoadingDialog.show(this)
+                LoadingDialog.dismiss()
+                handleResult(success)
             } else {
                 LoadingDialog.dismiss()
             }

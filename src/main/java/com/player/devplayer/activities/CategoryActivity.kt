@@ -54,6 +54,7 @@ class CategoryActivity : CategoryActivityBase<ViewHolderBinding>(ViewHolderBindi
             "live"-> binding.panel.titleText.text = getString(R.string.live)
             "movie" -> binding.panel.titleText.text = getString(R.string.movies)
             "series"-> binding.panel.titleText.text = getString(R.string.series)
+            "playlist" -> binding.panel.titleText.text = getString(R.string.playlist)
         }
         // Replace swaps out whatever fragment is already in the container instead of adding on top
         // of it.

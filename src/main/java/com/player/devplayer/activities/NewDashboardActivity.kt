@@ -87,6 +87,8 @@ class NewDashboardActivity : DashboardBaseActivity() {
         binding.llRadio.setOnClickListener(DashboardSettingsListener(this))// ####  OnCLicks
         binding.llCatchup.setOnClickListener(ArchiveClickListener(0, this))// ####  OnCLicks
         binding.llAccount.setOnClickListener(AccountInfoClickListener(this))
+        // The user's own playlists (made from the long-press menu) open in the category screen.
+        findViewById<View>(R.id.llPlaylist)?.setOnClickListener { startActivity(android.content.Intent(this, CategoryActivity::class.java).putExtra("type", "playlist")) }
         // ####  OnCLicks
 
 

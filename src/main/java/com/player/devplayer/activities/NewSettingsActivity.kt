@@ -32,7 +32,7 @@ class NewSettingsActivity : BaseBindingActivity<ActivityNewSettingsBinding>(Acti
         binding.includeAppBar.titleText.text = getString(R.string.settings)
         binding.includeAppBar.backImage.setOnClickListener(SwitchClickListener(1,this@NewSettingsActivity))
 
-        // Tiles appear in call order. Thirteen items make up the grid.
+        // Tiles appear in call order. Fifteen items make up the grid.
         addItem(MenuItem2.Fix, R.string.fix, R.drawable.ic_setting)
         addItem(MenuItem2.GeneralSetting, R.string.general_setting, R.drawable.ic_general_setting)
         addItem(MenuItem2.Customization, R.string.app_customisation, R.drawable.ic_brush)
@@ -48,6 +48,8 @@ class NewSettingsActivity : BaseBindingActivity<ActivityNewSettingsBinding>(Acti
         addItem(MenuItem2.Language, R.string.app_language, R.drawable.ic_language)
         addItem(MenuItem2.SpeedTest, R.string.speed_test, R.drawable.ic_motor)
         addItem(MenuItem2.ClearData, R.string.clear_data, R.drawable.ic_delete_nav)
+        addItem(MenuItem2.Backup, R.string.back_up, R.drawable.ic_backup)
+        addItem(MenuItem2.AboutUs, R.string.info, R.drawable.ic_about)
 
         // Both branches give 4 columns. For example, 13 tiles make 3 full rows plus 1.
         val currentMenuItem = if (CacheManager.isTablet(this@NewSettingsActivity)) {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.extensions.ViewUtils
+import app.listeners.EpgClickListener
 import app.listeners.ViewModelFactory
 import app.playback.PlaybackController
 import app.player.support.PlayerAttachListener
@@ -244,6 +245,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
                 ijkHelper = helper
                 ijkBinding.controls.nextButton.setOnClickListener { playNext() }
                 ijkBinding.controls.prevButton.setOnClickListener { playPrevious() }
+                ijkBinding.controls.listButton.setOnClickListener { showNavigation() }
             }
             return
         }
@@ -292,6 +294,8 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
         control.forwardButton?.setOnClickListener { control.playerHolder?.seekForward() }
         control.aspectRatioButton?.setOnClickListener { control.toggleAspectRatio() }
         control.rotateButton?.setOnClickListener { control.d_changedOrientation() }
+        // The list button opens the channel list (showNavigation).
+        control.listButton?.setOnClickListener(EpgClickListener(1, control))
         exoControl = control
         playerViewModel.exoPlayer = control
     }
