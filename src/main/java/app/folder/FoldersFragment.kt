@@ -66,7 +66,11 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
             // Clearing the text fires onTextChanged, which filters with an empty query.
             searchCancelImage.setOnClickListener { searchEditText?.setText("") }
             backImage.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
-            searchImage.setOnClickListener { searchEditText?.requestFocus() }
+            searchImage.setOnClickListener {
+                // The search row is hidden until the search icon shows it.
+                ViewUtils.setVisible(searchAppBar, true)
+                searchEditText?.requestFocus()
+            }
             sortImage?.setOnClickListener { showSortDialog() }
 
             searchEditText?.addTextChangedListener(object : TextWatcher {

@@ -234,6 +234,20 @@ public class ExtrasTest {
         assertEquals(DataSource.toDataSource(media), shadowOf(player.getIjkHelper().mediaPlayer).getDataSource());
     }
 
+    /** A .ts link handed over without a MIME type plays too. */
+    @Test
+    public void aViewIntentWithoutATypePlaysThatUrl() throws Exception {
+        String media = url + "live/demo/demo123/101.ts";
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(media));
+        assertEquals(IntentPlayerActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        IntentPlayerActivity player = Robolectric.buildActivity(IntentPlayerActivity.class, view).setup().get();
+        PlayTest.await(() -> player.getIjkHelper() != null);
+        SurfaceView surface = player.getIjkHelper().renderView;
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        assertEquals(DataSource.toDataSource(media), shadowOf(player.getIjkHelper().mediaPlayer).getDataSource());
+    }
+
     private AppUpdateActivity updateCheck(String configHost) throws Exception {
         ActivityController<AppUpdateActivity> controller = Robolectric.buildActivity(AppUpdateActivity.class);
         LogViewModel vm = new ViewModelProvider(controller.get()).get(LogViewModel.class);
@@ -251,6 +265,15 @@ public class ExtrasTest {
         assertEquals(same.getString(R.string.version) + " 1.4", same.getBinding().includeAppBar.titleText.getText().toString());
         AppUpdateActivity newer = updateCheck(url + "newer/");
         assertEquals(newer.getString(R.string.update) + " 1.5", newer.getBinding().includeAppBar.titleText.getText().toString());
+    }
+
+    @Test
+    public void theUpdateScreenDownloadsTheOfferedBuild() throws Exception {
+        AppUpdateActivity newer = updateCheck(url + "newer/");
+        newer.getBinding().includedButtons.positiveButton.performClick();
+        android.app.DownloadManager downloads = app.getSystemService(android.app.DownloadManager.class);
+        PlayTest.await(() -> shadowOf(downloads).getRequestCount() == 1);
+        assertEquals(url + "files/app-update.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     /** What MediaStore holds on a device: one video in a "Movies" folder. */
@@ -286,6 +309,20 @@ public class ExtrasTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(FileExoIJKPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("/sdcard/Movies/clip.mp4", ((FileModel) play.getParcelableExtra("model")).getPath());
+    }
+
+    /** The folders' search icon opens the search row, and its text filters the folders. */
+    @Test
+    public void localMediaSearchFiltersTheFolders() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        Robolectric.setupContentProvider(Media.class, "media");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FoldersFragment folders = (FoldersFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        PlayTest.await(() -> folders.getFolders() != null);
+        folders.getBinding().searchAppBar.searchImage.performClick();
+        assertTrue(folders.getBinding().searchAppBar.searchAppBar.isShown());
+        folders.getBinding().searchAppBar.searchEditText.setText("zzz");
+        PlayTest.await(() -> folders.getBinding().recyclerView.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -125,6 +126,15 @@ public class LoginTest {
         assertEquals("Invalid activation code",
                 toastAfter(() -> form.getBinding().includeButtons.positiveButton.performClick()));
         assertTrue(vm.getServers().isEmpty());
+    }
+
+    @Test
+    public void helpOnTheLoginFormWritesToSupport() throws Exception {
+        LoginFragment form = loginForm();
+        form.requireView().findViewById(R.id.tvHelp).performClick();
+        Intent mail = shadowOf(form.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("support@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test

@@ -242,6 +242,9 @@ public class PlayTest {
         cast.layout(0, 0, 720, 1280);
         View row = cast.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Ben Ray", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        // The cast line names them apart, and a movie page shows no Episodes button.
+        assertEquals("Ada Stone, Ben Ray", detail.getBinding().details.castText.getText().toString());
+        assertEquals(View.GONE, detail.getBinding().btnEpisode.getVisibility());
         row.performClick();
         PersonCastInfoActivity person = Robolectric.buildActivity(PersonCastInfoActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -259,6 +262,8 @@ public class PlayTest {
         await(() -> detail.getBinding().castRecyclerView.getAdapter() != null);
         assertEquals(2, detail.getBinding().castRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.getBinding().castText.getVisibility());
+        assertEquals("Cora Vale, Ada Stone", detail.getBinding().details.tvCast.getText().toString());
+        assertEquals(View.GONE, detail.getBinding().details.tvNoDetailFound.getVisibility());
     }
 
     @Test

@@ -71,6 +71,8 @@ class LoginFragment : HiltFragmentBase(), View.OnClickListener {
 			}
 		}
 		binding?.imageView?.setOnClickListener(ActionClickListener2(2, this))
+		// Help is handled in onClick (support e-mail); the binding has no field for it.
+		view.findViewById<View>(R.id.tvHelp)?.setOnClickListener(this)
 		binding?.let { b: LogBinding ->
 			b.apply getButton@ {
 				actionButton.onFocusChangeListener = ButtonFocusListener(actionButton, requireContext(), true)

@@ -35,7 +35,8 @@ class AppUpdateActivity : AppUpdateBaseActivity<ActivityAppUpdateBinding>(Activi
             includeAppBar.backImage.setOnClickListener(clickListener)
             includedButtons.negativeButton.text = getString(R.string.back)
             includedButtons.positiveButton.text = getString(R.string.check_update)
-            includedButtons.positiveButton.setOnClickListener { startUpdateCheck() }
+            // Once a newer build is on offer, the button downloads it (as the dashboard's update dialog does).
+            includedButtons.positiveButton.setOnClickListener { if (updateAvailable) app.helpers.UrlDownloader(this@AppUpdateActivity).DownloadTask(updateModel.apkUrl ?: "").execute() else startUpdateCheck() }
             includedButtons.negativeButton.setOnClickListener {
                 this@AppUpdateActivity.finish()
             }
@@ -67,6 +68,7 @@ class AppUpdateActivity : AppUpdateBaseActivity<ActivityAppUpdateBinding>(Activi
             if (it.isAppUpdate && !it.apkUrl.isNullOrBlank()) {
                 updateAvailable = true
                 updateModel = it
+                binding.includedButtons.positiveButton.text = getString(R.string.update)
                 runOnUiThread(
                     AppUpdateRunnable(
                         this@AppUpdateActivity, true, it.versionName

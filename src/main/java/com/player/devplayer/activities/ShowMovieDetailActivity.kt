@@ -119,7 +119,7 @@ class ShowMovieDetailActivity : MovieDetailActivityBase<MovieDetailBinding>(Movi
                 var castText = ""
                 if (castList != null) {
                     for (cast in castList) {
-                        castText = StringBuilder(castText).append(cast.name).toString()
+                        castText = StringBuilder(castText).append(if (castText.isEmpty()) "" else ", ").append(cast.name).toString()
                     }
                 }
                 streamModel.cast = castText

@@ -218,7 +218,7 @@ class ShowSeriesDetailActivity :
                         if (model.cast.isNullOrEmpty()) {
                             var cast = ""
                             info.credits?.castList?.forEach {
-                                cast += it.name
+                                cast += (if (cast.isEmpty()) "" else ", ") + it.name
                             }
                             model.cast = cast
                             details.tvCast.text = cast

@@ -45,7 +45,8 @@ class IntentPlayerActivity : PlayerActivity() {
         viewModel.subtitleLiveData.observe(this, VideoLiveObserverWrapper(PlayerSubtitleHandler(this)))
 
         val action = intent.action
-        val type = intent.type
+        // A link handed over without a MIME type (a .ts or .m3u8 URL) is played as video.
+        val type = intent.type ?: intent.data?.let { "video/*" }
         if (type != null) {
             mediaType = when (type) {
                 "audio/*", "audio/mp3" -> "type_audio"
