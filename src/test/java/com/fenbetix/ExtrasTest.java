@@ -53,6 +53,7 @@ import com.player.devplayer.players.exo.IntentPlayerActivity;
 import com.player.devplayer.viewmodels.LogViewModel;
 import com.player.ndplayer.activities.DetailActivity;
 import com.player.ndplayer.activities.MainActivity;
+import cache.FileCache;
 import com.player.ndplayer.models.FileModel;
 import app.folder.FoldersFragment;
 import com.player.devplayer.vpn.activties.VPNActivity;
@@ -323,6 +324,20 @@ public class ExtrasTest {
         assertTrue(folders.getBinding().searchAppBar.searchAppBar.isShown());
         folders.getBinding().searchAppBar.searchEditText.setText("zzz");
         PlayTest.await(() -> folders.getBinding().recyclerView.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void defaultFilePlayersNextFileButtonPlaysTheFolderFileAfterIt() throws Exception {
+        app.getSharedPreferences("xtreamplayerPreference_helper", 0).edit().putString("movie_player_name", "Default Player").commit();
+        ArrayList<FileModel> files = new ArrayList<>();
+        for (String name : new String[] {"a", "b", "c"}) {
+            files.add(new FileModel(name, "", "", "/sdcard/Movies/" + name + ".mp4", null, name, 0L, "type_video", "Movies", "1", null));
+        }
+        FileCache.videos = files;
+        Robolectric.buildActivity(FileExoIJKPlayerActivity.class,
+                new Intent(app, FileExoIJKPlayerActivity.class).putExtra("model", files.get(0))).setup().get()
+                .getIjkBinding().getControls().getPlayerNext().performClick();
+        assertEquals("b", FileExoIJKPlayerActivity.Companion.getCurrentFile().getName());
     }
 
     @Test

@@ -183,6 +183,38 @@ public class PlayTest {
     }
 
     @Test
+    public void defaultPlayerShowsTheChannelLogo() throws Exception {
+        Activity host = host();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        StreamLiveExoIJKPlayerActivity player = Robolectric.buildActivity(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        // The stand-in's 16x9 placeholder, fitted into the 48dp logo view.
+        await(() -> player.getIjkBinding().getControls().getChannelLogo().getDrawable().getIntrinsicHeight() == 27);
+    }
+
+    @Test
+    public void lockLeavesOnlyTheLockButtonWhichUnlocksInBothPlayers() throws Exception {
+        Activity host = host();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        StreamLiveExoIJKPlayerActivity ijk = Robolectric.buildActivity(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ijk.getIjkBinding().getControls().getLockButton().performClick();
+        ijk.getIjkHelper().performClick(); // a touch while locked
+        assertTrue(ijk.getIjkBinding().getControls().getLockButton().isShown());
+        assertFalse(ijk.getIjkBinding().getControls().getNextButton().isShown());
+        ijk.getIjkBinding().getControls().getLockButton().performClick();
+        assertTrue(ijk.getIjkBinding().getControls().getNextButton().isShown());
+        prefs.edit().putString("live_player_name", "Native Player").commit();
+        StreamLauncher.INSTANCE.playLiveStream(host, stream("live", "101"), "1", "live");
+        StreamLiveExoIJKPlayerActivity exo = Robolectric.buildActivity(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        exo.getExoControl().getLockIcon().performClick();
+        assertFalse(exo.getExoBinding().playerView.getUseController());
+        exo.getExoBinding().lockButton.performClick();
+        assertTrue(exo.getExoBinding().playerView.getUseController());
+    }
+
+    @Test
     public void movieDetailShowsVodInfoAndPlaysTheMovieAndKeepsItsWatchTime() throws Exception {
         Intent open = new Intent(app, ShowMovieDetailActivity.class).putExtra("type", "movie")
                 .putExtra("model", stream("movie", "201"));
@@ -228,6 +260,27 @@ public class PlayTest {
         detail.getBinding().tvPlay.performClick();
         assertPlays(StreamExoIJKPlayerActivity.class, shadowOf(detail).getNextStartedActivity(),
                 url + "series/demo/demo123/3011.mp4");
+    }
+
+    @Test
+    public void nextEpisodeWithoutWatchTimeStartsFromTheBeginning() throws Exception {
+        Intent open = new Intent(app, ShowSeriesDetailActivity.class).putExtra("type", "series")
+                .putExtra("model", stream("series", "301"));
+        ShowSeriesDetailActivity detail = Robolectric.buildActivity(ShowSeriesDetailActivity.class, open).setup().get();
+        await(() -> detail.getBinding().episodeRecyclerView.getAdapter() != null);
+        detail.getBinding().tvPlay.performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        StreamExoIJKPlayerActivity player = assertPlays(StreamExoIJKPlayerActivity.class, play, url + "series/demo/demo123/3011.mp4");
+        player.getExoControl().getPlayerHolder().pause();
+        player.getExoControl().getPlayerHolder().seekTo(1000);
+        player.onBackPressed();
+        SQLiteDatabase db = graph.seriesDbFactory.get().getReadableDatabase();
+        await(() -> count(db, "SELECT COUNT(*) FROM table_series_recent_watch WHERE watchtime = '1000'") == 1);
+        StreamExoIJKPlayerActivity again = Robolectric.buildActivity(StreamExoIJKPlayerActivity.class, play).setup().get();
+        assertEquals(1000, PlayerActivity.seekTime);
+        again.getExoControl().nextButton.performClick();
+        assertEquals(url + "series/demo/demo123/3012.mp4", PlayerActivity.lastUrl);
+        assertEquals(0, PlayerActivity.seekTime);
     }
 
     @Test
@@ -361,4 +414,5 @@ public class PlayTest {
         await(() -> PlayerActivity.streams.size() == 2);
         assertNull(player.getCurrentUrl());
     }
+
 }

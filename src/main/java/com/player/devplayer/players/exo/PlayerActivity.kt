@@ -246,6 +246,9 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
                 ijkBinding.controls.nextButton.setOnClickListener { playNext() }
                 ijkBinding.controls.prevButton.setOnClickListener { playPrevious() }
                 ijkBinding.controls.listButton.setOnClickListener { showNavigation() }
+                // The file player's next / previous file buttons.
+                ijkBinding.controls.playerNext.setOnClickListener { playNext() }
+                ijkBinding.controls.playerPrevious.setOnClickListener { playPrevious() }
             }
             return
         }
@@ -275,6 +278,8 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
         control.aspectRatioButton = root.findViewById(R.id.exoAspectButton)
         control.rotateButton = root.findViewById(R.id.exoRotateButton)
         control.lockIcon = root.findViewById(R.id.exoLockIcon)
+        // The lock button a touch shows while locked unlocks again.
+        control.lockButton = exoBinding.lockButton
         control.listButton = root.findViewById(R.id.exoListButton)
         control.infoLabel1 = root.findViewById(R.id.exoInfoLabel1)
         control.infoLabel2 = root.findViewById(R.id.exoInfoLabel2)

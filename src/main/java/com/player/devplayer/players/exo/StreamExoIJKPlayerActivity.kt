@@ -312,6 +312,8 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                             // The URL is built from the episode assigned just above.
                             PlayerActivity.lastUrl =
                                 StreamLauncher.buildSeriesUrl(PlayerActivity.currentEpisode!!)
+                            // An episode without saved history starts at 0, not where the last one did.
+                            PlayerActivity.seekTime = 0L
 
                             if (playerViewModel.repository.watchHistory.hasSeriesWatchTime(
                                     PlayerActivity.currentEpisode?.episodeId

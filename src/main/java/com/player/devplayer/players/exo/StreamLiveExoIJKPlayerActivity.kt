@@ -198,9 +198,9 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
         } else {
             viewModel.exoPlayer?.channelLogo
         }
-        // The app logo is shown instead of loading when the URL is null or empty, or when the exo
-        // player has no logo view.
-        if (channelLogoUrl.isNullOrEmpty() || viewModel.exoPlayer?.channelLogo == null) {
+        // The app logo is shown instead of loading when the URL is null or empty, or when the
+        // layout has no logo view.
+        if (channelLogoUrl.isNullOrEmpty() || channelLogo == null) {
             channelLogo?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_app_logo))
             return
         }

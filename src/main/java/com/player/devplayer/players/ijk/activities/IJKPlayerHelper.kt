@@ -13,6 +13,8 @@ import android.util.Log
 import android.view.Gravity
 import android.view.SurfaceHolder
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.FrameLayout
 import app.extensions.ViewUtils
 import app.parental.AppPreferences
@@ -227,7 +229,24 @@ class IJKPlayerHelper(
 
     fun toggleLock() {
         locked = !locked
+        applyLock()
         if (locked) hideControls() else showControlsNow()
+    }
+
+    /** The controls the lock hid; unlocking shows them again. */
+    private val hiddenByLock = ArrayList<View>()
+
+    /** While locked every control but the lock button is hidden. */
+    private fun applyLock() {
+        val bar = views.controls.lockButton.parent as ViewGroup
+        if (locked) {
+            (bar.children + (views.controls.root as ViewGroup).children.filter { it !== bar.parent })
+                .filter { it !== views.controls.lockButton && it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.GONE; hiddenByLock.add(it) }
+        } else {
+            hiddenByLock.forEach { it.visibility = View.VISIBLE }
+            hiddenByLock.clear()
+        }
     }
 
     private fun nextAspectRatio() {
