@@ -281,14 +281,20 @@ public class SettingsTest {
         yes();
         await(() -> graph.settingsDbFactory.get().getPlayers().isEmpty());
     }
-    /** The stored password opens the tabs; a wrong one keeps them shut. */
-    @Test
-    public void parentalTabsOpenOnlyWithTheStoredPassword() throws Exception {
+    /** Parental control opened over a stored password; its password dialog is the latest one. */
+    private ParentalControlActivity parentalWithStoredPassword(String password) {
         CategoryModel stored = new CategoryModel();
-        stored.setTag("1234");
+        stored.setTag(password);
         graph.parentalDbFactory.get().insertCategoryOrPassword(stored, true);
         ParentalControlActivity screen = Robolectric.buildActivity(ParentalControlActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The stored password opens the tabs; a wrong one keeps them shut. */
+    @Test
+    public void parentalTabsOpenOnlyWithTheStoredPassword() throws Exception {
+        ParentalControlActivity screen = parentalWithStoredPassword("1234");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         EditText password = dialog.findViewById(R.id.etPwd);
         password.setText("9999");
@@ -304,11 +310,7 @@ public class SettingsTest {
     /** The Update tab checks the old password and the confirmation, then stores the new password. */
     @Test
     public void updateTabChangesTheParentalPassword() throws Exception {
-        CategoryModel stored = new CategoryModel();
-        stored.setTag("1234");
-        graph.parentalDbFactory.get().insertCategoryOrPassword(stored, true);
-        ParentalControlActivity screen = Robolectric.buildActivity(ParentalControlActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ParentalControlActivity screen = parentalWithStoredPassword("1234");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etPwd)).setText("1234");
         dialog.findViewById(R.id.buttonPositive).performClick();
