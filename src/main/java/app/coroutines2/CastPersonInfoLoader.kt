@@ -4,7 +4,7 @@ import app.net.ApiResult
 import com.player.devplayer.viewmodels.MovieSeriesViewModel
 
 /**
- * castPerson is set from the lookup by id; a failure sets it to null and clears isLoading.
+ * castPerson is set from the lookup by id, or to null on a failure; both outcomes clear isLoading.
  */
 suspend fun MovieSeriesViewModel.loadCastPersonInfo(personId: Int) {
     isLoading.value = true
@@ -13,6 +13,7 @@ suspend fun MovieSeriesViewModel.loadCastPersonInfo(personId: Int) {
         // Handling success operation
         is ApiResult.Success -> {
             castPerson.value = result.data
+            isLoading.value = false
         }
 
         // Handling error operation

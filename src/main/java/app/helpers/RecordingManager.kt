@@ -170,8 +170,10 @@ object RecordingManager {
 					editor.putBoolean("recording_status", true)
 					editor.apply()
 				}
-				// The last recording's run-out time must not stop this one.
+				// The last recording's run-out time, start and completion must not stop this one.
 				timeExpired = false
+				downloadStarted = false
+				completed = false
 				startRecording(context, duration)
 			}
 

@@ -272,9 +272,20 @@ public class BrowseTest {
         all.getBinding().includeAppBar.searchText.setText("3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         await(() -> all.getLiveAdapter().getItemCount() == 1 && all.getLiveAdapter().getItems().get(0).getNum() == 3);
+        View noData = all.getBinding().includeNoDataLayout.contentLayout;
+        all.getBinding().includeAppBar.searchText.setText("zzz");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> all.getLiveAdapter().getItemCount() == 0 && noData.getVisibility() == View.VISIBLE);
         all.getBinding().includeAppBar.searchText.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(3, all.getLiveAdapter().getItemCount());
+        assertEquals(View.GONE, noData.getVisibility());
+        // The search left open shows on the next list, the movies' empty search included.
+        StreamFragment movies = open(categories("movie"), "10");
+        assertEquals(View.VISIBLE, movies.getBinding().includeAppBar.searchText.getVisibility());
+        movies.getBinding().includeAppBar.searchText.setText("qqq");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> movies.getBinding().includeNoDataLayout.contentLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -180,6 +180,7 @@ public class ExtrasTest {
         byte[] sample = Files.readAllBytes(Path.of("stubs/data/sample.ts"));
         for (String name : new String[] {"first", "second"}) {
             record(name);
+            assertEquals(false, RecordingManager.INSTANCE.getCompleted()); // the last one's completion stops no progress
             File recorded = new File(StorageUtils.INSTANCE.getRecordingFolder(), name + ".ts");
             PlayTest.await(() -> recorded.length() == sample.length && "completed".equals(app.getSharedPreferences(
                     "xtreamplayerPreference_helper", 0).getString("recording_current_status", "")));

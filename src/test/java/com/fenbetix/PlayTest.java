@@ -303,6 +303,7 @@ public class PlayTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         await(() -> "Perth, Australia".equals(((TextView) person.findViewById(R.id.tvPlaceOfBirth)).getText().toString()));
         assertEquals("Ben Ray", ((TextView) person.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.GONE, person.findViewById(R.id.progressBarView).getVisibility());
         assertEquals("Ben Ray has played coaches and runners for twenty years.",
                 ((TextView) person.findViewById(R.id.tvDescription)).getText().toString());
     }

@@ -18,4 +18,6 @@ class StreamAdapterObserver(
         StreamFragment.INITIAL_POSITION
         fragment.updateEmptyState()
     }
+
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = fragment.updateEmptyState()
 }

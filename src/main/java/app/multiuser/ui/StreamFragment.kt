@@ -210,8 +210,6 @@ class StreamFragment :
             // after the field is hidden.
             if (isSmallView) searchRunnable?.let { runnable -> searchHandler?.removeCallbacks(runnable); searchRunnable = null }
             updateSearchIcon()
-            // The search field (gone in the layout) shows while the side categories are hidden.
-            ViewUtils.setVisible(binding.includeAppBar.searchText, !isSmallView)
             ViewUtils.hideKeyboard(requireActivity())
             AppPreferences.getPreferences()?.edit()?.putBoolean("isStreamSmallView", isSmallView)?.apply()
         }
@@ -260,8 +258,8 @@ class StreamFragment :
     }
 
     fun updateEmptyState() {
-        // Without a live adapter there is nothing to count, and the empty view is left unchanged.
-        val count = liveAdapter?.itemCount ?: return
+        // Without an adapter there is nothing to count, and the empty view is left unchanged.
+        val count = binding.recyclerView.adapter?.itemCount ?: return
         ViewUtils.setVisible(binding.includeNoDataLayout.contentLayout, count == 0)
     }
 
@@ -319,6 +317,8 @@ class StreamFragment :
         }
         // Radio never shows the side categories, whatever isSmallView is.
         if (streamType != "radio") ViewUtils.setVisible(binding.sideCategories, isSmallView)
+        // The search field (gone in the layout) shows while the side categories are hidden.
+        ViewUtils.setVisible(binding.includeAppBar.searchText, !isSmallView)
     }
 
     // ── Adapter setup ─────────────────────────────────────────────────────
@@ -338,12 +338,9 @@ class StreamFragment :
                     StreamListener(act, this))
             binding.recyclerView.adapter = liveAdapter
             updateEmptyState()
-            // A fresh observer is attached to each new live adapter, so the empty state follows
+            // A fresh observer is attached to each new adapter, so the empty state follows
             // data changes.
-            liveAdapter?.registerAdapterDataObserver(object :
-                RecyclerView.AdapterDataObserver() {
-                override fun onChanged() { updateEmptyState() }
-            })
+            liveAdapter?.registerAdapterDataObserver(StreamAdapterObserver(this))
         } else {
 
         val neededItems = ArrayList<StreamDataModel>()
@@ -359,6 +356,7 @@ class StreamFragment :
                 // new one.
                 binding.recyclerView.recycledViewPool.clear()
                 binding.recyclerView.adapter = streamAdapter
+                streamAdapter?.registerAdapterDataObserver(StreamAdapterObserver(this))
             }
             ViewUtils.hide(
                 binding.includeNoDataLayout.contentLayout, neededItems.isNotEmpty()
