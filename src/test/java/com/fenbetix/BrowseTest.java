@@ -289,6 +289,20 @@ public class BrowseTest {
     }
 
     @Test
+    public void streamListHeaderButtonsDoWhatTheirIconsShow() throws Exception {
+        StreamFragment live = open(categories("live"), "1");
+        boolean small = live.isSmallView();
+        live.getBinding().includeAppBar.menuButton.performClick();
+        assertEquals(!small, live.isSmallView());
+        live.getBinding().includeAppBar.typeButton.performClick();
+        assertEquals(2, prefs.getInt("liveItemType", 1));
+        live.getBinding().includeAppBar.categoriesLayout.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null);
+        live.getBinding().includeAppBar.backButton.performClick();
+        assertTrue(live.requireActivity().isFinishing());
+    }
+
+    @Test
     public void favouriteGoesToMinus3AndUnfavouriteRemovesIt() throws Exception {
         StreamFragment sports = open(categories("live"), "2");
         row(sports, 0).performLongClick();

@@ -154,7 +154,7 @@ class StreamFragment :
             binding.includeAppBar.titleText.visibility   = View.GONE
         }
 
-        binding.includeAppBar.categoriesLayout.setOnClickListener(MovieActionClickListener(1, this))
+        binding.includeAppBar.categoriesLayout.setOnClickListener(SwitchClickListener2(1, this))
 
         binding.includeAppBar.sortButton.setOnClickListener(MovieTrailerClickListener(1, this))
 
@@ -163,8 +163,8 @@ class StreamFragment :
         isSmallView = AppPreferences.getPreferences()?.getBoolean("isStreamSmallView", true) ?: true
         updateSearchIcon()
 
-        binding.includeAppBar.backButton.setOnClickListener(SeriesDetailClickListener(1, this))
-        binding.includeAppBar.menuButton.setOnClickListener(SeriesTrailerLiveClickListener(1, this))
+        binding.includeAppBar.backButton.setOnClickListener(MovieActionClickListener(1, this))
+        binding.includeAppBar.menuButton.setOnClickListener(SeriesDetailClickListener(1, this))
 
         StorageUtils.loadPlaceholder(context, binding.includeNoDataLayout.noData)
 
@@ -384,7 +384,7 @@ class StreamFragment :
             isLiveGridMode = true
             binding.includeAppBar.typeButton.visibility = View.GONE
         }
-        binding.includeAppBar.typeButton.setOnClickListener(SwitchClickListener2(1, this))
+        binding.includeAppBar.typeButton.setOnClickListener(SeriesTrailerLiveClickListener(1, this))
     }
 
     fun setupGridLayout() {

@@ -120,7 +120,7 @@ class MultiUserActivity : ViewBindingHiltActivity<ActivityMultiUserBinding>(Acti
     }
 
     override fun initViews() {
-        binding.includeAppBar.backImage.visibility = View.INVISIBLE
+        binding.includeAppBar.backImage.visibility = View.GONE
         // Not focusable, so D-pad navigation cannot land on the invisible back button.
         binding.includeAppBar.backImage.isFocusable = false
         binding.includeAppBar.titleText.text = getString(R.string.profile)
