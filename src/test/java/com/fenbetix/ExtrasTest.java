@@ -182,7 +182,7 @@ public class ExtrasTest {
             record(name);
             assertEquals(false, RecordingManager.INSTANCE.getCompleted()); // the last one's completion stops no progress
             File recorded = new File(StorageUtils.INSTANCE.getRecordingFolder(), name + ".ts");
-            PlayTest.await(() -> recorded.length() == sample.length && "completed".equals(app.getSharedPreferences(
+            PlayTest.await(() -> recorded.length() == sample.length && RecordingManager.INSTANCE.getCompleted() && "completed".equals(app.getSharedPreferences(
                     "xtreamplayerPreference_helper", 0).getString("recording_current_status", "")));
         }
     }
