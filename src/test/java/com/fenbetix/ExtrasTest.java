@@ -296,16 +296,22 @@ public class ExtrasTest {
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
-    @Test
-    public void localMediaListsTheDevicesVideoFoldersAndPlaysAFile() throws Exception {
+    /** Local media over the stand-in media store, its folders loaded. */
+    private FoldersFragment folders() throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         Robolectric.setupContentProvider(Media.class, "media");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FoldersFragment folders = (FoldersFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         PlayTest.await(() -> folders.getFolders() != null);
+        return folders;
+    }
+
+    @Test
+    public void localMediaListsTheDevicesVideoFoldersAndPlaysAFile() throws Exception {
+        FoldersFragment folders = folders();
         assertEquals("Movies", folders.getFolders().get(0).getFolderName());
         row(folders.getBinding().recyclerView, 0).performClick();
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(folders.requireActivity()).getNextStartedActivity()).setup().get();
         PlayTest.await(() -> detail.getAdapter() != null);
         row(detail.getBinding().recyclerView, 0).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
@@ -316,11 +322,7 @@ public class ExtrasTest {
     /** The folders' search icon opens the search row, and its text filters the folders. */
     @Test
     public void localMediaSearchFiltersTheFolders() throws Exception {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
-        Robolectric.setupContentProvider(Media.class, "media");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FoldersFragment folders = (FoldersFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        PlayTest.await(() -> folders.getFolders() != null);
+        FoldersFragment folders = folders();
         folders.getBinding().searchAppBar.searchImage.performClick();
         assertTrue(folders.getBinding().searchAppBar.searchAppBar.isShown());
         folders.getBinding().searchAppBar.searchEditText.setText("zzz");

@@ -110,6 +110,18 @@ public class PlayTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** The detail page of the stand-in's movie 201, as a movie row opens it. */
+    private ShowMovieDetailActivity movieDetail() {
+        return Robolectric.buildActivity(ShowMovieDetailActivity.class, new Intent(app, ShowMovieDetailActivity.class)
+                .putExtra("type", "movie").putExtra("model", stream("movie", "201"))).setup().get();
+    }
+
+    /** The detail page of the stand-in's series 301, as a series row opens it. */
+    private ShowSeriesDetailActivity seriesDetail() {
+        return Robolectric.buildActivity(ShowSeriesDetailActivity.class, new Intent(app, ShowSeriesDetailActivity.class)
+                .putExtra("type", "series").putExtra("model", stream("series", "301"))).setup().get();
+    }
+
     private StreamDataModel stream(String type, String id) {
         for (StreamDataModel m : streams.getStreams("-1", type, null)) {
             if (id.equals(type.equals("series") ? m.getSeriesId() : m.getStreamId())) return m;
@@ -216,9 +228,7 @@ public class PlayTest {
 
     @Test
     public void movieDetailShowsVodInfoAndPlaysTheMovieAndKeepsItsWatchTime() throws Exception {
-        Intent open = new Intent(app, ShowMovieDetailActivity.class).putExtra("type", "movie")
-                .putExtra("model", stream("movie", "201"));
-        ShowMovieDetailActivity detail = Robolectric.buildActivity(ShowMovieDetailActivity.class, open).setup().get();
+        ShowMovieDetailActivity detail = movieDetail();
         await(() -> "01:30:00".equals(detail.getBinding().details.durationText.getText().toString()));
         assertEquals("Action", detail.getBinding().details.genreText.getText().toString());
         assertEquals("2020-01-01", detail.getBinding().details.releaseDateText.getText().toString());
@@ -245,9 +255,7 @@ public class PlayTest {
 
     @Test
     public void seriesDetailListsSeasonsAndEpisodesAndPlaysTheEpisode() throws Exception {
-        Intent open = new Intent(app, ShowSeriesDetailActivity.class).putExtra("type", "series")
-                .putExtra("model", stream("series", "301"));
-        ShowSeriesDetailActivity detail = Robolectric.buildActivity(ShowSeriesDetailActivity.class, open).setup().get();
+        ShowSeriesDetailActivity detail = seriesDetail();
         await(() -> detail.getBinding().episodeRecyclerView.getAdapter() != null);
         assertEquals(2, detail.getBinding().episodeRecyclerView.getAdapter().getItemCount());
         detail.getBinding().tvEpisode.performClick();
@@ -264,9 +272,7 @@ public class PlayTest {
 
     @Test
     public void nextEpisodeWithoutWatchTimeStartsFromTheBeginning() throws Exception {
-        Intent open = new Intent(app, ShowSeriesDetailActivity.class).putExtra("type", "series")
-                .putExtra("model", stream("series", "301"));
-        ShowSeriesDetailActivity detail = Robolectric.buildActivity(ShowSeriesDetailActivity.class, open).setup().get();
+        ShowSeriesDetailActivity detail = seriesDetail();
         await(() -> detail.getBinding().episodeRecyclerView.getAdapter() != null);
         detail.getBinding().tvPlay.performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
@@ -285,9 +291,7 @@ public class PlayTest {
 
     @Test
     public void movieDetailShowsTmdbCastAndACastMemberOpensThePerson() throws Exception {
-        Intent open = new Intent(app, ShowMovieDetailActivity.class).putExtra("type", "movie")
-                .putExtra("model", stream("movie", "201"));
-        ShowMovieDetailActivity detail = Robolectric.buildActivity(ShowMovieDetailActivity.class, open).setup().get();
+        ShowMovieDetailActivity detail = movieDetail();
         RecyclerView cast = detail.getBinding().castRecyclerView;
         await(() -> cast.getAdapter() != null);
         cast.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -310,9 +314,7 @@ public class PlayTest {
 
     @Test
     public void seriesDetailShowsTmdbCast() throws Exception {
-        Intent open = new Intent(app, ShowSeriesDetailActivity.class).putExtra("type", "series")
-                .putExtra("model", stream("series", "301"));
-        ShowSeriesDetailActivity detail = Robolectric.buildActivity(ShowSeriesDetailActivity.class, open).setup().get();
+        ShowSeriesDetailActivity detail = seriesDetail();
         await(() -> detail.getBinding().castRecyclerView.getAdapter() != null);
         assertEquals(2, detail.getBinding().castRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.getBinding().castText.getVisibility());
