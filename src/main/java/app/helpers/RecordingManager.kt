@@ -170,7 +170,9 @@ object RecordingManager {
 					editor.putBoolean("recording_status", true)
 					editor.apply()
 				}
-				// The last recording's run-out time, start and completion must not stop this one.
+				// The last recording's run-out time, start, completion and elapsed count must not carry
+				// into this one.
+				tickCounter[0] = 1
 				timeExpired = false
 				downloadStarted = false
 				completed = false

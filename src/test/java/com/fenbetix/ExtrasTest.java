@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -28,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfig;
+import app.helpers.DownloadWaitTimer;
 import app.helpers.RecordingManager;
 import app.helpers.StorageUtils;
 import app.listeners.AppComponent;
@@ -181,6 +185,9 @@ public class ExtrasTest {
         for (String name : new String[] {"first", "second"}) {
             record(name);
             assertEquals(false, RecordingManager.INSTANCE.getCompleted()); // the last one's completion stops no progress
+            new DownloadWaitTimer.RecordingTimer(app, 60_000).onTick(60_000); // its first second, as the timer ticks
+            assertEquals("Recording.. 00:00:01 - 00:01:00", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getNotification(12345).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
             File recorded = new File(StorageUtils.INSTANCE.getRecordingFolder(), name + ".ts");
             PlayTest.await(() -> recorded.length() == sample.length && RecordingManager.INSTANCE.getCompleted() && "completed".equals(app.getSharedPreferences(
                     "xtreamplayerPreference_helper", 0).getString("recording_current_status", "")));
