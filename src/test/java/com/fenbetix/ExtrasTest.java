@@ -233,14 +233,7 @@ public class ExtrasTest {
     public void aViewIntentFromAnotherAppPlaysThatUrl() throws Exception {
         String media = url + "live/demo/demo123/101.ts";
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(media), "video/*");
-        assertEquals(IntentPlayerActivity.class.getName(),
-                app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        IntentPlayerActivity player = Robolectric.buildActivity(IntentPlayerActivity.class, view).setup().get();
-        PlayTest.await(() -> player.getIjkHelper() != null);
-        SurfaceView surface = player.getIjkHelper().renderView;
-        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
-        assertEquals(DataSource.toDataSource(media), shadowOf(player.getIjkHelper().mediaPlayer).getDataSource());
+        assertIntentPlayerPlays(view, media);
     }
 
     /** A .ts link handed over without a MIME type plays too. */
@@ -248,7 +241,13 @@ public class ExtrasTest {
     public void aViewIntentWithoutATypePlaysThatUrl() throws Exception {
         String media = url + "live/demo/demo123/101.ts";
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(media));
-        assertEquals(IntentPlayerActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        assertIntentPlayerPlays(view, media);
+    }
+
+    /** The view intent resolves to the intent player, which hands its default player that URL. */
+    private void assertIntentPlayerPlays(Intent view, String media) throws Exception {
+        assertEquals(IntentPlayerActivity.class.getName(),
+                app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), new ShadowMediaPlayer.MediaInfo(2000, 0));
         IntentPlayerActivity player = Robolectric.buildActivity(IntentPlayerActivity.class, view).setup().get();
         PlayTest.await(() -> player.getIjkHelper() != null);
