@@ -85,6 +85,7 @@ class EpgAdapter(
         if (!start.isNullOrEmpty() && !end.isNullOrEmpty()) {
             val s = DateUtils.parseTime(start)
             val e = DateUtils.parseTime(end)
+            b.time?.visibility = View.VISIBLE
             b.time?.text = "${DateUtils.formatTime(s)}-${DateUtils.formatTime(e)}"
         } else {
             b.time?.visibility = View.GONE
