@@ -61,7 +61,7 @@ class EpgListingAdapter(
         holder.timeView.text = timeRange
 
         val desc = if (listing.isExternalEpg) {
-            listing.description.toString()
+            listing.description ?: ""
         } else {
             CacheManager.cleanText(listing.description ?: "")
         }
