@@ -57,17 +57,18 @@ class EpisodeAdapter(
     override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
         val episode = episodes[position]
 
-        // An episode number of "0" is treated the same as an empty one, and the label is not set.
+        // An episode number of "0" is treated the same as an empty one, and the label is cleared.
         if (episode.episodeNum.isNotEmpty() && episode.episodeNum != "0") {
             holder.episodeNumberView?.text =
                 "${context.getString(R.string.episode_no)} ${episode.episodeNum}"
+        } else {
+            holder.episodeNumberView?.text = ""
         }
 
         // A null or 0 season number is treated as absent.
-        episode.seasonNumber?.takeIf { it != 0 }?.let {
-            holder.seasonNumberView?.text =
-                "${context.getString(R.string.sessons)}: $it"
-        }
+        holder.seasonNumberView?.text = episode.seasonNumber?.takeIf { it != 0 }?.let {
+            "${context.getString(R.string.sessons)}: $it"
+        } ?: ""
 
         holder.title?.apply {
             ViewUtils.hide(this, episode.title.isNullOrEmpty())
@@ -131,7 +132,6 @@ class EpisodeAdapter(
                 } else {
                     "${context.getString(R.string.release_date)} $ReleaseDate"
                 }
-                text = "${context.getString(R.string.release_date)} $ReleaseDate"
             }
         }
 
@@ -169,6 +169,7 @@ class EpisodeAdapter(
         } else {
 
             holder.plotView?.visibility = View.VISIBLE
+            holder.plotLayout?.visibility = View.VISIBLE
             holder.plotView?.text = PlotView
         }
 
@@ -186,7 +187,7 @@ class EpisodeAdapter(
                     val castSession = CastContext.getSharedInstance()?.sessionManager?.currentCastSession
                     if (castSession?.isConnected == true) {
 
-                        val posterImage = posters?.get(Random().nextInt(posters.size))
+                        val posterImage = posters?.takeIf { it.isNotEmpty() }?.let { it[Random().nextInt(it.size)] }
 
                         val popupMenu = PopupMenu(context, view)
                         popupMenu.inflate(R.menu.menu_play_cast)
