@@ -50,10 +50,11 @@ class ExternalPlayerAdapter(
 
         try {
             // Throws NameNotFoundException if the package is not installed. In that case the
-            // exception is logged and the icon view is left as it was.
+            // exception is logged and the icon view is cleared.
             val drawable = context.packageManager.getApplicationIcon(epmc.packageName)
             b.icon.setImageDrawable(drawable)
         } catch (e: PackageManager.NameNotFoundException) {
+            b.icon.setImageDrawable(null)
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
