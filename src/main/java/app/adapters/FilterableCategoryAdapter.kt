@@ -94,9 +94,8 @@ class FilterableCategoryAdapter(
             val results = Filter.FilterResults()
             val values: ArrayList<CategoryModel> =
                 if (key.isBlank()) {
-                    // A blank query returns the unfiltered list itself rather than a filtered
-                    // copy.
-                    items
+                    // A blank query returns a copy of the whole unfiltered list.
+                    ArrayList<CategoryModel>(items)
                 } else {
                     if (items.isNotEmpty()) {
                         items.filterTo(ArrayList<CategoryModel>()) { item ->
