@@ -47,6 +47,7 @@ class StreamAdapter(
             val filteredNames: ArrayList<StreamDataModel> = ArrayList()
             filteredNames.addAll(items)
             filteredNames.remove(model)
+            filteredItems.remove(model)
             updateItems(filteredNames)
             // Cleared for the type of the removed stream; a null model removes nothing and passes
             // a null type.
