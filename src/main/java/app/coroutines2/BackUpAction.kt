@@ -89,7 +89,7 @@ class BackUpAction(
             var data = backUpData.toString()
             var isSuccess = false
             try {
-                val pfd = viewModel.contentResolver.openFileDescriptor(this.uri, "w")
+                val pfd = viewModel.contentResolver.openFileDescriptor(this.uri, "wt")
                 // A null descriptor skips the toast and reports false.
                 if (pfd != null) {
                     val fileOutputStream = FileOutputStream(pfd.fileDescriptor)
@@ -127,6 +127,8 @@ class BackUpAction(
                         val backupFilePath = FileOutputStream(path)
                         val os = ObjectOutputStream(backupFilePath)
                         os.writeObject(data)
+                        os.flush()
+                        os.close()
                         toast.showBackupCompleted(path)
                         status = true
                     }
@@ -136,6 +138,6 @@ class BackUpAction(
                 viewModel.backUpSuccess.postValue(status)
             }
         }
-        Log.i("backup file result", "backup->$backUpData")
+        Log.i("backup file result", "backup->${backUpData.length()} keys")
     }
 }
