@@ -34,12 +34,14 @@ internal suspend fun BackUpViewModel.restoreBackUp(
                 InputStreamReader(openInputStream, "UTF-8")
             )
             var readLine: String?
-            while (fileReader.readLine()
-                    .also { readLine = it } != null
-            ) {
-                // readLine strips line breaks, so lines are joined with no separator. JSON still
-                // parses because whitespace between tokens is optional.
-                stringBuilder.append(readLine)
+            fileReader.use {
+                while (fileReader.readLine()
+                        .also { readLine = it } != null
+                ) {
+                    // readLine strips line breaks, so lines are joined with no separator. JSON still
+                    // parses because whitespace between tokens is optional.
+                    stringBuilder.append(readLine)
+                }
             }
             // Anything before the first "{" is dropped. With no "{", indexOf gives -1 and
             // substring throws, so backuokFile stays empty.
@@ -62,10 +64,12 @@ internal suspend fun BackUpViewModel.restoreBackUp(
                 InputStreamReader(openInputStream, "UTF-8")
             )
             var readLine: String?
-            while (fileReader.readLine()
-                    .also { readLine = it } != null
-            ) {
-                stringBuilder.append(readLine)
+            fileReader.use {
+                while (fileReader.readLine()
+                        .also { readLine = it } != null
+                ) {
+                    stringBuilder.append(readLine)
+                }
             }
             val readString = stringBuilder.substring(stringBuilder.indexOf("{"))
             backuokFile = readString
