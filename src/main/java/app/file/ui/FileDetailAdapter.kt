@@ -112,6 +112,7 @@ class FileDetailAdapter(val context: Context, val files: ArrayList<FileModel>, v
                     val file = File(model.path)
                     if (file.exists()) {
                         val mmr = MediaMetadataRetriever()
+                        try {
                         mmr.setDataSource(model.path)
                         val bytes = mmr.embeddedPicture
                         if (bytes != null) {
@@ -140,7 +141,9 @@ class FileDetailAdapter(val context: Context, val files: ArrayList<FileModel>, v
                             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
                             imageView?.setImageBitmap(bitmap)
                         }
-                        mmr.release()
+                        } finally {
+                            mmr.release()
+                        }
                     }
                 } catch (exc: Exception) {
                     exc.printStackTrace()
