@@ -37,6 +37,11 @@ class FoldersFragment : HiltFolderFragment<FragmentFoldersBinding>(FragmentFolde
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("type", folderType)
+    }
+
     override fun setupViews() {
         binding.searchAppBar.titleText.text =
             if (folderType == "type_video") requireContext().getString(R.string.videos) else getString(R.string.audio)
