@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +80,7 @@ class LiveCategoryDialogFragment :
         super.onSaveInstanceState(outState)
         try {
             outState.putParcelable("model", PlayerActivity.currentStream)
-            outState.putParcelable("model", PlayerActivity.currentCategory)
+            outState.putParcelable("category", PlayerActivity.currentCategory)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -98,8 +99,8 @@ class LiveCategoryDialogFragment :
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogAnimationLeftToRight)
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
         dialog.window?.apply {
@@ -181,17 +182,18 @@ class LiveCategoryDialogFragment :
         // only receives plain strings.
         val unCategoryText = unCategoryTextLazy
         val favouriteText = favouriteTextLazy
-        try {
-            viewModel.viewModelScope.launch {
+        viewModel.viewModelScope.launch {
+            try {
                 LiveCategoryLoadCoroutine(
                     viewModel,
                     unCategoryText,
                     favouriteText
                 ).run()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                viewModel.setCategories(null)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            viewModel.setCategories(null)
         }
 
     }
