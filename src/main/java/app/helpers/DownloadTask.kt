@@ -29,9 +29,12 @@ class DownloadTask(
 	val timeoutMs: Long
 ) : Callable<Boolean> {
 	override fun call(): Boolean {
+		var connection: HttpURLConnection? = null
+		var bos: BufferedOutputStream? = null
+		var isStream: BufferedInputStream? = null
 		return try {
 			val url = URL(downloadUrl)
-			val connection = url.openConnection() as HttpURLConnection
+			connection = url.openConnection() as HttpURLConnection
 			connection.setRequestMethod("GET")
 			connection.setUseCaches(false)
 			connection.connect()
@@ -59,8 +62,8 @@ class DownloadTask(
 				}
 				// The stream opens in append mode, so a retry continues the partial file.
 				outputFile.element = FileOutputStream(filePath, true)
-				val bos = BufferedOutputStream(outputFile.element)
-				val isStream = BufferedInputStream(connection.getInputStream())
+				bos = BufferedOutputStream(outputFile.element)
+				isStream = BufferedInputStream(connection.getInputStream())
 				val buffer = ByteArray(1024)
 				var bytesRead: Int
 				val endTime = System.currentTimeMillis() + timeoutMs
@@ -103,6 +106,10 @@ class DownloadTask(
 				editor.apply()
 			}
 			false
+		} finally {
+			runCatching { bos?.close() }
+			runCatching { isStream?.close() }
+			connection?.disconnect()
 		}
 	}
 
