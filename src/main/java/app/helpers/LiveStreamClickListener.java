@@ -89,8 +89,8 @@ public final class LiveStreamClickListener implements View.OnClickListener {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						// Only the cause is logged, and model stays null.
-						ErrorLogger.log(recentWatchDbHelper, String.valueOf(e.getCause()));
+						// The exception itself is logged, and model stays null.
+						ErrorLogger.log(recentWatchDbHelper, String.valueOf(e));
 					} finally {
 						if (cursor != null) {
 							cursor.close();
