@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,7 +98,7 @@ public final class AspectRatioClickListener implements View.OnClickListener {
                     // Clears callbacks under handlerToken, then schedules ApplyRunnable with
                     // playerViews 3000 ms later.
                     handler.removeCallbacksAndMessages(token);
-                    handler.postDelayed(new ApplyRunnable(1, playerViews), 3000L);
+                    handler.postAtTime(new ApplyRunnable(1, playerViews), token, SystemClock.uptimeMillis() + 3000L);
                 }
                 return;
         }
