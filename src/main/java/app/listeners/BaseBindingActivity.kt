@@ -104,7 +104,7 @@ abstract class BaseBindingActivity<B : ViewBinding>(
 
                     // Pre-R portrait replaces the colorPrimary status colour that onStart set.
                     statusBarColor = CacheManager.statusBarColor(this@BaseBindingActivity)
-                    clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                    clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 }
             }
         }
