@@ -22,8 +22,8 @@ public final class CastStateChangeListener implements CastStateListener {
         int i2 = NewDashboardActivity.initialFlag;
         NewDashboardActivity newDashboardActivity = this.activity;
         Intrinsics.checkNotNullParameter(newDashboardActivity, "this$0");
-        // Only state 1 shows the button; every other state hides it.
-        if (i == 1) {
+        // Only state 1 hides the button; every other state shows it.
+        if (i != 1) {
             MediaRouteButton mediaRouteButton = ((NewDashboardActivity) newDashboardActivity).getCastButton();
             // A null castButton leaves nothing to show or hide.
             if (mediaRouteButton != null) {

@@ -65,6 +65,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import app.listeners.CastStateChangeListener;
+import com.google.android.gms.cast.framework.CastState;
 
 import playlist.NetworkHelper;
 
@@ -366,6 +368,20 @@ public class BrowseTest {
         assertTrue(ShadowLog.getLogsForTag("df").stream().anyMatch(l -> l.msg.contains("ModuleUnavailableException")));
         StreamLauncher.playWithCast(dashboard, streams.getStreams("-1", "live", null).get(0), "1", "live");
         assertEquals(StreamLiveExoIJKPlayerActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The dashboard's cast button shows while a cast device is there and hides when there is none. */
+    @Test
+    public void castButtonShowsOnlyWhileACastDeviceIsAvailable() throws Exception {
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        // Without Play services the set-up stops before it finds the button; it is set as the set-up would.
+        java.lang.reflect.Field button = NewDashboardActivity.class.getDeclaredField("castButton");
+        button.setAccessible(true);
+        button.set(dashboard, dashboard.findViewById(R.id.media_route_button));
+        new CastStateChangeListener(dashboard).onCastStateChanged(CastState.NOT_CONNECTED);
+        assertEquals(View.VISIBLE, dashboard.getCastButton().getVisibility());
+        new CastStateChangeListener(dashboard).onCastStateChanged(CastState.NO_DEVICES_AVAILABLE);
+        assertEquals(View.GONE, dashboard.getCastButton().getVisibility());
     }
 
     @Test
