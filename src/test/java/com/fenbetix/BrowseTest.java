@@ -24,6 +24,7 @@ import app.config.AppConfig;
 import app.listeners.AppComponent;
 import app.listeners.InjectableApplication;
 import app.helpers.StreamLauncher;
+import app.multiuser.ui.CategoryFragment;
 import app.multiuser.ui.StreamFragment;
 import app.net.ApiHelper;
 import app.net.ApiResult;
@@ -288,6 +289,17 @@ public class BrowseTest {
         movies.getBinding().includeAppBar.searchText.setText("qqq");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         await(() -> movies.getBinding().includeNoDataLayout.contentLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void clearingTheCategorySearchDropsItsPendingFilter() throws Exception {
+        CategoryFragment live = categories("live").getContentFragment();
+        live.getBinding().etSearchText.setText("NEW");
+        live.getBinding().etSearchText.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, live.getCategoryAdapter().getCurrentList().size());
     }
 
     @Test

@@ -90,6 +90,7 @@ class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(Fragment
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text schedules nothing, and neither does any text before categories have
                 // loaded. Clearing the field is handled by the second watcher.
+                searchRunnable?.let { searchHandler?.removeCallbacks(it) }
                 if (charSequence.isNullOrEmpty() || categories.isEmpty()) return
                 val newText = charSequence.toString()
                 // Cancels the pending search so only the last edit within the delay runs.
@@ -127,6 +128,7 @@ class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(Fragment
         binding.includeNoDataLayout.noDataLayout.visibility = View.GONE
 
         // Set the observer before loading categories
+        viewModel.categories.removeObservers(viewLifecycleOwner)
         viewModel.categories.observe(viewLifecycleOwner) { list ->
             binding.includeProgressBar.progressLayout.visibility = View.GONE
             // A null result becomes an empty list, which shows the no-data layout.
@@ -176,6 +178,15 @@ class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(Fragment
 
         // Initialize the adapter here and set it to the RecyclerView
         categoryAdapter = FilterableCategoryAdapter(type, this)
+        categoryAdapter?.apply {
+            // Show the progress layout while the adapter has no items
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() {
+                    binding.includeProgressBar.progressLayout.visibility =
+                        if (categoryAdapter?.itemCount == 0) View.VISIBLE else View.GONE
+                }
+            })
+        }
         binding.recyclerView.adapter = categoryAdapter  // Ensure the adapter is set here
     }
 
@@ -188,15 +199,6 @@ class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(Fragment
         } else {
             binding.includeNoDataLayout.noDataLayout.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
-        }
-        categoryAdapter?.apply {
-            // Show the progress layout while the adapter has no items
-            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                override fun onChanged() {
-                    binding.includeProgressBar.progressLayout.visibility =
-                        if (categoryAdapter?.itemCount == 0) View.VISIBLE else View.GONE
-                }
-            })
         }
         categoryAdapter?.submitCategories(categories)
     }
