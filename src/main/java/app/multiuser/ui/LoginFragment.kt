@@ -45,7 +45,7 @@ class LoginFragment : HiltFragmentBase(), View.OnClickListener {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		binding?.lifecycleOwner = activity
+		binding?.lifecycleOwner = viewLifecycleOwner
 		binding?.setViewModel(viewModel)
 		// Bound to viewLifecycleOwner so observers stop with the view and aren't stacked when it
 		// is recreated.
