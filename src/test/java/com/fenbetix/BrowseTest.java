@@ -292,6 +292,16 @@ public class BrowseTest {
     }
 
     @Test
+    public void theCategoriesSearchOpensAStreamListWithItsSearchFieldShown() throws Exception {
+        CategoryActivity movies = categories("movie");
+        View search = new View(app);
+        search.setId(R.id.ivSearch);
+        movies.getContentFragment().onClick(search);
+        StreamFragment list = streamsOf(shadowOf(movies).getNextStartedActivity(), true);
+        assertEquals(View.VISIBLE, list.getBinding().includeAppBar.searchText.getVisibility());
+    }
+
+    @Test
     public void clearingTheCategorySearchDropsItsPendingFilter() throws Exception {
         CategoryFragment live = categories("live").getContentFragment();
         live.getBinding().etSearchText.setText("NEW");

@@ -115,7 +115,7 @@ class StreamFragment :
             }
             setupCategoryList()
             showContent(!cats.isNullOrEmpty())
-            ViewUtils.hide(binding.includeProgressBar.innerLayout, true)
+            if (cats.isNullOrEmpty()) ViewUtils.hide(binding.includeProgressBar.innerLayout, true)
         }
 
         viewModel.streams.observe(viewLifecycleOwner) { list ->
@@ -137,12 +137,6 @@ class StreamFragment :
     }
 
     override fun setupViews() {
-
-        if (openSearchOnStart) {
-            isSmallView = false
-            updateSearchIcon()
-            binding.includeAppBar.searchButton.performClick()
-        }
 
         if (streamType == "radio") {
             binding.includeAppBar.menuButton.visibility      = View.GONE
@@ -215,6 +209,12 @@ class StreamFragment :
         }
         ViewClickBinder.setOnSafeClickListener(binding.includeAppBar.finalSearchButton) {
             applySearch(binding.includeAppBar.searchText.text?.toString().orEmpty())
+        }
+
+        if (openSearchOnStart) {
+            isSmallView = true
+            updateSearchIcon()
+            binding.includeAppBar.searchButton.performClick()
         }
 
         setupLiveViewToggle()
