@@ -2,10 +2,12 @@ package app.net
 
 import app.helpers.TrustAllHostnameVerifier
 import com.google.gson.Gson
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -14,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClientFactory {
     val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = HttpLoggingInterceptor.Level.NONE
     }
 
     fun createApiService(baseUrl: String?): Retrofit {
@@ -23,15 +25,15 @@ object ApiClientFactory {
             .client(
                 if ((baseUrl ?: "").startsWith("https")) {
                     try {
-                        // Create a trust manager that does not validate certificate chains
-                        val trustAllCerts = arrayOf<TrustManager>(
-                            TrustAllManager()
-                        )
+                        // Use the platform default trust manager to validate certificate chains
+                        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                        trustManagerFactory.init(null as KeyStore?)
+                        val trustAllCerts: Array<TrustManager> = trustManagerFactory.trustManagers
 
-                        // Install the all-trusting trust manager
+                        // Install the trust manager
                         val sslContext = SSLContext.getInstance("SSL")
                         sslContext.init(null, trustAllCerts, SecureRandom())
-                        // Create an ssl socket factory with our all-trusting manager
+                        // Create an ssl socket factory with the default trust manager
                         val sslSocketFactory = sslContext.socketFactory
                         OkHttpClient.Builder()
                             .connectTimeout(2, TimeUnit.MINUTES)
@@ -40,8 +42,7 @@ object ApiClientFactory {
                             .sslSocketFactory(
                                 sslSocketFactory,
                                 trustAllCerts[0] as X509TrustManager
-                            )
-                            .hostnameVerifier(TrustAllHostnameVerifier()).build()
+                            ).build()
                     } catch (e: Exception) {
                         throw RuntimeException(e)
                     }
