@@ -20,7 +20,7 @@ internal class CastRedirectCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-
+        response.close()
         if (response.isSuccessful) {
             val link = response.request.url.toString()
             Log.e("redirected url", "url->$link")
