@@ -186,7 +186,7 @@ class ParentalControlDatabase(
         var cursor: Cursor? = null
         try {
             cursor = database?.rawQuery(QUERY_CATEGORY, selectionArgs)
-            if (cursor?.moveToFirst() == true) {
+            if (cursor?.moveToLast() == true) {
                 str = cursor.getString(cursor.getColumnIndex("password"))
             }
         } catch (e: Exception) {
