@@ -112,8 +112,8 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
                     rows = db?.delete("table_series_recent_watch", "userid = ?", arrayOf(userId.toString())) ?: -1
                 }
             } else {
-                db?.delete("table_recent_watches", "userid = ?", arrayOf(userId.toString()))
-                rows = db?.delete("table_series_recent_watch", "userid = ?", arrayOf(userId.toString())) ?: -1
+                rows = db?.delete("table_recent_watches", "userid = ?", arrayOf(userId.toString())) ?: 0
+                rows += db?.delete("table_series_recent_watch", "userid = ?", arrayOf(userId.toString())) ?: 0
             }
             return rows > 0
         } catch (e: Exception) {
@@ -190,12 +190,15 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        // Upgrades from versions before 2 go to resetTables, which drops the tables instead of
-        // migrating their rows.
+        // Upgrades from versions before 2 drop the tables on the given handle and recreate them
+        // instead of migrating their rows.
         if (oldVersion < 2) {
             try {
                 this.database = db
-                this.resetTables()
+                db.execSQL("DROP TABLE IF EXISTS table_recent_watches")
+                db.execSQL("DROP TABLE IF EXISTS table_series_recent_watch")
+                db.execSQL("DROP TABLE IF EXISTS table_series_recent_watch_without_episode")
+                this.onCreate(db)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -307,6 +310,8 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
             values.put("movie_image", model.movieImage)
             values.put("userid", userId)
             values.put("epg_channel_id", model.epgChannelId)
+            values.put("category_name", model.categoryName)
+            values.put("tv_archive", model.tvArchive)
             values.put("episode_id", model.extraCount1)
             values.put("season", model.extraCount2)
             values.put("container_extension", model.containerExtension)

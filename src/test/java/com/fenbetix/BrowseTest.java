@@ -362,6 +362,18 @@ public class BrowseTest {
         assertEquals("10:1 11:1", ids(categories("movie")));
     }
 
+    /** A watched live channel comes back from the recent watches with its archive flag and category name. */
+    @Test
+    public void recentLiveChannelKeepsItsArchiveFlagAndCategoryName() throws Exception {
+        CategoryActivity live = categories("live");
+        AppRepository repository = live.getContentFragment().getViewModel().getRepository();
+        StreamDataModel news = open(live, "1").getAllStreams().get(0);
+        news.setCategoryName("News");
+        watched(repository, news);
+        StreamDataModel recent = repository.getRecentWatchDatabase().getRecentWatches("live").get(0);
+        assertEquals("1 News", recent.getTvArchive() + " " + recent.getCategoryName());
+    }
+
     @Test
     public void dashboardWithoutAStoredAccountGoesToLoginAndHideLiveTvHidesTheLiveTile() throws Exception {
         prefs.edit().putBoolean("hideLiveTv", true).commit();
