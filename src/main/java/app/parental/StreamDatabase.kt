@@ -114,7 +114,7 @@ class StreamDatabase(
                             values.put(KEY_STREAM_TYPE, stream.streamType ?: streamType)
                         }
                     }
-                    if (stream.categoryIds != null) {
+                    if (stream.categoryIds?.isNotEmpty() == true) {
                         // one row per category the stream belongs to
                         stream.categoryIds?.let {
                             for (cat_id in it) {
@@ -828,7 +828,7 @@ class StreamDatabase(
      */
     fun dropAllTables() {
         try {
-            database = writableDatabase
+            database = database?.takeIf { it.isOpen && !it.isReadOnly } ?: writableDatabase
             database?.let { db ->
                 db.execSQL("DROP TABLE IF EXISTS $DB_TABLE_MOVIES_STREAM")
                 db.execSQL("DROP TABLE IF EXISTS $DB_TABLE_SERIES_STREAM")

@@ -252,6 +252,18 @@ public class BrowseTest {
         assertEquals("1:2 2:1", ids(categories("live")));
     }
 
+    /** A stream the panel lists with an empty category_ids is stored once, under Uncategorized. */
+    @Test
+    public void aStreamWithEmptyCategoryIdsIsStoredAsUncategorized() throws Exception {
+        StreamDataModel loose = new StreamDataModel();
+        loose.setName("Loose");
+        loose.setStreamId("109");
+        loose.setStreamType("live");
+        loose.setCategoryIds(new int[0]);
+        streams.addAllStreamData2("live", new ArrayList<>(List.of(loose)), false);
+        assertEquals("Loose", names(streams.getStreams("-2", "live", "live")));
+    }
+
     @Test
     public void aCategoryListsItsStreamsAndAMovieOpensItsDetail() throws Exception {
         assertEquals("Sports HD", names(open(categories("live"), "2").getAllStreams()));
