@@ -447,6 +447,20 @@ public class BrowseTest {
         assertEquals("103", catchUp.getStringExtra("stream_id"));
     }
 
+    /** Catch-up leaves out an archived channel that has no guide id, as its sorted lists do. */
+    @Test
+    public void catchUpLeavesOutArchivedChannelsWithoutAGuideId() throws Exception {
+        StreamDataModel noGuide = new StreamDataModel();
+        noGuide.setName("No Guide");
+        noGuide.setStreamId("110");
+        noGuide.setStreamType("live");
+        noGuide.setCategoryId("1");
+        noGuide.setTvArchive("1");
+        streams.addAllStreamData2("live", new ArrayList<>(List.of(noGuide)), false);
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        assertEquals("News One,Sports HD", names(streamsOf(click(dashboard, R.id.llCatchup), true).getAllStreams()));
+    }
+
     @Test
     public void listsAndFavouritesStayEmptyWhileTheWriteCheckFails() throws Exception {
         CategoryActivity live = categories("live");
