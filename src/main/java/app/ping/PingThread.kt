@@ -24,6 +24,7 @@ class PingThread : Thread {
             val p = builder.start()
 
             val stdInput = BufferedReader(InputStreamReader(p.inputStream))
+            try {
             var input: String
 
             // Reads the per-reply lines until the summary line starting with "rtt "
@@ -37,7 +38,10 @@ class PingThread : Thread {
             val mdev = input.split("/")
             avgLatency = mdev[4].toDouble()
             p.waitFor()
-            stdInput.close()
+            } finally {
+                stdInput.close()
+                p.destroy()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
