@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.EpgAdapter;
@@ -222,6 +223,11 @@ public class PlayTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         exo.getExoControl().getLockIcon().performClick();
         assertFalse(exo.getExoBinding().playerView.getUseController());
+        // A touch 1.5 s after locking keeps the lock button for 2 s after that touch.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        exo.getExoBinding().playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(exo.getExoBinding().lockButton.isShown());
         exo.getExoBinding().lockButton.performClick();
         assertTrue(exo.getExoBinding().playerView.getUseController());
     }

@@ -63,8 +63,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 ViewUtils.setVisible(btn, true);
             }
 
-            // Unlike msgShowControls, earlier msgHideControls messages are not removed before this
+            // Like msgShowControls, earlier msgHideControls messages are removed before this
             // one is queued.
+            handler.removeMessages(activity.msgHideControls);
             handler.sendEmptyMessageDelayed(activity.msgHideControls, 2000L);
         }
 
