@@ -86,15 +86,17 @@ class ApiRepository(
     suspend fun getM3uFile(m3uUrl: String? = null): String {
         return withContext(localCache.dispatcher) {
             var urlContent = ""
+            var connection: HttpURLConnection? = null
+            var bufferedReader: BufferedReader? = null
             try {
                 val url = URL(m3uUrl ?: AppPreferences2.preferences?.getString("url", "") ?: "")
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 // Connect and read each get their own 80000 ms limit, which is 80 seconds, so a
                 // slow server can hold the call for about 160 seconds in total.
                 connection.connectTimeout = 80000
                 connection.readTimeout = 80000
                 val inputStream = connection.inputStream
-                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+                bufferedReader = BufferedReader(InputStreamReader(inputStream))
                 val builder = StringBuilder()
                 var line: String?
                 while (bufferedReader.readLine().also { line = it } != null) {
@@ -110,6 +112,9 @@ class ApiRepository(
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                runCatching { bufferedReader?.close() }
+                connection?.disconnect()
             }
             return@withContext urlContent
         }
@@ -136,7 +141,7 @@ class ApiRepository(
                 // "/a.jpg" and "/b.jpg" give "/a.jpg,/b.jpg".
                 personResponse.images?.profiles?.forEachIndexed { index, posterData ->
                     if (!posterData.filePath.isNullOrEmpty()) {
-                        personImages = if (index == 0) {
+                        personImages = if (personImages.isEmpty()) {
                             posterData.filePath.toString()
                         } else {
                             personImages + "," + posterData.filePath
@@ -316,7 +321,7 @@ class ApiRepository(
                             for (i in 0 until episodesObject.length()) {
                                 // Each element of an array-shaped "episodes" is re-parsed as an
                                 // array. A non-array element throws a JSONException, which ends
-                                // parsing at that point and skips the cache update below.
+                                // parsing at that point with only the episodes read so far.
                                 val jsonArray = JSONArray(episodesObject[i].toString())
                                 for (j in 0 until jsonArray.length()) {
                                     val jsonObject1 = jsonArray.getJSONObject(j)
@@ -328,15 +333,16 @@ class ApiRepository(
                             }
                         }
                     }
-                    // The cache is written only if the whole response parsed without an exception.
-                    // Otherwise it keeps its previous episodes, and Success is still returned with
-                    // whatever info fields were filled.
+                    // The cache gets the parsed episodes. If an exception stops parsing, it gets
+                    // the episodes read so far, and Success is still returned with whatever info
+                    // fields were filled.
                     EpisodeCache.episodes = episodeSeasonModels
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
                     e.message
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    EpisodeCache.episodes = episodeSeasonModels
                 }
                 ApiResult.Success(streamDataModel)
             }
