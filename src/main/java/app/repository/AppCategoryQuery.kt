@@ -78,17 +78,19 @@ internal fun AppCategoryQuery(
         }
     } catch (e: IllegalStateException) {
         e.printStackTrace()
-        ErrorLogger.log(db, e.cause.toString())
+        ErrorLogger.log(db, e.toString())
+        categories = ArrayList()
     } catch (e: Exception) {
         e.printStackTrace()
-        ErrorLogger.log(db, e.cause.toString())
+        ErrorLogger.log(db, e.toString())
+        categories = ArrayList()
     } finally {
         cursor?.close()
         // Runs after the cursor is closed and on every path, so the transaction begun above always
         // ends.
         db.endTransactionSafely()
     }
-    // After an exception, this returns whatever rows were collected. The list may be empty but is
+    // After an exception, this returns an empty list. The list may be empty but is
     // never null.
     return categories
 }
