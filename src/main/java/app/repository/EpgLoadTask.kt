@@ -29,8 +29,9 @@ class EpgLoadTask {
                 xr.contentHandler = xmlHandler
                 // External entities and DTDs resolve to an empty document
                 xr.setEntityResolver { _, _ -> InputSource(StringReader("")) }
-                val inputStream = URL(url).openStream()
-                xr.parse(InputSource(inputStream))
+                URL(url).openStream().use { inputStream ->
+                    xr.parse(InputSource(inputStream))
+                }
             }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
