@@ -12,7 +12,7 @@ class InstalledPlayerLoader(private val packageManager: PackageManager) {
         val playerList = java.util.ArrayList<ApplicationInfo>()
         val mainIntent = Intent(Intent.ACTION_VIEW)
         mainIntent.setDataAndType(
-            Uri.fromFile(File("content://media/internal/video/media")),
+            Uri.parse("content://media/internal/video/media"),
             "video/*"
         )
         val pkgAppsList = packageManager.queryIntentActivities(mainIntent, 0)

@@ -253,7 +253,7 @@ public class SettingsTest {
 
     @Test
     public void anInstalledPlayerIsAddedListedAndRemoved() throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File("content://media/internal/video/media")), "video/*");
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/internal/video/media"), "video/*");
         ResolveInfo player = new ResolveInfo();
         player.activityInfo = new ActivityInfo();
         player.activityInfo.packageName = "org.example.tv";
