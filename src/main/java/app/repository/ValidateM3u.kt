@@ -7,8 +7,9 @@ import java.net.URL
 // ─── VALIDATE M3U URL ────────────────────────────────────────────────────────
 suspend fun LogRepositoryImp.validateM3u(m3uUrl: String): Boolean {
     var valid: Boolean
+    var connection: HttpURLConnection? = null
     try {
-        val connection = URL(m3uUrl).openConnection() as HttpURLConnection
+        connection = URL(m3uUrl).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = true
         connection.connectTimeout = 30000
         connection.readTimeout = 30000
@@ -23,6 +24,8 @@ suspend fun LogRepositoryImp.validateM3u(m3uUrl: String): Boolean {
     } catch (e: Exception) {
         // Malformed URLs, timeouts and network errors give false.
         Log.e("Google", e.toString()); valid = false
+    } finally {
+        connection?.disconnect()
     }
     return valid
 }
