@@ -143,6 +143,12 @@ public class VpnConnector {
       int indexOfRandomisedProfile = new Random().nextInt(vpnProfiles.size());
       VpnProfile vpnProfile = vpnProfiles.get(indexOfRandomisedProfile);
 
+      // A worker from an earlier connect is cancelled before the new one is built.
+      if (ocManagementThread != null && ocManagementThread.thread != null) {
+        disconnect();
+        // A worker still connecting has no session to cancel; stopped makes it give up.
+        ocManagementThread.stopped = true;
+      }
       ocManagementThread = new OcManagementThread(mService, vpnProfile, this.listener);
       // Cleared so that disconnect() treats this worker as active.
       ocManagementThread.stopped = false;
