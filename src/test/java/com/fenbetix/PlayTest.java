@@ -13,6 +13,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
+import com.player.devplayer.viewmodels.CatchUpViewModel;
+import java.util.TimeZone;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.EpgAdapter;
 import app.fragment.base.LiveCategoryDialogFragment;
@@ -345,6 +348,27 @@ public class PlayTest {
         adapter.getListener().onProgramClick(listing);
         assertPlays(StreamExoIJKPlayerActivity.class, shadowOf(catchUp).getNextStartedActivity(), url
                 + "timeshift/demo/demo123/60/" + new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).format(new Date(last)) + "/101.ts");
+    }
+
+    /** Catch-up days are local days: a listing that starts at 23:00 UTC is listed under the next day east of UTC. */
+    @Test
+    public void catchUpListsAListingUnderItsLocalDay() throws Exception {
+        CatchUpActivity catchUp = Robolectric.buildActivity(CatchUpActivity.class, new Intent(app, CatchUpActivity.class).putExtra("stream_id", "101")).setup().get();
+        RecyclerView list = catchUp.getBinding().recyclerView;
+        await(() -> list.getAdapter() != null);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
+            EpgListing late = new EpgListing();
+            late.setTitle("TGF0ZQ==");
+            late.setStart("2026-01-01 23:00:00");
+            late.setEnd("2026-01-02 00:00:00");
+            new ViewModelProvider(catchUp).get(CatchUpViewModel.class).getCatchUpListings().setValue(new ArrayList<>(Arrays.asList(late)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList(late), ((EpgAdapter) list.getAdapter()).getPrograms());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

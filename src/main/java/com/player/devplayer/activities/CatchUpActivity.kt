@@ -60,6 +60,7 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
         }
         viewModel.catchUpListings.observe(this) { list ->
             epgListings.clear()
+            dateList.clear()
             if (list.isNullOrEmpty()) {
                 showContent(false)
                 return@observe
@@ -138,7 +139,8 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
 
 
     /**
-     * A listing belongs to the day when its raw start string begins with the given date text.
+     * A listing belongs to the day when its start time, converted to a local date, equals the
+     * given date text.
      */
     fun loadEpgForDate(date: String) {
         showContent(true)
@@ -149,8 +151,8 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
         binding.toolbar.categorySelectionText.text = DateUtils.formatDate(date)
 
         listings.forEach {
-            val channelDate = it.start ?: ""
-            if (channelDate.startsWith(date)) {
+            val channelDate = it.start?.let { s -> toLocalDate(s) }
+            if (channelDate == date) {
                 filteredList.add(it)
             }
         }
@@ -222,6 +224,17 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
             }
             binding.recyclerView.adapter = adapter
         }
+    }
+
+    private fun toLocalDate(startTime: String): String = try {
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+            timeZone = TimeZone.getTimeZone(Calendar.getInstance().timeZone.id)
+        }.format(sdf.parse(startTime)!!)
+    } catch (e: Exception) {
+        ""
     }
 
     /**
