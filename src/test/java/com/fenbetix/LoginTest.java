@@ -157,6 +157,14 @@ public class LoginTest {
         assertTrue(new MultiUserDatabase(app).getAllUsers().isEmpty());
     }
 
+    @Test
+    public void playlistLoginShowsOneFormAfterItsScreenIsRecreated() {
+        M3uLogActivity m3u = Robolectric.buildActivity(M3uLogActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, m3u.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragmentContainer).count());
+    }
+
     interface Step { void run() throws Exception; }
 
     static void run(Step step) {

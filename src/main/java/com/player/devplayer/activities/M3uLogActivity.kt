@@ -46,11 +46,13 @@ class M3uLogActivity : ViewBindingActivity<ConstraintRootBinding>(LogBindingInfl
      * Sets up the UI by adding the MultiUserAddFragment to the fragment container.
      */
     override fun initViews() {
-        // A new fragment is added each time initViews() runs.
+        // A new fragment is added only when the container does not already hold one.
         val multiUserAddFragment = MultiUserAddFragment()
         val manager = supportFragmentManager
-        manager.beginTransaction().add(R.id.fragmentContainer, multiUserAddFragment).apply {
-            commit()
+        if (manager.findFragmentById(R.id.fragmentContainer) == null) {
+            manager.beginTransaction().add(R.id.fragmentContainer, multiUserAddFragment).apply {
+                commit()
+            }
         }
     }
 
