@@ -100,7 +100,7 @@ class SeriesEpisodeActivity :
         seasonEpisodes = EpisodeCache.episodes
         episodes.clear()
         seasonEpisodes?.forEach { episode ->
-            if (episode.seasonNumber == season) episodes.add(episode)
+            if ((episode.seasonNumber ?: 0) == season) episodes.add(episode)
         }
         refreshAdapter()
     }
@@ -146,7 +146,7 @@ class SeriesEpisodeActivity :
                     seasonEpisodes = EpisodeCache.episodes
                     episodes.clear()
                     seasonEpisodes?.forEach { episode ->
-                        if (episode.seasonNumber == selectedSeason) episodes.add(episode)
+                        if ((episode.seasonNumber ?: 0) == selectedSeason) episodes.add(episode)
                     }
                     refreshAdapter()
                     noDataLayout.noDataText.hide(true)
