@@ -47,7 +47,9 @@ import app.net.ApiResult;
 import app.parental.StreamDatabase;
 import app.repository.ApiRepository;
 import app.scheduling.DispatcherHolder;
+import app.state.EpisodeCache;
 import com.player.devplayer.models.CategoryModel;
+import com.player.devplayer.models.EpisodeSeasonModel;
 import com.player.devplayer.models.StreamDataModel;
 import com.player.devplayer.players.exo.PlayerActivity;
 import com.player.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
@@ -277,6 +279,36 @@ public class PlayTest {
         detail.getBinding().tvPlay.performClick();
         assertPlays(StreamExoIJKPlayerActivity.class, shadowOf(detail).getNextStartedActivity(),
                 url + "series/demo/demo123/3011.mp4");
+    }
+
+    @Test
+    public void aPickedSeasonOnTheSeriesDetailPlaysItsOwnFirstEpisode() throws Exception {
+        ShowSeriesDetailActivity detail = seriesDetail();
+        await(() -> detail.getBinding().episodeRecyclerView.getAdapter() != null);
+        detail.onSeasonSelected(2);
+        assertEquals(detail.getString(R.string.play) + " - S2E1", detail.getBinding().tvPlay.getText().toString());
+        detail.getBinding().tvPlay.performClick();
+        assertEquals(Integer.valueOf(3021), ((EpisodeSeasonModel) shadowOf(detail).getNextStartedActivity()
+                .getParcelableExtra("episode_model")).getEpisodeId());
+    }
+
+    /** An episode the panel gives no season is listed under season 0 on both series screens. */
+    @Test
+    public void episodesWithoutASeasonAreListedUnderSeasonZero() throws Exception {
+        ShowSeriesDetailActivity detail = seriesDetail();
+        await(() -> detail.getBinding().episodeRecyclerView.getAdapter() != null);
+        EpisodeSeasonModel special = new EpisodeSeasonModel();
+        special.setEpisodeId(3001);
+        special.setTitle("Special");
+        EpisodeCache.episodes.add(special);
+        detail.getViewModel().getEpisodes().setValue(EpisodeCache.episodes);
+        assertEquals(1, detail.getBinding().episodeRecyclerView.getAdapter().getItemCount());
+        detail.getBinding().tvEpisode.performClick();
+        SeriesEpisodeActivity episodes = Robolectric.buildActivity(SeriesEpisodeActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(0, 1, 2), episodes.getSeasonNumbers());
+        assertEquals(1, episodes.getBinding().recyclerView.getAdapter().getItemCount());
     }
 
     @Test

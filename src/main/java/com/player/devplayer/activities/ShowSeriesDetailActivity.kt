@@ -76,7 +76,7 @@ class ShowSeriesDetailActivity :
 
         filteredEpisodes.clear()
         allEpisodes.forEach {
-            if (it.seasonNumber == seasonNumber) filteredEpisodes.add(it)
+            if ((it.seasonNumber ?: 0) == seasonNumber) filteredEpisodes.add(it)
         }
         // true moves focus to the play button after the list is rebuilt.
         updateEpisodeList(true)
@@ -266,6 +266,7 @@ class ShowSeriesDetailActivity :
                             if (info.runtime != null && info.runtime!! > 0) {
                                 model.duration = info.duration
                                 details.tvDuration.text = model.duration
+                                details.durationLayout.visibility = View.VISIBLE
                             }
                         }
 
@@ -360,8 +361,10 @@ class ShowSeriesDetailActivity :
         binding.progressBarView.show(false)
 
         if (!model.director.isNullOrEmpty()) binding.details.tvDirector.text = model.director
-        if (!model.duration.isNullOrEmpty()) binding.details.tvDuration.text = model.duration
-        else binding.details.durationLayout.visibility = View.GONE
+        if (!model.duration.isNullOrEmpty()) {
+            binding.details.tvDuration.text = model.duration
+            binding.details.durationLayout.visibility = View.VISIBLE
+        } else binding.details.durationLayout.visibility = View.GONE
 
         var rating = model.rating
         if (!rating.isNullOrEmpty()) {
@@ -429,7 +432,8 @@ class ShowSeriesDetailActivity :
                         }
                     })
             } else {
-                // An empty entry is skipped by picking again.
+                // An empty entry is dropped and another one is picked.
+                backdropList.removeAt(randomIndex)
                 showRandomBackdrop()
             }
         }catch(e: Exception){
@@ -518,9 +522,10 @@ class ShowSeriesDetailActivity :
                 btnEpisode.text = "${getString(R.string.episodes)} (${filteredEpisodes.size})"
                 val adapter = EpisodeAdapter(list, this@ShowSeriesDetailActivity, backdropList,
                     streamModel =   streamModel, playMenuActions = popUpHelper)
-                // The first episode of the shown season is taken only when nothing is selected
-                // yet, so an episode picked from the recent-watch row is kept.
-                if (selectedEpisode == null) {
+                // The first episode of the shown season is taken when nothing is selected yet or
+                // the selection is from another season, so an episode picked from the recent-watch
+                // row is kept.
+                if (selectedEpisode == null || (selectedEpisode?.seasonNumber ?: 0) != selectedSeason) {
                     selectedEpisode = list[0]
                     updatePlayButtonText()
                 }
