@@ -72,7 +72,7 @@ class SpeedTestActivity :
                     (speed * 30).toInt()
 
                 speed <= 10 ->
-                    30 + (speed * 6).toInt()
+                    30 + ((speed - 1) * 60 / 9).toInt()
 
                 speed <= 30 ->
                     90 + ((speed - 10) * 3).toInt()
