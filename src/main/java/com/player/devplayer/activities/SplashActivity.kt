@@ -32,6 +32,8 @@ class SplashActivity : BaseFullscreenActivity() {
 
     @JvmField var authenticated = false
 
+    private val splashHandler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Both window flags are set before super.onCreate and before any content view exists.
@@ -99,7 +101,7 @@ class SplashActivity : BaseFullscreenActivity() {
 
         // Navigation is deferred 2000 ms on the main looper, and the runnable receives this
         // activity.
-        Handler(Looper.getMainLooper()).postDelayed(
+        splashHandler.postDelayed(
             SplashRunnable(1, this),
             2000
         )
@@ -129,6 +131,11 @@ class SplashActivity : BaseFullscreenActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         CacheManager.applyOrientation(newConfig.orientation, this)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     fun navigateOnStart() {
