@@ -222,6 +222,20 @@ public class SettingsTest {
         await(() -> !graph.parentalDbFactory.get().getCategories("live", false).isEmpty());
         assertEquals("Sports HD", names(streams.getStreams("-1", "live", "live")));
     }
+
+    /** Locking the second category takes that one, not the first, out of the category list. */
+    @Test
+    public void aLockedCategoryLeavesTheOtherCategoriesListed() throws Exception {
+        importLive();
+        CategoryModel sports = new CategoryModel();
+        sports.setCategoryId("2");
+        sports.setCategoryType("live");
+        sports.setCategoryName("Sports");
+        graph.parentalDbFactory.get().insertCategoryOrPassword(sports, false);
+        assertEquals("1", streams.getCategories("live", null, true).stream()
+                .map(CategoryModel::getCategoryId).collect(Collectors.joining(",")));
+    }
+
     @Test
     public void backUpThenRestoreBringsAFavouriteBack() throws Exception {
         importLive();

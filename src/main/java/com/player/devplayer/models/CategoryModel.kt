@@ -80,8 +80,12 @@ class CategoryModel() : Parcelable {
         if (javaClass != other?.javaClass)
             return false
         other as CategoryModel
-        // Equality needs only one of categoryId or hidden to match, not both.
-        return other.categoryId == this.categoryId || other.hidden == hidden
+        // Equality needs both categoryId and hidden to match.
+        return other.categoryId == this.categoryId && other.hidden == hidden
+    }
+
+    override fun hashCode(): Int {
+        return 31 * (categoryId?.hashCode() ?: 0) + hidden.hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<CategoryModel> {
