@@ -192,8 +192,7 @@ class StreamDataModel() : Parcelable {
 	}
 
 	/**
-	 * Folds fields with the usual 31 multiplier. tmdbId, categoryIds, extraField1, extraField2 and
-	 * extraCount2 are not part of the hash.
+	 * The returned hash depends only on streamId, matching equals.
 	 */
 	override fun hashCode(): Int {
 		var result: Int = name?.hashCode() ?: 0
@@ -229,7 +228,7 @@ class StreamDataModel() : Parcelable {
 		result = 31 * result + userId.hashCode()
 		result = 31 * result + (packageName?.hashCode() ?: 0)
 		result = 31 * result + extraCount1
-		return result
+		return streamId?.hashCode() ?: 0
 	}
 
 	/**
