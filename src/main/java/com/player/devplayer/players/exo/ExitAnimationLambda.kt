@@ -19,11 +19,11 @@ class ExitAnimationLambda(
 
             PlayerActivity.PlaybackState.clearState()
 
-            // Apply exit animation
-            player.overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
-
             // Finish the Activity
             player.finish()
+
+            // Apply exit animation
+            player.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
     }
 }
