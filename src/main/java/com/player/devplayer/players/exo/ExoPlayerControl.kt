@@ -244,7 +244,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
     override fun next() {
         val player = playerHolder ?: return
         resumePlayer()
-        val trackName = ArrayList<String>()
+        val trackName = ArrayList<String?>()
         val finalTrackName = ArrayList<String>()
         // Only audio groups are listed. trackName keeps the raw codes in the same order as
         // the labels, so a list position maps back to its code.
@@ -254,7 +254,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
             if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                 for (trackIndex in 0 until trackGroup.length) {
                     val format = trackGroup.getFormat(trackIndex)
-                    trackName.add(format.language.toString())
+                    trackName.add(format.language)
                     val lang = Locale(format.language.toString())
                     // Each label is built as the 1-based number, the display language of the code,
                     // and the format's f in brackets.
@@ -815,7 +815,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
             if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                 for (trackIndex in 0 until trackGroup.length) {
                     val format = trackGroup.getFormat(trackIndex)
-                    trackName.add(format.language.toString())
+                    trackName.add(format.language)
                     val lang = Locale(format.language.toString())
                     finalTrackName.add("${finalTrackName.size + 1}. ${lang.displayLanguage} (${format.label})")
                 }
@@ -975,7 +975,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
                                 player.seekTo(PlayerActivity.seekTime)
                                 speedMuted = false
                             } else {
-                                handler.removeCallbacksAndMessages(MSG_RESUME)
+                                handler.removeMessages(MSG_RESUME)
                                 handler.sendEmptyMessageDelayed(MSG_RESUME, 2000L)
                                 if (!player.isPlaying) {
                                     resumePlayer()
