@@ -265,6 +265,7 @@ class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPla
                             // null id becomes an empty string.
                             PlayerActivity.lastUrl =
                                 stream.streamId ?: ""
+                            PlayerActivity.seekTime = 0L
 
                             if (playerViewModel.repository.watchHistory.hasWatchTime(
                                     PlayerActivity.currentStream?.streamId,
