@@ -317,6 +317,12 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
             if (PlayerActivity.currentCategory == null) {
                 handleBackKey()
                 finish()
+            } else {
+                viewModel.loadStream(
+                    "live",
+                    PlayerActivity.currentCategory?.categoryId,
+                    "live"
+                )
             }
         } else {
             PlayerActivity.currentStream =
