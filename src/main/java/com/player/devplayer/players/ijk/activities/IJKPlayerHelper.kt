@@ -193,6 +193,8 @@ class IJKPlayerHelper(
         } catch (e: Exception) {
             e.printStackTrace()
             ViewUtils.hide(views.loadingBar, true)
+            val host = activity
+            if (host is com.player.devplayer.players.exo.PlayerActivity) host.onErrorRetry()
         }
     }
 
