@@ -35,7 +35,13 @@ class IjkSeekBarListener(private val helper: IJKPlayerHelper) :
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         Log.i(helper.logTag, "onStopTrackingTouch()")
-        if (helper.mediaPlayer == null) return
+        if (helper.mediaPlayer == null) {
+            helper.showControlsFor(helper.controlsTimeoutMs)
+            helper.seekDisabled = false
+            helper.messageHandler.removeMessages(1)
+            helper.messageHandler.sendEmptyMessageDelayed(1, 500L)
+            return
+        }
 
         val total = helper.duration.toDouble()
         // Progress is taken as thousandths of the duration. For example, 250 with a 600000 ms
