@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.player.devplayer.models.CategoryModel
 import com.player.devplayer.models.StreamDataModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.ErrorLogger
@@ -57,6 +58,7 @@ class StreamCatViewModel(
             }
 
             viewModelScope.launch {
+                try {
                 // After every insert at index 0 the final order is All (-1), Recent Watch (-4),
                 // Favourites (-3), the loaded categories, then Uncategorized (-2). For example,
                 // three categories with every extra shown gives seven entries.
@@ -215,6 +217,12 @@ class StreamCatViewModel(
                 }
 
                 setCategories(categoryList)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    e.printStackTrace()
+                    ErrorLogger.log(this@StreamCatViewModel, e.cause.toString())
+                    setCategories(null)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
