@@ -325,6 +325,14 @@ public class ExtrasTest {
         assertEquals("/sdcard/Movies/clip.mp4", ((FileModel) play.getParcelableExtra("model")).getPath());
     }
 
+    /** A folder with no files left shows the no-data layout, not a blank screen. */
+    @Test
+    public void anEmptyLocalFolderShowsTheNoDataLayout() throws Exception {
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        PlayTest.await(() -> detail.getBinding().includeNoDataLayout.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.getBinding().recyclerView.getVisibility());
+    }
+
     /** The folders' search icon opens the search row, and its text filters the folders. */
     @Test
     public void localMediaSearchFiltersTheFolders() throws Exception {

@@ -103,7 +103,7 @@ class DetailActivity : BindingActivity<ActivityDetailBinding>(ActivityDetailBind
      */
     fun setEmptyState(state: Boolean) {
         binding.recyclerView.show(state)
-        binding.includeNoDataLayout.contentLayout.hide()
+        binding.includeNoDataLayout.contentLayout.show(!state)
         if (!state)
             binding.includeNoDataLayout.gifImage.setImageResource(R.drawable.sorrygif)
     }
