@@ -77,16 +77,16 @@ public final class ActivityShowMovieDetailContentBinding implements ViewBinding 
     @NonNull
     public final ProgressBar loadingIndicator;
     /** The same view as ivFavouriteHeart, under the name some users read. */
-    @NonNull
+    @Nullable
     public final ImageView favoriteButton;
     /** The same view as ivFavouriteHeart, under the name some users read. */
-    @NonNull
+    @Nullable
     public final ImageView btnFavorite;
     /** The same view as tvDescription, under the name some users read. */
     @NonNull
     public final TextView tvMovieDescription;
     /** The same view as tvPlotReadMore, under the name some users read. */
-    @NonNull
+    @Nullable
     public final TextView btnMore;
     /** The same view as tvNoDetailFound, under the name some users read. */
     @NonNull
