@@ -12,8 +12,8 @@ class OnFinishRequested(private val activity: FileExoIJKPlayerActivity) : (Boole
             if (!PlayerActivity.isDefaultPlayer()) {
                 activity.releasePlayers()
             }
-            activity.overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
             activity.finish()
+            activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
     }
 }
