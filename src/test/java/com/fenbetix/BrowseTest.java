@@ -161,6 +161,14 @@ public class BrowseTest {
         return streamsOf(shadowOf(screen).getNextStartedActivity(), true);
     }
 
+    private static StreamDataModel liveStream(String name, String id) {
+        StreamDataModel stream = new StreamDataModel();
+        stream.setName(name);
+        stream.setStreamId(id);
+        stream.setStreamType("live");
+        return stream;
+    }
+
     private static View row(StreamFragment fragment, int position) {
         return row(fragment.getBinding().recyclerView, position);
     }
@@ -235,10 +243,7 @@ public class BrowseTest {
     public void pseudoCategoriesFollowTheHideFlags() throws Exception {
         CategoryActivity live = categories("live");
         StreamDataModel news = open(live, "1").getAllStreams().get(0);
-        StreamDataModel loose = new StreamDataModel();
-        loose.setName("Loose");
-        loose.setStreamId("109");
-        loose.setStreamType("live");
+        StreamDataModel loose = liveStream("Loose", "109");
         streams.addAllStreamData2("live", new ArrayList<>(List.of(loose)), false);
         streams.addAllStreamData2("favourite", new ArrayList<>(List.of(news)), false);
         watched(live.getContentFragment().getViewModel().getRepository(), news);
@@ -255,10 +260,7 @@ public class BrowseTest {
     /** A stream the panel lists with an empty category_ids is stored once, under Uncategorized. */
     @Test
     public void aStreamWithEmptyCategoryIdsIsStoredAsUncategorized() throws Exception {
-        StreamDataModel loose = new StreamDataModel();
-        loose.setName("Loose");
-        loose.setStreamId("109");
-        loose.setStreamType("live");
+        StreamDataModel loose = liveStream("Loose", "109");
         loose.setCategoryIds(new int[0]);
         streams.addAllStreamData2("live", new ArrayList<>(List.of(loose)), false);
         assertEquals("Loose", names(streams.getStreams("-2", "live", "live")));
@@ -450,10 +452,7 @@ public class BrowseTest {
     /** Catch-up leaves out an archived channel that has no guide id, as its sorted lists do. */
     @Test
     public void catchUpLeavesOutArchivedChannelsWithoutAGuideId() throws Exception {
-        StreamDataModel noGuide = new StreamDataModel();
-        noGuide.setName("No Guide");
-        noGuide.setStreamId("110");
-        noGuide.setStreamType("live");
+        StreamDataModel noGuide = liveStream("No Guide", "110");
         noGuide.setCategoryId("1");
         noGuide.setTvArchive("1");
         streams.addAllStreamData2("live", new ArrayList<>(List.of(noGuide)), false);
