@@ -5,17 +5,17 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final SeasonAdapter2 adapter;
+    public final SeasonDialogAdapter adapter;
     public final int position;
 
-    public DismissClickListener(SeasonAdapter2 seasonDialogAdapter, int i) {
+    public DismissClickListener(SeasonDialogAdapter seasonDialogAdapter, int i) {
         this.adapter = seasonDialogAdapter;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        SeasonAdapter2 seasonDialogAdapter = this.adapter;
+        SeasonDialogAdapter seasonDialogAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(seasonDialogAdapter, "this$0");
         // The selected position is delivered before dismissal is requested, so the receiver
         // handles the choice while the dialog is still up.

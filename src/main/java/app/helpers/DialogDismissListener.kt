@@ -1,14 +1,14 @@
 package app.helpers
 
 import android.app.Dialog
-import app.adapters.SeasonAdapter2
+import app.adapters.SeasonDialogAdapter
 
 /**
- * Lets SeasonAdapter2 close the dialog that hosts it through its own listener interface.
+ * Lets SeasonDialogAdapter close the dialog that hosts it through its own listener interface.
  */
 class DialogDismissListener(
     private val dialog: Dialog
-) : SeasonAdapter2.SeasonDismissListener {
+) : SeasonDialogAdapter.SeasonDismissListener {
     override fun onDismiss() {
         dialog.dismiss()
     }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.SeasonAdapter2
+import app.adapters.SeasonDialogAdapter
 import app.listeners.BaseBindingActivity
 import app.listeners.MultiUserClickListener
 import app.listeners.SeriesDashboardClickListener
@@ -150,7 +150,7 @@ object DialogUtils {
         context: BaseBindingActivity<*>,
         seasonsList: ArrayList<Int>,
         activeSeason: Int?,
-        callBack: SeasonAdapter2.SeasonSelectListener
+        callBack: SeasonDialogAdapter.SeasonSelectListener
     ) {
         try {
             val dialog = createDialog(context, R.layout.show_category_dialog)
@@ -158,7 +158,7 @@ object DialogUtils {
             val ivCancel = dialog.findViewById<ImageView>(R.id.ivCancel)!!
             val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
             recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            val adapter = SeasonAdapter2(seasonsList, activeSeason, context, callBack, DialogDismissListener(dialog))
+            val adapter = SeasonDialogAdapter(seasonsList, activeSeason, context, callBack, DialogDismissListener(dialog))
             recyclerView?.adapter = adapter
             ivCancel.setOnClickListener(SeriesDashboardClickListener(1, dialog))
             // These calls replace the default size and the transparent background that

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.EpisodeAdapter
-import app.adapters.SeasonAdapter2
+import app.adapters.SeasonDialogAdapter
 import app.helpers.DialogUtils
 import app.listeners.ActionClickListener2
 import app.listeners.ActivityClickListener2
@@ -28,7 +28,7 @@ import ui.binding.SeriesEpisodeBinding
 
 class SeriesEpisodeActivity :
     SeriesEpisodeActivityBase<SeriesEpisodeBinding>(SeriesEpisodeBinding::inflate),
-    SeasonAdapter2.SeasonSelectListener {
+    SeasonDialogAdapter.SeasonSelectListener {
 
     // region Member Variables
     private var streamData: StreamDataModel? = null

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.EpisodeAdapter
-import app.adapters.SeasonAdapter2
+import app.adapters.SeasonDialogAdapter
 import com.player.devplayer.models.EpisodeSeasonModel
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.viewmodels.MovieSeriesViewModel
@@ -46,7 +46,7 @@ import app.extensions.show
 
 class ShowSeriesDetailActivity :
     HiltShowSeriesDetailBase<MovieDetailBinding>(MovieDetailBinding::inflate),
-    SeasonAdapter2.SeasonSelectListener {
+    SeasonDialogAdapter.SeasonSelectListener {
 
     var streamModel: StreamDataModel? = null
         private set

@@ -16,13 +16,13 @@ import java.util.ArrayList
 /**
  * Shows one row per season number, and highlights the row equal to selectedSeason.
  */
-class SeasonAdapter2(
+class SeasonDialogAdapter(
     private val seasonNumbers: ArrayList<Int>,
     private val selectedSeason: Int?,
     activity: BaseBindingActivity<*>,
     @JvmField val callback: SeasonSelectListener,
     dismissListener: DialogDismissListener
-) : RecyclerView.Adapter<SeasonAdapter2.SeasonViewHolder>() {
+) : RecyclerView.Adapter<SeasonDialogAdapter.SeasonViewHolder>() {
 
     private val context: Context = activity
     @JvmField
