@@ -20,7 +20,7 @@ import app.helpers.FocusResultListener
 import app.helpers.LiveStreamClickListener
 import app.helpers.LocaleHelper
 import app.listeners.AccountInfoClickListener
-import app.listeners.AccountInfoClickListener2
+import app.listeners.ProfileAccountInfoClickListener
 import app.listeners.AppUpdateDialogHandler
 import app.listeners.ArchiveClickListener
 import app.listeners.CastStateChangeListener
@@ -79,7 +79,7 @@ class NewDashboardActivity : DashboardBaseActivity() {
         binding.llSeries.setOnClickListener(SeriesDashboardClickListener(0, this))// ####  OnCLicks
         binding.includeAppBar.ivVpn.setOnClickListener(VpnLaunchClickListener(this))
         binding.includeAppBar.ivRecording.setOnClickListener(DashboardNavClickListener(0, this))
-        binding.includeAppBar.ivProfile.setOnClickListener(AccountInfoClickListener2(this))
+        binding.includeAppBar.ivProfile.setOnClickListener(ProfileAccountInfoClickListener(this))
         binding.includeAppBar.ivMultiUser.setOnClickListener(LogoutDialogClickListener(this))
         binding.includeAppBar.ivSetting.setOnClickListener(DashboardActionListener(0, this))
         binding.includeAppBar.ivUpdate.setOnClickListener(StreamClickListener(this, 0))// ####  OnCLicks

@@ -10,10 +10,10 @@ import com.player.devplayer.activities.NewDashboardActivity;
  * Opens AccountInfoActivity on click. The dashboard activity is both the Intent context and the
  * launcher.
  */
-public final class AccountInfoClickListener2 implements View.OnClickListener {
+public final class ProfileAccountInfoClickListener implements View.OnClickListener {
     public final NewDashboardActivity activity;
 
-    public AccountInfoClickListener2(NewDashboardActivity activity) {
+    public ProfileAccountInfoClickListener(NewDashboardActivity activity) {
         this.activity = activity;
     }
 
