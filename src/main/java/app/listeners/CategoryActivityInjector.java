@@ -20,7 +20,7 @@ public final class CategoryActivityInjector implements OnContextAvailableListene
         // a() is called again.
         if (!base.injected) {
             base.injected = true;
-            ActionCallback2 injector = (ActionCallback2) base.generatedComponent();
+            CategoryActivityMembersInjector injector = (CategoryActivityMembersInjector) base.generatedComponent();
             injector.execute();
         }
     }

@@ -3,6 +3,6 @@ package app.listeners;
 /**
  * Single-method callback with no arguments and no result.
  */
-public interface ActionCallback2 {
+public interface CategoryActivityMembersInjector {
     void execute();
 }
