@@ -17,7 +17,7 @@ import com.fenbetix.R
 import app.helpers.DialogUtils
 import app.helpers.ButtonFocusListener
 import app.helpers.IntentUtils
-import app.listeners.ActionClickListener2
+import app.listeners.DialogOrToggleClickListener
 import app.listeners.CategorySearchClickListener
 import app.extensions.ViewUtils
 import java.util.Random
@@ -70,7 +70,7 @@ class LoginFragment : HiltFragmentBase(), View.OnClickListener {
 				btn.setOnClickListener(CategorySearchClickListener(1, b, this))
 			}
 		}
-		binding?.imageView?.setOnClickListener(ActionClickListener2(2, this))
+		binding?.imageView?.setOnClickListener(DialogOrToggleClickListener(2, this))
 		// Help is handled in onClick (support e-mail); the binding has no field for it.
 		view.findViewById<View>(R.id.tvHelp)?.setOnClickListener(this)
 		binding?.let { b: LogBinding ->

@@ -3,7 +3,7 @@ package com.player.devplayer.activities
 import android.os.Bundle
 import android.view.View
 import app.helpers.DateUtils
-import app.listeners.ActionClickListener2
+import app.listeners.DialogOrToggleClickListener
 import app.listeners.CategoryActivityBase
 import app.listeners.CategorySearchClickListener
 import app.listeners.CategorySearchTextWatcher
@@ -28,7 +28,7 @@ class CategoryActivity : CategoryActivityBase<ViewHolderBinding>(ViewHolderBindi
         optionLayout.visibility = View.VISIBLE
         categoriesLayout.visibility = View.GONE
         backButton.setOnClickListener(MultiBackClickListener(0, this@CategoryActivity))
-        sortButton.setOnClickListener(ActionClickListener2(0, this@CategoryActivity))
+        sortButton.setOnClickListener(DialogOrToggleClickListener(0, this@CategoryActivity))
         searchText.addTextChangedListener(CategorySearchTextWatcher(this@CategoryActivity))
         searchButton.setOnClickListener(CategorySearchClickListener(0, this@CategoryActivity, this))
         // Returns Unit explicitly so the run block matches the override's return type.

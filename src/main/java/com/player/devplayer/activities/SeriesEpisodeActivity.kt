@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.EpisodeAdapter
 import app.adapters.SeasonDialogAdapter
 import app.helpers.DialogUtils
-import app.listeners.ActionClickListener2
+import app.listeners.DialogOrToggleClickListener
 import app.listeners.ActivityClickListener2
 import app.listeners.MultiBackClickListener
 import app.listeners.SeriesEpisodeActivityBase
@@ -88,7 +88,7 @@ class SeriesEpisodeActivity :
             searchButton.hide(true)
             titleText.visibility = View.VISIBLE
             backButton.setOnClickListener(MultiBackClickListener(1, this@SeriesEpisodeActivity))
-            categoriesLayout.setOnClickListener(ActionClickListener2(1, this@SeriesEpisodeActivity))
+            categoriesLayout.setOnClickListener(DialogOrToggleClickListener(1, this@SeriesEpisodeActivity))
             binding.searchBar.sortButton.setOnSafeClickListener { checkAndShowSortDialogue() }
         }
 // endregion

@@ -25,12 +25,12 @@ import java.util.ArrayList;
  * 0 is CategoryActivity, 1 is SeriesEpisodeActivity, 2 is LoginFragment, and any other value is
  * IJKPlayerHelper. A target of the wrong type fails with ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class DialogOrToggleClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object target;
 
-    public ActionClickListener2(int action, Object target) {
+    public DialogOrToggleClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }
