@@ -2,7 +2,7 @@ package com.player.devplayer.activities
 
 import javax.inject.Inject
 import android.widget.ArrayAdapter
-import app.listeners.ActivityClickListener2
+import app.listeners.ViewTypeOrControlsClickListener
 import app.listeners.BaseBindingHiltActivity
 import app.listeners.CatchUpPlayerSelectionListener
 import app.listeners.LivePlayerSelectionListener
@@ -57,7 +57,7 @@ class PlayerSelectionActivity : BaseBindingHiltActivity<ActivityPlayerSelectionB
     override fun initListeners() {
         binding.includeAppBar.tvTitle.text =getString(R.string.player_selection)
         binding.includeAppBar.ivBack.setOnClickListener(PlayerSelectionBackListener(this))
-        binding.includeAppBar.ivAdd.setOnClickListener(ActivityClickListener2(this, 1))
+        binding.includeAppBar.ivAdd.setOnClickListener(ViewTypeOrControlsClickListener(this, 1))
         ViewUtils.show(binding.includeAppBar.ivSettings, true)
         binding.includeAppBar.ivSettings.setOnClickListener(MultiActionClickListener2(1, this))
     }

@@ -10,7 +10,7 @@ import app.adapters.EpisodeAdapter
 import app.adapters.SeasonDialogAdapter
 import app.helpers.DialogUtils
 import app.listeners.DialogOrToggleClickListener
-import app.listeners.ActivityClickListener2
+import app.listeners.ViewTypeOrControlsClickListener
 import app.listeners.MultiBackClickListener
 import app.listeners.SeriesEpisodeActivityBase
 import app.listeners.SeriesEpisodeBackListener
@@ -76,7 +76,7 @@ class SeriesEpisodeActivity :
             ContextCompat.getDrawable(this, iconResId)
         )
         binding.searchBar.typeButton.setOnClickListener(
-            ActivityClickListener2(this, 0)
+            ViewTypeOrControlsClickListener(this, 0)
         )
 // endregion
     }

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Single click listener reused by two screens. The type value picks the behaviour, and target must
  * be the screen that type expects.
  */
-public final class ActivityClickListener2 implements View.OnClickListener {
+public final class ViewTypeOrControlsClickListener implements View.OnClickListener {
     public final int type;
     public final KeyEvent.Callback target;
 
-    public ActivityClickListener2(KeyEvent.Callback callback, int i) {
+    public ViewTypeOrControlsClickListener(KeyEvent.Callback callback, int i) {
         this.type = i;
         this.target = callback;
     }
