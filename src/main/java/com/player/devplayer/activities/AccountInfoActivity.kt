@@ -39,7 +39,7 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
 
             positiveButton.setOnClickListener(RefreshClickListener(this@AccountInfoActivity, 0))
             // Refresh asks the panel again (RefreshAccountInfoContinuation); loginSuccess repopulates.
-            positiveButton.setOnClickListener(app.listeners.ActivityClickListener3(this@AccountInfoActivity, 0))
+            positiveButton.setOnClickListener(app.listeners.AccountRefreshOrStoreClickListener(this@AccountInfoActivity, 0))
 
             positiveButton.setOnFocusChangeListener(
                 ButtonFocusListener(positiveButton, this@AccountInfoActivity, false)

@@ -2,7 +2,7 @@ package com.player.devplayer.activities
 
 import app.listeners.ActionClickListener
 import app.listeners.ActivityClickListener
-import app.listeners.ActivityClickListener3
+import app.listeners.AccountRefreshOrStoreClickListener
 import app.listeners.BaseBindingActivity
 import app.listeners.DialogActionListener
 import com.fenbetix.R
@@ -27,7 +27,7 @@ class OtherAppActivity : BaseBindingActivity<ActivityOtherAppBinding>(ActivityOt
     override fun initListeners() {
         binding.tvInstallMediaPlayer.setOnClickListener(ActionClickListener(1, this))
         binding.tvInstallDiary.setOnClickListener(DialogActionListener(1, this))
-        binding.tvInstallXtreamPlayer.setOnClickListener(ActivityClickListener3(this, 1))
+        binding.tvInstallXtreamPlayer.setOnClickListener(AccountRefreshOrStoreClickListener(this, 1))
     }
 
 

@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineStart;
  * One listener serves two screens. The kind value picks the screen, and target must be the
  * activity that kind expects or the cast throws on click.
  */
-public final class ActivityClickListener3 implements View.OnClickListener {
+public final class AccountRefreshOrStoreClickListener implements View.OnClickListener {
     public final BaseBindingActivity target;
     public final int kind;
 
-    public ActivityClickListener3(BaseBindingActivity baseBindingActivity, int i) {
+    public AccountRefreshOrStoreClickListener(BaseBindingActivity baseBindingActivity, int i) {
         this.kind = i;
         this.target = baseBindingActivity;
     }
