@@ -27,7 +27,7 @@ import app.helpers.ToastUtils
 import app.listeners.BackPressClickListener
 import app.listeners.BackUpActivityBase
 import app.listeners.BackUpClickListener
-import app.listeners.BackUpClickListener2
+import app.listeners.BackUpOrRestoreClickListener
 import app.listeners.BackUpOrRecordingClickListener
 import java.io.File
 
@@ -95,7 +95,7 @@ class BackUpActivity : BackUpActivityBase<ActivityBackUpBinding>(ActivityBackUpB
     override fun initListeners() {
         binding.includeAppBar.ivBackButton.setOnClickListener(BackUpClickListener(this));
         binding.includedButton.btnNegative.setText(getString(R.string.back))
-        binding.includedButton.btnPositive.setOnClickListener(BackUpClickListener2(this))
+        binding.includedButton.btnPositive.setOnClickListener(BackUpOrRestoreClickListener(this))
         binding.includedButton.btnNegative.setOnClickListener(BackPressClickListener(this))
 
         binding.includedButton.btnPositive.onFocusChangeListener =

@@ -5,10 +5,10 @@ import android.view.View;
 import app.helpers.RecordingPermissionChecker;
 import com.player.devplayer.activities.BackUpActivity;
 
-public final class BackUpClickListener2 implements View.OnClickListener {
+public final class BackUpOrRestoreClickListener implements View.OnClickListener {
     public final BackUpActivity activity;
 
-    public BackUpClickListener2(BackUpActivity backUpActivity) {
+    public BackUpOrRestoreClickListener(BackUpActivity backUpActivity) {
         this.activity = backUpActivity;
     }
 
