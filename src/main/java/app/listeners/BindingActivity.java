@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Injected binding activity whose subclass sets up its views and observers through setupViews and
  * observeViewModel (run by BaseBindingActivity's onCreate in that order). Used by
- * AccountInfoActivity; its injector is Callback2.
+ * AccountInfoActivity; its injector is BindingActivityMembersInjector.
  */
 public abstract class BindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class BindingActivity<VB extends ViewBinding> extends BaseBindin
         // Runs once, on the first context-available callback.
         if (!this.injected) {
             this.injected = true;
-            ((Callback2) generatedComponent()).onComplete();
+            ((BindingActivityMembersInjector) generatedComponent()).onComplete();
         }
     }
 

@@ -3,6 +3,6 @@ package app.listeners;
 /**
  * Single completion callback. onComplete takes no arguments and returns nothing.
  */
-public interface Callback2 {
+public interface BindingActivityMembersInjector {
     void onComplete();
 }
