@@ -7,7 +7,7 @@ import app.helpers.FocusScaleListener
 import app.listeners.AppLanguageBackCallback
 import app.listeners.BaseBindingActivity
 import app.listeners.LanguageRadioListener
-import app.listeners.MultiActionClickListener2
+import app.listeners.BackOrPlayerListClickListener
 import app.parental.AppPreferences
 import app.drawable.DrawableLoader
 import androidx.core.content.ContextCompat
@@ -23,7 +23,7 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding>(Acti
     var initialized: Boolean = false
 
     override fun initListeners() {
-        val clickListener = MultiActionClickListener2(0, this)
+        val clickListener = BackOrPlayerListClickListener(0, this)
         binding.includeAppBar.apply {
             backImage.setOnClickListener(clickListener)
             titleText.text = getString(R.string.app_language)

@@ -7,7 +7,7 @@ import app.listeners.BaseBindingHiltActivity
 import app.listeners.CatchUpPlayerSelectionListener
 import app.listeners.LivePlayerSelectionListener
 import app.listeners.MoviePlayerSelectionListener
-import app.listeners.MultiActionClickListener2
+import app.listeners.BackOrPlayerListClickListener
 import app.listeners.PlayerSelectionBackListener
 import app.listeners.SeriesPlayerSelectionListener
 import app.parental.AppPreferences
@@ -59,7 +59,7 @@ class PlayerSelectionActivity : BaseBindingHiltActivity<ActivityPlayerSelectionB
         binding.includeAppBar.ivBack.setOnClickListener(PlayerSelectionBackListener(this))
         binding.includeAppBar.ivAdd.setOnClickListener(ViewTypeOrControlsClickListener(this, 1))
         ViewUtils.show(binding.includeAppBar.ivSettings, true)
-        binding.includeAppBar.ivSettings.setOnClickListener(MultiActionClickListener2(1, this))
+        binding.includeAppBar.ivSettings.setOnClickListener(BackOrPlayerListClickListener(1, this))
     }
 
     override fun onResume() {

@@ -12,12 +12,12 @@ import com.player.devplayer.activities.ShowExternalPlayerListActivity;
  * Type 0 goes back on an AppLanguageActivity, and 1 opens the external player list from a
  * PlayerSelectionActivity. Any other type passes the clicked view to a Function1 target.
  */
-public final class MultiActionClickListener2 implements View.OnClickListener
+public final class BackOrPlayerListClickListener implements View.OnClickListener
 {
 	public final int type;
 	public final Object target;
 	
-	public MultiActionClickListener2(int type, Object target)
+	public BackOrPlayerListClickListener(int type, Object target)
 	{
 		this.type = type;
 		this.target = target;
