@@ -22,7 +22,7 @@ public final class EditProfileCallback implements OnContextAvailableListener {
         // The injected flag is set before the call, so repeat calls do nothing.
         if (!editProfileActivityBase.injected) {
             editProfileActivityBase.injected = true;
-            Refreshable2 refreshable = (Refreshable2) editProfileActivityBase.generatedComponent();
+            EditProfileActivityMembersInjector refreshable = (EditProfileActivityMembersInjector) editProfileActivityBase.generatedComponent();
             EditProfileActivity editProfileActivity = (EditProfileActivity) editProfileActivityBase;
             refreshable.refresh2();
         }

@@ -3,6 +3,6 @@ package app.listeners;
 /**
  * Implemented by CompositeCallbacks. EditProfileCallback calls it on the object returned by g().
  */
-public interface Refreshable2 {
+public interface EditProfileActivityMembersInjector {
     void refresh2();
 }
