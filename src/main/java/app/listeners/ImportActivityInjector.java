@@ -22,7 +22,7 @@ public final class ImportActivityInjector implements OnContextAvailableListener 
             // The flag is set before reload runs, so reload happens at most once per activity,
             // even on a reentrant call.
             activity.injected = true;
-            Reloadable2 component = (Reloadable2) activity.generatedComponent();
+            ImportActivityMembersInjector component = (ImportActivityMembersInjector) activity.generatedComponent();
             ImportActivity importActivity = (ImportActivity) activity;
             component.reload();
         }

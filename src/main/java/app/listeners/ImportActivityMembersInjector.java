@@ -3,6 +3,6 @@ package app.listeners;
 /**
  * Implemented by anything that can refresh its content through reload.
  */
-public interface Reloadable2 {
+public interface ImportActivityMembersInjector {
     void reload();
 }
