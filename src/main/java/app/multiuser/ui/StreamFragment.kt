@@ -23,7 +23,7 @@ import app.listeners.MovieActionClickListener
 import app.listeners.MovieTrailerClickListener
 import app.listeners.SeriesDetailClickListener
 import app.listeners.SeriesTrailerLiveClickListener
-import app.listeners.SwitchClickListener2
+import app.listeners.PlayOrCategoryClickListener
 import app.stream.ui.StreamAdapter as StreamDisplayAdapter
 import app.parental.AppPreferences
 import com.player.devplayer.models.CategoryModel
@@ -148,7 +148,7 @@ class StreamFragment :
             binding.includeAppBar.titleText.visibility   = View.GONE
         }
 
-        binding.includeAppBar.categoriesLayout.setOnClickListener(SwitchClickListener2(1, this))
+        binding.includeAppBar.categoriesLayout.setOnClickListener(PlayOrCategoryClickListener(1, this))
 
         binding.includeAppBar.sortButton.setOnClickListener(MovieTrailerClickListener(1, this))
 

@@ -27,7 +27,7 @@ import app.listeners.MovieCastClickListener
 import app.listeners.MovieDetailActivityBase
 import app.listeners.MovieTrailerClickListener
 import app.listeners.ActionClickListener
-import app.listeners.SwitchClickListener2
+import app.listeners.PlayOrCategoryClickListener
 import java.util.Random
 
 class ShowMovieDetailActivity : MovieDetailActivityBase<MovieDetailBinding>(MovieDetailBinding::inflate) {
@@ -299,7 +299,7 @@ class ShowMovieDetailActivity : MovieDetailActivityBase<MovieDetailBinding>(Movi
         binding.tvEpisode.hide(true)
 
         // Play button
-        binding.tvPlay.setOnClickListener(SwitchClickListener2(0, this))
+        binding.tvPlay.setOnClickListener(PlayOrCategoryClickListener(0, this))
         
         // Trailer button
         val trailerBtn = binding.btnTrailer

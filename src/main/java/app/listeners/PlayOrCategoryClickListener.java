@@ -30,11 +30,11 @@ import java.util.Collection;
  * One class serves three targets. action picks the case, and target must have the type that case
  * casts to, or onClick throws ClassCastException.
  */
-public final class SwitchClickListener2 implements android.view.View.OnClickListener {
+public final class PlayOrCategoryClickListener implements android.view.View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public SwitchClickListener2(int i, Object obj) {
+    public PlayOrCategoryClickListener(int i, Object obj) {
         this.action = i;
         this.target = obj;
     }
