@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.FocusScaleListener
 import app.listeners.SettingsItemClickListener
-import app.menu.MenuItem2
+import app.menu.MenuItemId
 import com.player.devplayer.models.StaticItemModel
 import com.fenbetix.R
 
@@ -69,6 +69,6 @@ class SettingsBoxAdapter(
     }
 
     interface OnSettingClickListener {
-        fun onSettingClick(item: MenuItem2)
+        fun onSettingClick(item: MenuItemId)
     }
 }

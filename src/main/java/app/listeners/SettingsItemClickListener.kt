@@ -3,7 +3,7 @@ package app.listeners
 import android.content.Intent
 import app.adapters.SettingsBoxAdapter
 import app.helpers.IntentUtils
-import app.menu.MenuItem2
+import app.menu.MenuItemId
 import app.parental.AppPreferences2
 import com.player.devplayer.activities.AboutActivity
 import com.player.devplayer.activities.AddedExternalPlayerActivity
@@ -30,40 +30,40 @@ class SettingsItemClickListener(
     private val activity: NewSettingsActivity
 ) : SettingsBoxAdapter.OnSettingClickListener {
 
-    override fun onSettingClick(itemId: MenuItem2) {
+    override fun onSettingClick(itemId: MenuItemId) {
         when (itemId) {
             // Each branch starts a new activity on top of the settings screen without finishing
             // it, so back returns here.
-            MenuItem2.PlayerSetting -> activity.startActivity(Intent(activity, PlayerSettingActivity::class.java))
-            MenuItem2.StreamFormat -> activity.startActivity(Intent(activity, StreamFormatActivity::class.java))
-            MenuItem2.Backup -> activity.startActivity(Intent(activity, BackUpActivity::class.java).setAction("BackUp"))
-            MenuItem2.ParentalControl -> activity.startActivity(Intent(activity, ParentalControlActivity::class.java))
-            MenuItem2.Language -> activity.startActivity(Intent(activity, AppLanguageActivity::class.java))
-            MenuItem2.ClearData -> activity.startActivity(Intent(activity, ClearActivity::class.java))
-            MenuItem2.SpeedTest -> activity.startActivity(Intent(activity, SpeedTestActivity::class.java))
-            MenuItem2.TimeFormat -> activity.startActivity(Intent(activity, TimeFormatActivity::class.java))
-            MenuItem2.GeneralSetting -> activity.startActivity(Intent(activity, GeneralSettingActivity::class.java))
-            MenuItem2.OtherApp -> activity.startActivity(Intent(activity, OtherAppActivity::class.java))
-            MenuItem2.EPGTimeShift -> activity.startActivity(Intent(activity, EPGSettingActivity::class.java))
+            MenuItemId.PlayerSetting -> activity.startActivity(Intent(activity, PlayerSettingActivity::class.java))
+            MenuItemId.StreamFormat -> activity.startActivity(Intent(activity, StreamFormatActivity::class.java))
+            MenuItemId.Backup -> activity.startActivity(Intent(activity, BackUpActivity::class.java).setAction("BackUp"))
+            MenuItemId.ParentalControl -> activity.startActivity(Intent(activity, ParentalControlActivity::class.java))
+            MenuItemId.Language -> activity.startActivity(Intent(activity, AppLanguageActivity::class.java))
+            MenuItemId.ClearData -> activity.startActivity(Intent(activity, ClearActivity::class.java))
+            MenuItemId.SpeedTest -> activity.startActivity(Intent(activity, SpeedTestActivity::class.java))
+            MenuItemId.TimeFormat -> activity.startActivity(Intent(activity, TimeFormatActivity::class.java))
+            MenuItemId.GeneralSetting -> activity.startActivity(Intent(activity, GeneralSettingActivity::class.java))
+            MenuItemId.OtherApp -> activity.startActivity(Intent(activity, OtherAppActivity::class.java))
+            MenuItemId.EPGTimeShift -> activity.startActivity(Intent(activity, EPGSettingActivity::class.java))
             // The player selection tile opens the screen where live, movie, series and catch-up
             // players are chosen; the external player tile lists the added external players.
-            MenuItem2.PlayerSelection -> activity.startActivity(Intent(activity, PlayerSelectionActivity::class.java))
+            MenuItemId.PlayerSelection -> activity.startActivity(Intent(activity, PlayerSelectionActivity::class.java))
 
-            MenuItem2.ExternalPlayer -> activity.startActivity(Intent(activity, AddedExternalPlayerActivity::class.java))
+            MenuItemId.ExternalPlayer -> activity.startActivity(Intent(activity, AddedExternalPlayerActivity::class.java))
             // Help line opens no screen; it hands off to an email intent through IntentUtils.
-            MenuItem2.Help -> {
+            MenuItemId.Help -> {
                 IntentUtils.sendSupportEmail(activity, false)
             }
 
-            MenuItem2.CheckUpdate -> activity.startActivity(Intent(activity, AppUpdateActivity::class.java))
-            MenuItem2.AboutUs -> activity.startActivity(Intent(activity, AboutActivity::class.java))
+            MenuItemId.CheckUpdate -> activity.startActivity(Intent(activity, AppUpdateActivity::class.java))
+            MenuItemId.AboutUs -> activity.startActivity(Intent(activity, AboutActivity::class.java))
             // The web player address comes from stored preferences at click time, so a changed URL
             // takes effect on the next click.
-            MenuItem2.WebPlayer -> {
+            MenuItemId.WebPlayer -> {
                 IntentUtils.openUrl(activity, AppPreferences2.getWebPlayerUrl())
             }
 
-            MenuItem2.Customization -> activity.startActivity(Intent(activity, CustomizationSettingActivity::class.java))
+            MenuItemId.Customization -> activity.startActivity(Intent(activity, CustomizationSettingActivity::class.java))
             else -> {
                 // No-op
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.MenuItem2
+import app.menu.MenuItemId
 import com.player.devplayer.models.StaticItemModel
 import com.fenbetix.R
 import app.drawable.DrawableLoader
@@ -19,12 +19,12 @@ class PlayerOptionAdapter(val context: Context,
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The player's option handler; it receives the MenuItem2 of the chosen row.
+     * The player's option handler; it receives the MenuItemId of the chosen row.
      */
     val listener: OptionSelectedListener = listener
 
     interface OptionSelectedListener {
-        fun onOptionSelected(item: MenuItem2)
+        fun onOptionSelected(item: MenuItemId)
     }
 
     override fun getItemCount(): Int {
@@ -44,7 +44,7 @@ class PlayerOptionAdapter(val context: Context,
             vh.iconView.setImageDrawable(DrawableLoader.getDrawable(context, icon))
         }
 
-        // The click reports item.itemId, a MenuItem2, rather than the row position or the
+        // The click reports item.itemId, a MenuItemId, rather than the row position or the
         // StaticItemModel itself.
         ViewClickBinder.setOnSafeClickListener(vh.itemView) { listener.onOptionSelected(item.itemId) }
     }

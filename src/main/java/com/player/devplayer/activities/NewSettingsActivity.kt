@@ -6,13 +6,13 @@ import app.helpers.CacheManager
 import app.listeners.BaseBindingActivity
 import app.listeners.SettingsItemClickListener
 import app.listeners.SwitchClickListener
-import app.menu.MenuItem2
+import app.menu.MenuItemId
 import com.player.devplayer.models.StaticItemModel
 import com.fenbetix.R
 import com.fenbetix.databinding.ActivityNewSettingsBinding
 
 /**
- * A grid of settings tiles, each tied to a MenuItem2 that the click listener receives.
+ * A grid of settings tiles, each tied to a MenuItemId that the click listener receives.
  */
 class NewSettingsActivity : BaseBindingActivity<ActivityNewSettingsBinding>(ActivityNewSettingsBinding::inflate) {
 
@@ -33,23 +33,23 @@ class NewSettingsActivity : BaseBindingActivity<ActivityNewSettingsBinding>(Acti
         binding.includeAppBar.backImage.setOnClickListener(SwitchClickListener(1,this@NewSettingsActivity))
 
         // Tiles appear in call order. Fifteen items make up the grid.
-        addItem(MenuItem2.Fix, R.string.fix, R.drawable.ic_setting)
-        addItem(MenuItem2.GeneralSetting, R.string.general_setting, R.drawable.ic_general_setting)
-        addItem(MenuItem2.Customization, R.string.app_customisation, R.drawable.ic_brush)
-        addItem(MenuItem2.EPGTimeShift, R.string.epg_time_shift, R.drawable.ic_epg_time_shift)
-        addItem(MenuItem2.StreamFormat, R.string.stream_format, R.drawable.ic_stream_format)
-        addItem(MenuItem2.TimeFormat, R.string.time_format, R.drawable.ic_time_format)
+        addItem(MenuItemId.Fix, R.string.fix, R.drawable.ic_setting)
+        addItem(MenuItemId.GeneralSetting, R.string.general_setting, R.drawable.ic_general_setting)
+        addItem(MenuItemId.Customization, R.string.app_customisation, R.drawable.ic_brush)
+        addItem(MenuItemId.EPGTimeShift, R.string.epg_time_shift, R.drawable.ic_epg_time_shift)
+        addItem(MenuItemId.StreamFormat, R.string.stream_format, R.drawable.ic_stream_format)
+        addItem(MenuItemId.TimeFormat, R.string.time_format, R.drawable.ic_time_format)
 
-        addItem(MenuItem2.ParentalControl, R.string.parental_control, R.drawable.ic_password)
-        addItem(MenuItem2.ExternalPlayer, R.string.external_player, R.drawable.ic_play_accent)
-        addItem(MenuItem2.PlayerSelection, R.string.player_selection, R.drawable.ic_player_setting)
-        addItem(MenuItem2.PlayerSetting, R.string.player_setting, R.drawable.ic_player_settting)
+        addItem(MenuItemId.ParentalControl, R.string.parental_control, R.drawable.ic_password)
+        addItem(MenuItemId.ExternalPlayer, R.string.external_player, R.drawable.ic_play_accent)
+        addItem(MenuItemId.PlayerSelection, R.string.player_selection, R.drawable.ic_player_setting)
+        addItem(MenuItemId.PlayerSetting, R.string.player_setting, R.drawable.ic_player_settting)
 
-        addItem(MenuItem2.Language, R.string.app_language, R.drawable.ic_language)
-        addItem(MenuItem2.SpeedTest, R.string.speed_test, R.drawable.ic_motor)
-        addItem(MenuItem2.ClearData, R.string.clear_data, R.drawable.ic_delete_nav)
-        addItem(MenuItem2.Backup, R.string.back_up, R.drawable.ic_backup)
-        addItem(MenuItem2.AboutUs, R.string.info, R.drawable.ic_about)
+        addItem(MenuItemId.Language, R.string.app_language, R.drawable.ic_language)
+        addItem(MenuItemId.SpeedTest, R.string.speed_test, R.drawable.ic_motor)
+        addItem(MenuItemId.ClearData, R.string.clear_data, R.drawable.ic_delete_nav)
+        addItem(MenuItemId.Backup, R.string.back_up, R.drawable.ic_backup)
+        addItem(MenuItemId.AboutUs, R.string.info, R.drawable.ic_about)
 
         // Both branches give 4 columns. For example, 13 tiles make 3 full rows plus 1.
         val currentMenuItem = if (CacheManager.isTablet(this@NewSettingsActivity)) {
@@ -68,7 +68,7 @@ class NewSettingsActivity : BaseBindingActivity<ActivityNewSettingsBinding>(Acti
         val homeAdapter = SettingsBoxAdapter(this, items, clickListener)
         binding.recyclerView.adapter = homeAdapter
     }
-    fun addItem(menuItem: MenuItem2, titleResId: Int, drawableId: Int) {
+    fun addItem(menuItem: MenuItemId, titleResId: Int, drawableId: Int) {
         val model = StaticItemModel(menuItem, titleResId, drawableId)
         items.add(model)
     }

@@ -3,7 +3,7 @@ package app.menu
 /**
  * Reordering entries changes their ordinals and any use that relies on them.
  */
-enum class MenuItem2 {
+enum class MenuItemId {
     AudioTrack,
     Setting,
     Subtitle,
