@@ -28,7 +28,7 @@ import app.extensions.ViewUtils
  * Lists the categories of one content type ("movie", "live" or "series"), filters them by a
  * debounced search and opens StreamFragmentActivity for the chosen category.
  */
-class CategoryFragment : HiltViewBindingFragmentTwo<FragmentCatBinding>(FragmentCatBinding::inflate),
+class CategoryFragment : CategoryFragmentBase<FragmentCatBinding>(FragmentCatBinding::inflate),
         View.OnClickListener,
         FilterableCategoryAdapter.OnCategoryItemListener {
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Binds views through CategoryFragment's inflater, lazily builds a component manager and context
  * wrapper, and injects once.
  */
-public abstract class HiltViewBindingFragmentTwo<VB extends androidx.viewbinding.ViewBinding> extends TabFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class CategoryFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends TabFragment<VB> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class HiltViewBindingFragmentTwo<VB extends androidx.viewbinding
 
     public boolean injected = false;
 
-    public HiltViewBindingFragmentTwo(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
+    public CategoryFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
         super(bindingFactory);
     }
 
