@@ -19,7 +19,7 @@ import ui.binding.EmptyStateBinding
 import ui.binding.RecyclerLayoutBinding
 import ui.binding.LayoutPairBinding
 
-class StreamCatFragment : HiltViewBindingFragmentThree<RecyclerLayoutBinding>(
+class StreamCatFragment : StreamCatFragmentBase<RecyclerLayoutBinding>(
     inflate@{ inflater, parent, attachToParent ->
         val view = inflater.inflate(R.layout.fragment_parental_category, parent, false)
         /**
