@@ -38,7 +38,7 @@ import app.extensions.ViewUtils
 import playlist.StreamOptionsHelper
 
 class StreamFragment :
-    HiltViewBindingFragmentFour<StreamLayoutBinding>(StreamLayoutBinding::inflate) {
+    StreamFragmentBase<StreamLayoutBinding>(StreamLayoutBinding::inflate) {
 
     @Inject
     lateinit var popUpHelper: StreamOptionsHelper
