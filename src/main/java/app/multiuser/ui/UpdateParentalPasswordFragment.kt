@@ -23,7 +23,7 @@ import app.extensions.ViewUtils
  *
  * Also lets the user toggle the fingerprint lock preference where it is available.
  */
-class UpdateParentalPasswordFragment : HiltViewBindingFragmentFive<FragmentUpdateParentalPasswordFragmentBinding>(
+class UpdateParentalPasswordFragment : UpdateParentalPasswordFragmentBase<FragmentUpdateParentalPasswordFragmentBinding>(
     FragmentUpdateParentalPasswordFragmentBinding::inflate
 ) {
     companion object {

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Binds views through UpdateParentalPasswordFragment's inflater, lazily builds a component manager
  * and context wrapper, and injects once.
  */
-public abstract class HiltViewBindingFragmentFive<VB extends androidx.viewbinding.ViewBinding> extends TabFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class UpdateParentalPasswordFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends TabFragment<VB> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class HiltViewBindingFragmentFive<VB extends androidx.viewbindin
 
     public boolean injected = false;
 
-    public HiltViewBindingFragmentFive(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
+    public UpdateParentalPasswordFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
         super(bindingFactory);
     }
 
