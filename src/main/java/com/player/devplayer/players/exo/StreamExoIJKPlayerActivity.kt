@@ -2,7 +2,7 @@ package com.player.devplayer.players.exo
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.player.support.BasePlayerActivity2
+import app.player.support.StreamExoIJKPlayerActivityBase
 import dialogs.DeleteConfirmDialog
 import app.extensions.show
 import app.extensions.setVisibleFocusable
@@ -19,7 +19,7 @@ import app.parental.AppPreferences
  * Playback state (lists, resumeIndex, lastUrl, seekTime) lives in shared PlayerActivity fields,
  * not in this activity.
  */
-class StreamExoIJKPlayerActivity : BasePlayerActivity2(), AutoPlayDialog.AutoPlayListener {
+class StreamExoIJKPlayerActivity : StreamExoIJKPlayerActivityBase(), AutoPlayDialog.AutoPlayListener {
     // Renamed on the JVM: Activity already has a (hidden) final isResumed().
     @get:JvmName("isPlayerResumed")
     var isResumed = true

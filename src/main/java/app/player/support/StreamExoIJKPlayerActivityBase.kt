@@ -8,7 +8,7 @@ import com.player.devplayer.players.exo.StreamExoIJKPlayerActivity
  * injected through [StreamActivityCallback]. A subclass that is not a StreamExoIJKPlayerActivity
  * fails the cast.
  */
-abstract class BasePlayerActivity2 : PlayerActivity() {
+abstract class StreamExoIJKPlayerActivityBase : PlayerActivity() {
     private var injected = false
 
     override fun injectOnce() {
