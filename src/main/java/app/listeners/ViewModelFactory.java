@@ -16,7 +16,7 @@ import app.net.ApiHelper;
 import app.provider.ContentResolverSource;
 import app.repository.ApiRepository;
 import app.repository.AppRepository;
-import app.repository.AppRepository2;
+import app.repository.StreamRepository;
 import app.repository.BackUpRepository;
 import app.repository.EpgRepository;
 import app.repository.ExternalPlayerRepository;
@@ -110,7 +110,7 @@ public final class ViewModelFactory extends ActivityStateBase {
                 case 6: {
                     // Both use cases are built fresh for this view model. They are passed to
                     // ImportViewModel content first, stream second.
-                    AppRepository2 streamUseCase = ViewModelFactory.provideStreamUseCase(viewModelFactory);
+                    StreamRepository streamUseCase = ViewModelFactory.provideStreamUseCase(viewModelFactory);
                     ApiRepository contentUseCase = ViewModelFactory.provideContentUseCase(viewModelFactory);
                     return (T) new ImportViewModel(contentUseCase, streamUseCase, appComponent.contentFactory.get());
                 }
@@ -188,10 +188,10 @@ public final class ViewModelFactory extends ActivityStateBase {
         return new ApiRepository(new AppConfig(), new DispatcherHolder(), factory.component.createRepository(), new ApiHelper(factory.component.contentFactory.get()), new NetworkHelper(factory.component.subtitleFactory.get()));
     }
 
-    public static final AppRepository2 provideStreamUseCase(ViewModelFactory factory) {
+    public static final StreamRepository provideStreamUseCase(ViewModelFactory factory) {
         AppComponent appComponent = factory.component;
         // Calls providePlaybackUseCase, so every stream use case gets its own PlaybackUseCase.
-        return new AppRepository2(appComponent.parentalCacheFactory.get(), appComponent.seriesDbFactory.get(), appComponent.parentalDbFactory.get(), appComponent.cacheDbFactory.get(), factory.providePlaybackUseCase(), new DispatcherHolder(), appComponent.contentFactory.get());
+        return new StreamRepository(appComponent.parentalCacheFactory.get(), appComponent.seriesDbFactory.get(), appComponent.parentalDbFactory.get(), appComponent.cacheDbFactory.get(), factory.providePlaybackUseCase(), new DispatcherHolder(), appComponent.contentFactory.get());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.repository
 import com.player.devplayer.models.CategoryModel
 import app.logging.ErrorLogger
 
-suspend fun AppRepository2.addCategories(
+suspend fun StreamRepository.addCategories(
     type: String,
     categories: ArrayList<CategoryModel>?,
     cached: Boolean

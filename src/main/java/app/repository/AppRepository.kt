@@ -15,7 +15,7 @@ import playlist.ToastHelper
 
 /**
  * The local-data repository: stream, recent-watch, parental and EPG databases with the playlist
- * helper and the IO dispatcher. AppRepository2 is the same repository built without the downloads
+ * helper and the IO dispatcher. StreamRepository is the same repository built without the downloads
  * database.
  */
 open class AppRepository(

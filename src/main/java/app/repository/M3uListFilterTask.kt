@@ -7,7 +7,7 @@ import java.util.ArrayList
 import java.util.HashSet
 
 class M3uListFilterTask(
-    private val repository: AppRepository2,
+    private val repository: StreamRepository,
     private val streams: ArrayList<StreamDataModel>
 ) {
 

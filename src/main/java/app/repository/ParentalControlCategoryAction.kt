@@ -3,7 +3,7 @@ package app.repository
 import com.player.devplayer.models.CategoryModel
 
 class ParentalControlCategoryAction(
-    private val repository: AppRepository2,
+    private val repository: StreamRepository,
     private val category: String,
     private val restricted: Boolean) {
     /**

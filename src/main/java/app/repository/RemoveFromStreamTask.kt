@@ -5,7 +5,7 @@ import com.player.devplayer.models.StreamDataModel
 
 class RemoveFromStreamTask(
     private val model: StreamDataModel,
-    private val repository: AppRepository2,
+    private val repository: StreamRepository,
     private val categoryId: String
 ) {
 

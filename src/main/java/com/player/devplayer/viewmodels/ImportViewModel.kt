@@ -9,7 +9,7 @@ import app.parental.AppPreferences2
 import app.repository.ApiRepository
 import app.coroutines2.saveCategories
 import app.coroutines2.saveStreamData
-import app.repository.AppRepository2
+import app.repository.StreamRepository
 import app.repository.DropBackDropTable
 import app.repository.getRecentAdded
 import com.player.devplayer.models.CategoryModel
@@ -24,7 +24,7 @@ import playlist.ToastHelper
  */
 class ImportViewModel(
     val apiService: ApiRepository,
-    val repository: AppRepository2,
+    val repository: StreamRepository,
     val toastMaker: ToastHelper,
 ) : ViewModel() {
     var counter = 0

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import app.coroutines2.checkIsFav
 import app.repository.ApiRepository
-import app.repository.AppRepository2
+import app.repository.StreamRepository
 import com.player.devplayer.models.EpisodeSeasonModel
 import com.player.devplayer.models.StreamDataModel
 import com.player.devplayer.tmdb.models.TMDBCastModel
@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class MovieSeriesViewModel(
     val repository: ApiRepository,
-    val tmdbRepository: AppRepository2,
+    val tmdbRepository: StreamRepository,
     val toast: ToastHelper
 ) : BaseViewModel() {
 

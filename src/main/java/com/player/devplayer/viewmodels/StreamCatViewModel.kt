@@ -13,7 +13,7 @@ import app.parental.AppPreferences
 import playlist.PlaylistDialogHelper
 import playlist.ToastHelper
 import app.repository.AppCategoryQuery
-import app.repository.AppRepository2
+import app.repository.StreamRepository
 import app.repository.checkCategoryLocked
 import app.repository.getRecentWatch
 import app.repository.RecentWatchCounter
@@ -22,7 +22,7 @@ import app.state.SeriesCategoryCache
 import app.state.VodCategoryCache
 
 class StreamCatViewModel(
-    val repository: AppRepository2,
+    val repository: StreamRepository,
     val toastMaker: ToastHelper,
     val playlistDialogHelper: PlaylistDialogHelper
 ) : ViewModel() {

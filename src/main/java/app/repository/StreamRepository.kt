@@ -18,7 +18,7 @@ import playlist.ToastHelper
  * Each public method switches to dispatchers.dispatcher, so callers may invoke them from the main
  * thread.
  */
-class AppRepository2(
+class StreamRepository(
 
     streamDatabase: StreamDatabase,
     recentWatchDatabase: RecentWatchDbHelper,
