@@ -2,9 +2,9 @@ package com.player.devplayer.activities
 
 import app.listeners.BaseBindingActivity
 import app.listeners.YouTubeStartPositionListener
-import ui.binding.PlayerBinding2
+import ui.binding.ActivityYouTubePlayerBinding
 
-class YouTubePlayerActivity : BaseBindingActivity<PlayerBinding2>(YouTubePlayerInflater) {
+class YouTubePlayerActivity : BaseBindingActivity<ActivityYouTubePlayerBinding>(YouTubePlayerInflater) {
 
     var trailerUrl: String = ""
 

@@ -5,14 +5,14 @@ import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.fenbetix.R
-import ui.binding.PlayerBinding2
+import ui.binding.ActivityYouTubePlayerBinding
 
 /**
- * Builds PlayerBinding2 from activity_you_tube_player; youtubePlayerView is the only view it
+ * Builds ActivityYouTubePlayerBinding from activity_you_tube_player; youtubePlayerView is the only view it
  * requires.
  */
-object YouTubePlayerInflater : (LayoutInflater) -> PlayerBinding2 {
-    override fun invoke(inflater: LayoutInflater): PlayerBinding2 {
+object YouTubePlayerInflater : (LayoutInflater) -> ActivityYouTubePlayerBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityYouTubePlayerBinding {
         val rootView = inflater.inflate(R.layout.activity_you_tube_player, null, false)
         var missingId: String? = null
         val id = R.id.youtubePlayerView
@@ -22,7 +22,7 @@ object YouTubePlayerInflater : (LayoutInflater) -> PlayerBinding2 {
         if (youTubePlayerView == null) throw NullPointerException("Missing required view with ID: ".plus(missingId))
         // The root cast requires a RelativeLayout as the top element; any other root throws
         // ClassCastException.
-        return PlayerBinding2(
+        return ActivityYouTubePlayerBinding(
             rootView as RelativeLayout,
             youTubePlayerView
         )

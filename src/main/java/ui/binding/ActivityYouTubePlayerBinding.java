@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
  * There is no bind method. The root and player view are stored exactly as the caller passes them,
  * and nothing is looked up.
  */
-public final class PlayerBinding2 implements ViewBinding {
+public final class ActivityYouTubePlayerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
   public final YouTubePlayerView playerView;
 
-  public PlayerBinding2(@NonNull RelativeLayout rootView,
+  public ActivityYouTubePlayerBinding(@NonNull RelativeLayout rootView,
       @NonNull YouTubePlayerView playerView) {
     this.rootView = rootView;
     this.playerView = playerView;
