@@ -2,9 +2,9 @@ package com.player.devplayer.activities
 
 import app.listeners.BaseBindingActivity
 import app.helpers.AppUtils
-import ui.binding.TextPairBinding2
+import ui.binding.ActivityCheck123Binding
 
-class Check123Activity : BaseBindingActivity<TextPairBinding2>(TextPairBinding2::inflate) {
+class Check123Activity : BaseBindingActivity<ActivityCheck123Binding>(ActivityCheck123Binding::inflate) {
     override fun initViews() {
         binding.apply{
             val originalString = "VGhpcyBhcHAgaXMgbm90IG9yaWduYWwgQXBwbGljYXRpb24="

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds a root row with two text views. The constructor stores the references as given, and
  * getRoot returns the root layout.
  */
-public final class TextPairBinding2 implements ViewBinding {
+public final class ActivityCheck123Binding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -26,7 +26,7 @@ public final class TextPairBinding2 implements ViewBinding {
     @NonNull
     public final TextView secondText;
 
-    public TextPairBinding2(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+    public ActivityCheck123Binding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
                              @NonNull TextView secondText) {
         this.rootLayout = rootView;
         this.firstText = firstText;
@@ -39,11 +39,11 @@ public final class TextPairBinding2 implements ViewBinding {
         return rootLayout;
     }
 
-    public static TextPairBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityCheck123Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static TextPairBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityCheck123Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_check123, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -54,14 +54,14 @@ public final class TextPairBinding2 implements ViewBinding {
     /**
      * Binds activity_check123: firstText is tvCheckLink and secondText tvCheckMessage.
      */
-    public static TextPairBinding2 bind(View rootView) {
+    public static ActivityCheck123Binding bind(View rootView) {
         int id = R.id.tvCheckLink;
         TextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
             id = R.id.tvCheckMessage;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
-                return new TextPairBinding2((LinearLayout) rootView, firstText, secondText);
+                return new ActivityCheck123Binding((LinearLayout) rootView, firstText, secondText);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
