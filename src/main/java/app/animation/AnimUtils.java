@@ -3,7 +3,7 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import e.d_2;
+import e.LerpUtils;
 
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
@@ -37,6 +37,6 @@ public final class AnimUtils {
         if (fraction >= endFraction) {
             return endValue;
         }
-        return d_2.a(endValue, startValue, (fraction - startFraction) / (endFraction - startFraction), startValue);
+        return LerpUtils.lerp(endValue, startValue, (fraction - startFraction) / (endFraction - startFraction), startValue);
     }
 }

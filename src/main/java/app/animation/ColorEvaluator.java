@@ -2,7 +2,7 @@ package app.animation;
 
 import android.animation.TypeEvaluator;
 
-import e.d_2;
+import e.LerpUtils;
 
 public final class ColorEvaluator implements TypeEvaluator {
     public static final ColorEvaluator instance = new ColorEvaluator();
@@ -19,10 +19,10 @@ public final class ColorEvaluator implements TypeEvaluator {
         float endRed = (float) Math.pow(((endColor >> 16) & 255) / 255.0f, 2.2d);
         float endGreen = (float) Math.pow(((endColor >> 8) & 255) / 255.0f, 2.2d);
         float endBlue = (float) Math.pow((endColor & 255) / 255.0f, 2.2d);
-        float alpha = d_2.a(((endColor >> 24) & 255) / 255.0f, startAlpha, fraction, startAlpha);
-        float red = d_2.a(endRed, startRed, fraction, startRed);
-        float green = d_2.a(endGreen, startGreen, fraction, startGreen);
-        float blue = d_2.a(endBlue, startBlue, fraction, startBlue);
+        float alpha = LerpUtils.lerp(((endColor >> 24) & 255) / 255.0f, startAlpha, fraction, startAlpha);
+        float red = LerpUtils.lerp(endRed, startRed, fraction, startRed);
+        float green = LerpUtils.lerp(endGreen, startGreen, fraction, startGreen);
+        float blue = LerpUtils.lerp(endBlue, startBlue, fraction, startBlue);
         // The exponent is 1/2.2, the inverse of the decode. Channels stay in [0, 1], so results
         // map back to 0–255. For example, a decoded 0.5 encodes to about 0.73, which is 186 and
         // not 128.
