@@ -50,19 +50,19 @@ public final class FragmentComponentImpl extends ActivityMixinBase {
     }
 
     @Override
-    public final void inject5() {
+    public final void injectMultiUserAddFragment() {
     }
 
     @Override
-    public final void inject4() {
+    public final void injectLoginFragment() {
     }
 
     @Override
-    public final void inject3() {
+    public final void injectCategoryFragment() {
     }
 
     @Override
-    public final void inject2() {
+    public final void injectStreamCatFragment() {
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.multiuser.ui;
 
 /**
- * The matching Hilt base casts its component to this and calls inject5 once.
+ * The matching Hilt base casts its component to this and calls injectMultiUserAddFragment once.
  */
 public interface ActivityInjector {
-    void inject5();
+    void injectMultiUserAddFragment();
 }

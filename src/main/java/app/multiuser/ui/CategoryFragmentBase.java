@@ -51,7 +51,7 @@ public abstract class CategoryFragmentBase<VB extends androidx.viewbinding.ViewB
             ServiceInjector injector = (ServiceInjector) generatedComponent();
             // The cast throws ClassCastException unless this is a CategoryFragment.
             CategoryFragment fragment = (CategoryFragment) this;
-            injector.inject3();
+            injector.injectCategoryFragment();
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class CategoryFragmentBase<VB extends androidx.viewbinding.ViewB
             injected = true;
             ServiceInjector injector = (ServiceInjector) generatedComponent();
             CategoryFragment fragment = (CategoryFragment) this;
-            injector.inject3();
+            injector.injectCategoryFragment();
         }
     }
 

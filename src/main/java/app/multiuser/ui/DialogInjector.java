@@ -1,10 +1,10 @@
 package app.multiuser.ui;
 
 /**
- * The matching Hilt base casts its component to this and calls inject4 once.
+ * The matching Hilt base casts its component to this and calls injectLoginFragment once.
  */
 public interface DialogInjector {
 
-    void inject4();
+    void injectLoginFragment();
 
 }

@@ -45,7 +45,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             DialogInjector injector = (DialogInjector) generatedComponent();
             // The cast throws ClassCastException if this is not a LoginFragment.
             LoginFragment fragment = (LoginFragment) this;
-            injector.inject4();
+            injector.injectLoginFragment();
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             injected = true;
             DialogInjector injector = (DialogInjector) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
-            injector.inject4();
+            injector.injectLoginFragment();
         }
     }
 

@@ -51,7 +51,7 @@ public abstract class HiltViewBindingFragment<VB extends androidx.viewbinding.Vi
             ActivityInjector injector = (ActivityInjector) generatedComponent();
             // The cast throws ClassCastException unless this is a MultiUserAddFragment.
             MultiUserAddFragment fragment = (MultiUserAddFragment) this;
-            injector.inject5();
+            injector.injectMultiUserAddFragment();
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltViewBindingFragment<VB extends androidx.viewbinding.Vi
             injected = true;
             ActivityInjector injector = (ActivityInjector) generatedComponent();
             MultiUserAddFragment fragment = (MultiUserAddFragment) this;
-            injector.inject5();
+            injector.injectMultiUserAddFragment();
         }
     }
 

@@ -1,10 +1,10 @@
 package app.multiuser.ui;
 
 /**
- * The matching Hilt base casts its component to this and calls inject3 once.
+ * The matching Hilt base casts its component to this and calls injectCategoryFragment once.
  */
 public interface ServiceInjector {
 
-    void inject3();
+    void injectCategoryFragment();
 
 }

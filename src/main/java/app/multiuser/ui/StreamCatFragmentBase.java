@@ -51,7 +51,7 @@ public abstract class StreamCatFragmentBase<VB extends androidx.viewbinding.View
             ToolbarInjector injector = (ToolbarInjector) generatedComponent();
             // The cast throws ClassCastException unless this is a StreamCatFragment.
             StreamCatFragment fragment = (StreamCatFragment) this;
-            injector.inject2();
+            injector.injectStreamCatFragment();
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class StreamCatFragmentBase<VB extends androidx.viewbinding.View
             injected = true;
             ToolbarInjector injector = (ToolbarInjector) generatedComponent();
             StreamCatFragment fragment = (StreamCatFragment) this;
-            injector.inject2();
+            injector.injectStreamCatFragment();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.multiuser.ui;
 
 /**
- * The matching Hilt base casts its component to this and calls inject2 once.
+ * The matching Hilt base casts its component to this and calls injectStreamCatFragment once.
  */
 public interface ToolbarInjector {
-    void inject2();
+    void injectStreamCatFragment();
 }
