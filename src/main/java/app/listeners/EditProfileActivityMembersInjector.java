@@ -4,5 +4,5 @@ package app.listeners;
  * Implemented by CompositeCallbacks. EditProfileCallback calls it on the object returned by g().
  */
 public interface EditProfileActivityMembersInjector {
-    void refresh2();
+    void injectEditProfileActivity();
 }

@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.player.devplayer.activities.EditProfileActivity;
 
 /**
- * Calls refresh2 on the object returned by g(), only on the first call for this activity.
+ * Calls injectEditProfileActivity on the object returned by g(), only on the first call for this activity.
  */
 public final class EditProfileCallback implements OnContextAvailableListener {
     public final EditProfileActivityBase activity;
@@ -24,7 +24,7 @@ public final class EditProfileCallback implements OnContextAvailableListener {
             editProfileActivityBase.injected = true;
             EditProfileActivityMembersInjector refreshable = (EditProfileActivityMembersInjector) editProfileActivityBase.generatedComponent();
             EditProfileActivity editProfileActivity = (EditProfileActivity) editProfileActivityBase;
-            refreshable.refresh2();
+            refreshable.injectEditProfileActivity();
         }
     }
 }

@@ -77,7 +77,7 @@ public final class ScopedComponent extends CompositeCallbacks {
     }
 
     @Override
-    public final void refresh2() {
+    public final void injectEditProfileActivity() {
     }
 
     @Override
