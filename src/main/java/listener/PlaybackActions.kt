@@ -6,7 +6,7 @@ package listener
 interface PlaybackActions {
     fun play()
     fun stop()
-    fun pause2()
+    fun pause()
     fun next()
     fun previous()
     fun seekForward()
