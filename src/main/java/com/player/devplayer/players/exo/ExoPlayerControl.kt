@@ -222,7 +222,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         msgHideControls = MSG_HIDE_CONTROLS
     }
 
-    override fun stop() {
+    override fun openSpeedDialog() {
         if (playerDialogs != null) {
             // The dialog reports the checkbox state into muted along with the new speed.
             PlayerDialogs.showSpeedDialog(activity, muted, speed, object : SpeedChangeListener {
@@ -239,9 +239,9 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         }
     }
 
-    override fun pause2() = togglePlayerControls()
+    override fun toggleControlsLock() = togglePlayerControls()
 
-    override fun next() {
+    override fun openAudioTrackDialog() {
         val player = playerHolder ?: return
         resumePlayer()
         val trackName = ArrayList<String?>()
@@ -274,7 +274,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         dialog.window?.setBackgroundDrawable(ColorDrawable(-0x67000000))
     }
 
-    override fun previous() {
+    override fun openTrackSelectionDialog() {
         val player = playerHolder
         if (player != null && !sleepTimerSet) {
             // sleepTimerSet is used here as an open-dialog guard. It is set before the dialog is
@@ -300,7 +300,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         }
     }
 
-    override fun seekForward() {
+    override fun enterPictureInPicture() {
         // Below O the mode is fixed at MODE_ERRORED, so older devices always get the "not
         // supported" toast and a resume.
         val appOps = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
@@ -364,7 +364,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         }
     }
 
-    override fun mute() {
+    override fun openSeekDialog() {
         playerHolder?.pause()
         // The player stays paused if no dialog helper is set. A chosen position is applied and
         // then playback resumes.
@@ -378,7 +378,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         }
     }
 
-    override fun d_changedOrientation() {
+    override fun toggleOrientation() {
         // Any orientation other than portrait, including undefined, switches to sensor portrait.
         val normal = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         activity.requestedOrientation = (if (normal) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
@@ -450,7 +450,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         return mediaSourceFactory
     }
 
-    override fun play() {
+    override fun openSleepTimerDialog() {
         // An existing timer is only ever cancelled through the confirm dialog, so two timers are
         // never scheduled at once.
         if (sleepTimer != null) {
@@ -680,17 +680,17 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         streamMaxVolumeLevel = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         gestureHelper = GestureDetectorCompat(activity, GestureHelperListener())
         views?.playerView?.setOnTouchListener(GestureTouchListener(this))
-        speedButton?.setOnClickListener { stop() }
-        prevButton?.setOnClickListener { previous() }
-        nextButton?.setOnClickListener { next() }
+        speedButton?.setOnClickListener { openSpeedDialog() }
+        prevButton?.setOnClickListener { openTrackSelectionDialog() }
+        nextButton?.setOnClickListener { openAudioTrackDialog() }
         volumeIcon?.let { ViewClickBinder.setOnSafeClickListener(it, ControlOverlayClick(this)) }
         optionsButton?.let { ViewClickBinder.setOnSafeClickListener(it, ControlSettingsClick(this)) }
         audioIcon?.setOnClickListener { showSubtitleOptions() }
-        brightnessButton?.setOnClickListener { mute() }
+        brightnessButton?.setOnClickListener { openSeekDialog() }
         ratioButton?.let { ViewClickBinder.setOnSafeClickListener(it, ControlOverlayClickAlt(this)) }
         views?.let {
             ViewClickBinder.setOnSafeClickListener(it.lockButton, ControlFullscreenClick(this@ExoPlayerControl))
-            lockIcon?.setOnClickListener { pause2() }
+            lockIcon?.setOnClickListener { toggleControlsLock() }
             lockButton?.let { button -> ViewClickBinder.setOnSafeClickListener(button, ControlLockClick(this@ExoPlayerControl)) }
             it.playerView.setControllerVisibilityListener(this@ExoPlayerControl)
         }
@@ -747,15 +747,15 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         settingsShowing = true
         hideSettingsPanel()
         val actions = listOf<Pair<String, () -> Unit>>(
-            "Speed" to { stop() },
-            "Audio" to { next() },
-            "Tracks" to { previous() },
+            "Speed" to { openSpeedDialog() },
+            "Audio" to { openAudioTrackDialog() },
+            "Tracks" to { openTrackSelectionDialog() },
             "Subtitles" to { showSubtitleOptions() },
-            "Seek" to { mute() },
-            "Sleep timer" to { play() },
-            "Picture in picture" to { seekForward() },
-            "Rotate" to { d_changedOrientation() },
-            "Lock" to { pause2() }
+            "Seek" to { openSeekDialog() },
+            "Sleep timer" to { openSleepTimerDialog() },
+            "Picture in picture" to { enterPictureInPicture() },
+            "Rotate" to { toggleOrientation() },
+            "Lock" to { toggleControlsLock() }
         )
         val builder = MaterialAlertDialogBuilder(activity).setTitle("Options")
         builder.setItems(actions.map { it.first }.toTypedArray()) { dialog, which ->
@@ -767,7 +767,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
         builder.show()
     }
 
-    override fun toggleFullscreen() = d_changedOrientation()
+    override fun toggleFullscreen() = toggleOrientation()
 
     override fun toggleLock() = togglePlayerControls()
 
@@ -991,7 +991,7 @@ class ExoPlayerControl : ControlButtons(), StyledPlayerView.ControllerVisibility
                     val type = PlayerActivity.streamType
                     if (type == "type_audio" || type == "type_video") {
                         // performClick runs whatever click listener prevButton holds. applyAspect
-                        // sets that listener to previous().
+                        // sets that listener to openTrackSelectionDialog().
                         prevButton?.performClick()
                         focusPlayer()
                     } else {

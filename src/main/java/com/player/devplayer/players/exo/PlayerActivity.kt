@@ -298,7 +298,7 @@ abstract class PlayerActivity : AppCompatActivity(), GeneratedComponentManager<A
         control.rewindButton?.setOnClickListener { control.playerHolder?.seekBack() }
         control.forwardButton?.setOnClickListener { control.playerHolder?.seekForward() }
         control.aspectRatioButton?.setOnClickListener { control.toggleAspectRatio() }
-        control.rotateButton?.setOnClickListener { control.d_changedOrientation() }
+        control.rotateButton?.setOnClickListener { control.toggleOrientation() }
         // The list button opens the channel list (showNavigation).
         control.listButton?.setOnClickListener(EpgClickListener(1, control))
         exoControl = control
