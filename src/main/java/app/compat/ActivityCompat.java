@@ -64,6 +64,6 @@ public final class ActivityCompat extends ContextCompat {
     }
 
     public interface SharedElementsReadyCallback {
-        void onSharedElementsReady2();
+        void onSharedElementsReady();
     }
 }
