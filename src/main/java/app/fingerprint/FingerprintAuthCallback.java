@@ -50,7 +50,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         // If none is set, or no crypto object was used, the result carries null.
         FingerprintHelper.CryptoObjectHolder cryptoObject =
                 FingerprintHelper.FingerprintApi.wrapCryptoObject(
-                        FingerprintHelper.FingerprintApi.getCryptoObject2(result));
+                        FingerprintHelper.FingerprintApi.getCryptoObject(result));
         androidx.biometric.a_2 callback = (androidx.biometric.a_2) host;
         e0_2 biometricCryptoObject;
         if (cryptoObject != null) {

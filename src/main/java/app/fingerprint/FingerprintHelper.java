@@ -85,7 +85,7 @@ public final class FingerprintHelper {
          * Parameters are typed Object and cast here, so a wrong argument type throws
          * ClassCastException at the call.
          */
-        public static void authenticate2(Object fingerprintManager, Object cryptoObject2, CancellationSignal signal, int flags,
+        public static void authenticate(Object fingerprintManager, Object cryptoObject2, CancellationSignal signal, int flags,
                                   Object authCallback2, Handler handler) {
             ((FingerprintManager) fingerprintManager).authenticate(
                     (FingerprintManager.CryptoObject) cryptoObject2, signal, flags,
@@ -129,7 +129,7 @@ public final class FingerprintHelper {
             return null;
         }
 
-        public static FingerprintManager.CryptoObject getCryptoObject2(Object result) {
+        public static FingerprintManager.CryptoObject getCryptoObject(Object result) {
             return ((FingerprintManager.AuthenticationResult) result).getCryptoObject();
         }
 
@@ -137,11 +137,11 @@ public final class FingerprintHelper {
          * Callers must pass a FingerprintManager, such as a non-null result of
          * getFingerprintManager.
          */
-        public static boolean hasEnrolledFingerprints2(Object fingerprintManager) {
+        public static boolean hasEnrolledFingerprints(Object fingerprintManager) {
             return ((FingerprintManager) fingerprintManager).hasEnrolledFingerprints();
         }
 
-        public static boolean isHardwareDetected2(Object fingerprintManager) {
+        public static boolean isHardwareDetected(Object fingerprintManager) {
             return ((FingerprintManager) fingerprintManager).isHardwareDetected();
         }
     }
