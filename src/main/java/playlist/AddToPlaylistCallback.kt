@@ -66,7 +66,7 @@ class AddToPlaylistCallback(private val model: StreamDataModel, private val play
             streamList.add(model)
             // The success toast appears only when the insert returns true; on false no toast is
             // shown.
-            if (streamDataBase.addAllStreamData2("playlist", streamList, false)) {
+            if (streamDataBase.addAllStreamData("playlist", streamList, false)) {
                 toastMaker.showSuccessToast(R.string.added_to_playlist)
             }
         } else {

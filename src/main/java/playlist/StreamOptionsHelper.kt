@@ -271,7 +271,7 @@ class StreamOptionsHelper(
                     val favItem = arrayListOf(model)
                     // A one-item list is added under "favourite"; listener.onDismissed receives
                     // the result, true when the add succeeded.
-                    val result = helper.streamDatabase.addAllStreamData2(
+                    val result = helper.streamDatabase.addAllStreamData(
                         "favourite", favItem, false
                     )
                     if (result) {

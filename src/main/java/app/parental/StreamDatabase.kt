@@ -28,7 +28,7 @@ class StreamDatabase(
      */
     var writeEnabled = true
 
-    fun addAllStreamData2(
+    fun addAllStreamData(
         streamType: String,
         streamModels: ArrayList<StreamDataModel>?,
         isForeground: Boolean

@@ -202,7 +202,7 @@ class BackUpRepository(
                 } else {
                     Log.i(type, "list->$list")
                     // Passes the whole list in one call, with the restore type and true.
-                    streamDatabase.addAllStreamData2(type, list, true)
+                    streamDatabase.addAllStreamData(type, list, true)
                 }
             }
         }

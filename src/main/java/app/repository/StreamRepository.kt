@@ -54,7 +54,7 @@ class StreamRepository(
                     ErrorLogger.log(streamDatabase, e.cause.toString())
                 }
             }
-            streamDatabase.addAllStreamData2(type, streamData, false)
+            streamDatabase.addAllStreamData(type, streamData, false)
         }
     }
 

@@ -99,7 +99,7 @@ public class BrowseTest {
         for (String type : new String[] {"live", "movie", "series"}) {
             String kind = type.equals("movie") ? "vod" : type;
             streams.addAllCategories(type, this.<CategoryModel>run(c -> api.hitApiCategories(url, "get_" + kind + "_categories", c)), false);
-            streams.addAllStreamData2(type, this.<StreamDataModel>run(c -> api.hitApiStreamData(url,
+            streams.addAllStreamData(type, this.<StreamDataModel>run(c -> api.hitApiStreamData(url,
                     type.equals("series") ? "get_series" : "get_" + kind + "_streams", c)), false);
         }
     }
@@ -230,7 +230,7 @@ public class BrowseTest {
         streams.addAllCategories("playlist_category", new ArrayList<>(List.of(evening)), false);
         StreamDataModel movie = streams.getStreams("10", "movie", "movie").get(0);
         movie.setPlaylistCategoryId(evening.getCategoryId());
-        streams.addAllStreamData2("playlist", new ArrayList<>(List.of(movie)), false);
+        streams.addAllStreamData("playlist", new ArrayList<>(List.of(movie)), false);
 
         NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
         CategoryActivity playlists = categories(click(dashboard, R.id.llPlaylist));
@@ -244,8 +244,8 @@ public class BrowseTest {
         CategoryActivity live = categories("live");
         StreamDataModel news = open(live, "1").getAllStreams().get(0);
         StreamDataModel loose = liveStream("Loose", "109");
-        streams.addAllStreamData2("live", new ArrayList<>(List.of(loose)), false);
-        streams.addAllStreamData2("favourite", new ArrayList<>(List.of(news)), false);
+        streams.addAllStreamData("live", new ArrayList<>(List.of(loose)), false);
+        streams.addAllStreamData("favourite", new ArrayList<>(List.of(news)), false);
         watched(live.getContentFragment().getViewModel().getRepository(), news);
         LiveCategoryCache.liveCategories = null;
         prefs.edit().putBoolean("hideAllLiveCat", false).commit();
@@ -262,7 +262,7 @@ public class BrowseTest {
     public void aStreamWithEmptyCategoryIdsIsStoredAsUncategorized() throws Exception {
         StreamDataModel loose = liveStream("Loose", "109");
         loose.setCategoryIds(new int[0]);
-        streams.addAllStreamData2("live", new ArrayList<>(List.of(loose)), false);
+        streams.addAllStreamData("live", new ArrayList<>(List.of(loose)), false);
         assertEquals("Loose", names(streams.getStreams("-2", "live", "live")));
     }
 
@@ -455,7 +455,7 @@ public class BrowseTest {
         StreamDataModel noGuide = liveStream("No Guide", "110");
         noGuide.setCategoryId("1");
         noGuide.setTvArchive("1");
-        streams.addAllStreamData2("live", new ArrayList<>(List.of(noGuide)), false);
+        streams.addAllStreamData("live", new ArrayList<>(List.of(noGuide)), false);
         NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
         assertEquals("News One,Sports HD", names(streamsOf(click(dashboard, R.id.llCatchup), true).getAllStreams()));
     }
@@ -471,7 +471,7 @@ public class BrowseTest {
         await(() -> news.getLiveAdapter() != null);
         assertEquals(0, news.getLiveAdapter().getItemCount());
         assertEquals(View.VISIBLE, news.getBinding().includeNoDataLayout.contentLayout.getVisibility());
-        assertEquals(false, streams.addAllStreamData2("favourite", new ArrayList<>(List.of(new StreamDataModel())), false));
+        assertEquals(false, streams.addAllStreamData("favourite", new ArrayList<>(List.of(new StreamDataModel())), false));
     }
 
     /** Picks Z to A in the sort dialog on screen. */

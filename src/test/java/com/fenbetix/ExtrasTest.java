@@ -112,7 +112,7 @@ public class ExtrasTest {
             String kind = type.equals("movie") ? "vod" : type;
             streams.addAllCategories(type, ((ApiResult.Success<ArrayList<CategoryModel>>) BuildersKt.runBlocking(
                     EmptyCoroutineContext.INSTANCE, (s, c) -> api.hitApiCategories(url, "get_" + kind + "_categories", c))).getData(), false);
-            streams.addAllStreamData2(type, ((ApiResult.Success<ArrayList<StreamDataModel>>) BuildersKt.runBlocking(
+            streams.addAllStreamData(type, ((ApiResult.Success<ArrayList<StreamDataModel>>) BuildersKt.runBlocking(
                     EmptyCoroutineContext.INSTANCE, (s, c) -> api.hitApiStreamData(url, "get_" + kind + "_streams", c))).getData(), false);
         }
     }

@@ -103,7 +103,7 @@ public class PlayTest {
             ArrayList<StreamDataModel> list = ((ApiResult.Success<ArrayList<StreamDataModel>>) BuildersKt.runBlocking(
                     EmptyCoroutineContext.INSTANCE, (s, c) -> api.hitApiStreamData(url,
                             type.equals("series") ? "get_series" : "get_" + kind + "_streams", c))).getData();
-            streams.addAllStreamData2(type, list, false);
+            streams.addAllStreamData(type, list, false);
         }
     }
 

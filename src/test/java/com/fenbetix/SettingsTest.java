@@ -114,7 +114,7 @@ public class SettingsTest {
         ApiRepository api = new ApiRepository(new AppConfig(), new DispatcherHolder(), graph.createRepository(),
                 new ApiHelper(graph.contentFactory.get()), new NetworkHelper(graph.subtitleFactory.get()));
         streams.addAllCategories("live", SettingsTest.<CategoryModel>run(c -> api.hitApiCategories(url, "get_live_categories", c)), false);
-        streams.addAllStreamData2("live", SettingsTest.<StreamDataModel>run(c -> api.hitApiStreamData(url, "get_live_streams", c)), false);
+        streams.addAllStreamData("live", SettingsTest.<StreamDataModel>run(c -> api.hitApiStreamData(url, "get_live_streams", c)), false);
     }
 
     private static String names(List<StreamDataModel> list) {
@@ -192,7 +192,7 @@ public class SettingsTest {
     @Test
     public void clearDataDeletesTheLiveFavourites() throws Exception {
         importLive();
-        streams.addAllStreamData2("favourite", new ArrayList<>(streams.getStreams("-1", "live", "live").subList(0, 1)), false);
+        streams.addAllStreamData("favourite", new ArrayList<>(streams.getStreams("-1", "live", "live").subList(0, 1)), false);
         ClearActivity screen = Robolectric.buildActivity(ClearActivity.class).setup().get();
         row(screen.getBinding().recyclerView, 5).findViewById(R.id.buttonDelete).performClick();
         yes();
@@ -239,7 +239,7 @@ public class SettingsTest {
     @Test
     public void backUpThenRestoreBringsAFavouriteBack() throws Exception {
         importLive();
-        streams.addAllStreamData2("favourite", new ArrayList<>(streams.getStreams("-1", "live", "live").subList(0, 1)), false);
+        streams.addAllStreamData("favourite", new ArrayList<>(streams.getStreams("-1", "live", "live").subList(0, 1)), false);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         BackUpActivity backUp = Robolectric.buildActivity(BackUpActivity.class).setup().get();
         assertEquals(app.getString(R.string.back_up) + " " + app.getString(R.string.select_file),
