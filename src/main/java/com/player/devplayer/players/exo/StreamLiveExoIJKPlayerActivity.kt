@@ -51,7 +51,7 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
 
     var intentAction: String? = null
     var currentUrl: String? = null
-    var streamType2 = "live"
+    var intentStreamType = "live"
     var epgListings: ArrayList<EpgListing> = ArrayList()
 
     /** The player view model under the name this screen uses. */
@@ -296,10 +296,10 @@ class StreamLiveExoIJKPlayerActivity : InjectablePlayerActivity(),
 
         // A missing "type" extra means "live", and "playlist" is mapped to "live". streamType
         // itself is always "live".
-        streamType2 = intent?.getStringExtra("type") ?: "live"
+        intentStreamType = intent?.getStringExtra("type") ?: "live"
 
         streamType = "live"
-        streamType2 = if (streamType2 == "playlist") "live" else streamType2
+        intentStreamType = if (intentStreamType == "playlist") "live" else intentStreamType
 
         intentAction = intent.action
         if (PlayerActivity.isDefaultPlayer()) {
