@@ -48,7 +48,7 @@ class IJKPlayerHelper(
         @JvmField
         val aspectRatioOptions = intArrayOf(0, 1, 2, 3, 4, 5)
 
-        private const val MSG_UPDATE_PROGRESS = 1
+        const val MSG_UPDATE_PROGRESS = 1
         private const val MSG_HIDE_CONTROLS = 2
     }
 

@@ -30,7 +30,7 @@ class IjkSeekBarListener(private val helper: IJKPlayerHelper) :
         // controls stay up for an hour meanwhile.
         helper.seekDisabled = true
         helper.showControlsFor(60 * 60 * 1000L) // 1 hour
-        helper.messageHandler.removeMessages(1)
+        helper.messageHandler.removeMessages(IJKPlayerHelper.MSG_UPDATE_PROGRESS)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -38,8 +38,8 @@ class IjkSeekBarListener(private val helper: IJKPlayerHelper) :
         if (helper.mediaPlayer == null) {
             helper.showControlsFor(helper.controlsTimeoutMs)
             helper.seekDisabled = false
-            helper.messageHandler.removeMessages(1)
-            helper.messageHandler.sendEmptyMessageDelayed(1, 500L)
+            helper.messageHandler.removeMessages(IJKPlayerHelper.MSG_UPDATE_PROGRESS)
+            helper.messageHandler.sendEmptyMessageDelayed(IJKPlayerHelper.MSG_UPDATE_PROGRESS, 500L)
             return
         }
 
@@ -53,12 +53,12 @@ class IjkSeekBarListener(private val helper: IJKPlayerHelper) :
         helper.showControlsFor(helper.controlsTimeoutMs)
 
         val handler = helper.messageHandler
-        handler.removeMessages(1)
+        handler.removeMessages(IJKPlayerHelper.MSG_UPDATE_PROGRESS)
         helper.audioManager?.setStreamMute(AudioManager.STREAM_MUSIC, false)
         helper.seekDisabled = false
 
-        // Message 1 is removed above and queued again after 500 ms, so at most one copy is
-        // pending.
-        handler.sendEmptyMessageDelayed(1, 500L)
+        // MSG_UPDATE_PROGRESS is removed above and queued again after 500 ms, so at most one
+        // copy is pending.
+        handler.sendEmptyMessageDelayed(IJKPlayerHelper.MSG_UPDATE_PROGRESS, 500L)
     }
 }
