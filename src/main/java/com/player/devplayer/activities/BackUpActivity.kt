@@ -216,8 +216,8 @@ class BackUpActivity : BackUpActivityBase<ActivityBackUpBinding>(ActivityBackUpB
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only results for request code 200 are handled.
-        if (requestCode == 200) {
+        // Only results for RecordingPermissionChecker's requests are handled.
+        if (requestCode == RecordingPermissionChecker.REQUEST_CODE) {
             // An empty grantResults means the request was interrupted, so it is treated as a
             // denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
