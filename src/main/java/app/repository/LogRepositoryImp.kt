@@ -173,14 +173,14 @@ class LogRepositoryImp(
             is ApiResult.Success -> {
                 val userAuth = result.data
 
-                // Step 1: Validate and process response
+                // The user and server info of the answer.
                 val userInfo = userAuth.userInfo
                 val serverInfo = userAuth.serverInfo
 
                 // Unlike log(), this does not check status and does not reset the username, user
                 // ID or cache. It only rewrites the stored infos.
                 if (serverInfo != null && userInfo != null && userInfo.auth == 1 ) {
-                    // Step 2: Store user and server info
+                    // Store the user and server info.
                     AppPreferences2.saveUserInfo(userInfo, model.name)
                     AppPreferences2.saveServerInfo(serverInfo, model.p3)
                 }
