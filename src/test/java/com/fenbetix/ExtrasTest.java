@@ -216,6 +216,9 @@ public class ExtrasTest {
                     .putExtra("model", stream("movie", id));
             ShowMovieDetailActivity detail = Robolectric.buildActivity(ShowMovieDetailActivity.class, open).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            if (id.equals("201")) {
+                PlayTest.await(() -> detail.getBinding().btnTrailer.getVisibility() == View.VISIBLE);
+            }
             detail.getBinding().btnTrailer.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(detail).getNextStartedActivity();
