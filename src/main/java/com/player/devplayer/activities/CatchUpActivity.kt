@@ -73,21 +73,7 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
                 val startTime = it.start
                 startTime?.let {
                     // Convert the UTC start time to a local date
-                    val startDate = try {
-                        val sdf =
-                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply {
-                                timeZone = TimeZone.getTimeZone("UTC")
-                            }
-                        val date = sdf.parse(startTime)
-
-                        val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
-                            timeZone = TimeZone.getTimeZone(Calendar.getInstance().timeZone.id)
-                        }
-                        outputFormat.format(date!!)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        ""
-                    }
+                    val startDate = toLocalDate(startTime)
                     // Each day is added only once, and the list keeps first-seen order.
                     if (!dateList.contains(startDate))
                     {
@@ -234,6 +220,7 @@ class CatchUpActivity : BaseCatchUpBindingActivity<ListScreenBinding>(ListScreen
             timeZone = TimeZone.getTimeZone(Calendar.getInstance().timeZone.id)
         }.format(sdf.parse(startTime)!!)
     } catch (e: Exception) {
+        e.printStackTrace()
         ""
     }
 
