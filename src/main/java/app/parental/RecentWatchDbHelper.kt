@@ -128,7 +128,8 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
      */
     fun resetTables() {
         try {
-            val db = this.writableDatabase
+            // An open handle, such as the one onUpgrade hands in, is reused rather than reopened.
+            val db = this.database?.takeIf { it.isOpen && !it.isReadOnly } ?: this.writableDatabase
             this.database = db
             if (db != null) {
                 db.execSQL("DROP TABLE IF EXISTS table_recent_watches")
@@ -190,15 +191,12 @@ class RecentWatchDbHelper(context: Context?, val filterRepository: ParentalContr
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        // Upgrades from versions before 2 drop the tables on the given handle and recreate them
-        // instead of migrating their rows.
+        // Upgrades from versions before 2 go to resetTables, which drops the tables on the given
+        // handle instead of migrating their rows.
         if (oldVersion < 2) {
             try {
                 this.database = db
-                db.execSQL("DROP TABLE IF EXISTS table_recent_watches")
-                db.execSQL("DROP TABLE IF EXISTS table_series_recent_watch")
-                db.execSQL("DROP TABLE IF EXISTS table_series_recent_watch_without_episode")
-                this.onCreate(db)
+                this.resetTables()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
