@@ -195,39 +195,6 @@ class StreamDataModel() : Parcelable {
 	 * The returned hash depends only on streamId, matching equals.
 	 */
 	override fun hashCode(): Int {
-		var result: Int = name?.hashCode() ?: 0
-		result = 31 * result + (streamType?.hashCode() ?: 0)
-		result = 31 * result + (streamId?.hashCode() ?: 0)
-		result = 31 * result + (streamIcon?.hashCode() ?: 0)
-		result = 31 * result + (added?.hashCode() ?: 0)
-		result = 31 * result + (containerExtension?.hashCode() ?: 0)
-		result = 31 * result + (plot?.hashCode() ?: 0)
-		result = 31 * result + (cast?.hashCode() ?: 0)
-		result = 31 * result + (director?.hashCode() ?: 0)
-		result = 31 * result + (genre?.hashCode() ?: 0)
-		result = 31 * result + (releaseDate?.hashCode() ?: 0)
-		result = 31 * result + (rating?.hashCode() ?: 0)
-		result = 31 * result + (rating5Based?.hashCode() ?: 0)
-		result = 31 * result + (youtubeTrailer?.hashCode() ?: 0)
-		result = 31 * result + (actors?.hashCode() ?: 0)
-		result = 31 * result + num
-		result = 31 * result + (coverBig?.hashCode() ?: 0)
-		result = 31 * result + (cover?.hashCode() ?: 0)
-		result = 31 * result + (description?.hashCode() ?: 0)
-		result = 31 * result + (duration?.hashCode() ?: 0)
-		result = 31 * result + (movieImage?.hashCode() ?: 0)
-		result = 31 * result + (categoryId?.hashCode() ?: 0)
-		result = 31 * result + (epgChannelId?.hashCode() ?: 0)
-		result = 31 * result + (categoryName?.hashCode() ?: 0)
-		result = 31 * result + (extraInfo?.hashCode() ?: 0)
-		result = 31 * result + (seriesId?.hashCode() ?: 0)
-		result = 31 * result + (lastModified?.hashCode() ?: 0)
-		result = 31 * result + (tvArchive?.hashCode() ?: 0)
-		result = 31 * result + (watchtime?.hashCode() ?: 0)
-		result = 31 * result + (playlistCategoryId?.hashCode() ?: 0)
-		result = 31 * result + userId.hashCode()
-		result = 31 * result + (packageName?.hashCode() ?: 0)
-		result = 31 * result + extraCount1
 		return streamId?.hashCode() ?: 0
 	}
 
