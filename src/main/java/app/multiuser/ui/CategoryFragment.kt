@@ -88,13 +88,13 @@ class CategoryFragment : CategoryFragmentBase<FragmentCatBinding>(FragmentCatBin
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+                // Cancels the pending search so only the last edit within the delay runs, and an
+                // emptied field runs none.
+                searchRunnable?.let { searchHandler?.removeCallbacks(it) }
                 // Empty text schedules nothing, and neither does any text before categories have
                 // loaded. Clearing the field is handled by the second watcher.
-                searchRunnable?.let { searchHandler?.removeCallbacks(it) }
                 if (charSequence.isNullOrEmpty() || categories.isEmpty()) return
                 val newText = charSequence.toString()
-                // Cancels the pending search so only the last edit within the delay runs.
-                searchRunnable?.let { searchHandler?.removeCallbacks(it) }
                 searchHandler = Handler(Looper.getMainLooper())
                 searchRunnable = Runnable { filterCategories(newText) }
                 // Searches 2000 ms after the last keystroke rather than on every character.
