@@ -1,14 +1,7 @@
 package app.net
 
 import com.google.gson.Gson
-import java.security.KeyStore
-import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.TrustManager
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -26,24 +19,14 @@ class RetrofitFactory(val interceptor: RequestInterceptor, val httpClient: OkHtt
 
         var client = httpClient
 
-        // For https servers build a client that verifies certificates against the platform trust store;
-        // on failure the default client is used
+        // For https servers build a client with longer timeouts; OkHttp checks the certificate
+        // chain and host name against the platform's trust store by default
         if (newUrl.startsWith("https")) {
-            try {
-                val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                trustManagerFactory.init(null as KeyStore?)
-                val trustManagers: Array<TrustManager> = trustManagerFactory.trustManagers
-                val sslContext: SSLContext = SSLContext.getInstance("TLS")
-                sslContext.init(null, trustManagers, SecureRandom())
-                val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
-                client = OkHttpClient.Builder()
-                    .connectTimeout(2, TimeUnit.MINUTES)
-                    .readTimeout(2, TimeUnit.MINUTES)
-                    .addInterceptor(interceptor)
-                    .sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
-                    .build()
-            } catch (e: Exception) {
-            }
+            client = OkHttpClient.Builder()
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .readTimeout(2, TimeUnit.MINUTES)
+                .addInterceptor(interceptor)
+                .build()
         }
         val retrofit = Retrofit.Builder()
             .baseUrl(newUrl)
