@@ -1,16 +1,24 @@
 package app.net
 
+import java.security.KeyStore
 import java.security.cert.X509Certificate
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class TrustAllManager : X509TrustManager {
+    // Chains are checked by the platform's default trust manager, against the system's CAs.
+    private val platform = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }.trustManagers.first { it is X509TrustManager } as X509TrustManager
+
     override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
+        platform.checkClientTrusted(chain, authType)
     }
 
     override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+        platform.checkServerTrusted(chain, authType)
     }
 
     override fun getAcceptedIssuers(): Array<X509Certificate> {
-        return arrayOf()
+        return platform.acceptedIssuers
     }
 }
