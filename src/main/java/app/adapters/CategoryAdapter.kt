@@ -22,7 +22,7 @@ import ui.binding.HeaderBinding
 
 /**
  * categories is the caller's list and is changed in place, first by sorting and later by
- * filtering. allCategories keeps its own copy as the filter source.
+ * filtering. allCategories keeps its own sorted copy as the filter source.
  */
 class CategoryAdapter(
     val categories: ArrayList<CategoryModel>,
@@ -36,15 +36,14 @@ class CategoryAdapter(
     val allCategories = ArrayList<CategoryModel>()
 
     init {
-        // Copied before sorting, so the filter base keeps the incoming order. Filtered results
-        // therefore come back unsorted.
-        allCategories.addAll(categories)
         // Stored sort order "2" sorts by name, "3" sorts by name reversed. Any other value keeps
         // the given order.
         when (getSortOrder(CacheManager.getCachedString(type))) {
             "2" -> categories.sortWith(CategoryNameComparator())
             "3" -> categories.sortWith(CategoryNameReverseComparator())
         }
+        // Copied after sorting, so filtered results keep the chosen order.
+        allCategories.addAll(categories)
     }
 
 

@@ -497,6 +497,20 @@ public class BrowseTest {
         await(() -> names(news.getAllStreams()).equals("News Two,News One"));
     }
 
+    /** A category sort kept from an earlier session stays on the stream list once its category search is cleared. */
+    @Test
+    public void theStreamListsCategorySearchKeepsTheStoredSortOnceCleared() throws Exception {
+        prefs.edit().putString("liveCatSort", "3").commit();
+        NewDashboardActivity dashboard = Robolectric.buildActivity(NewDashboardActivity.class).setup().get();
+        StreamFragment streams = streamsOf(click(dashboard, R.id.llLive), true);
+        streams.getBinding().etCategorySearch.setText("Sp");
+        await(() -> streams.getCategoryAdapter().getCategories().size() == 1);
+        streams.getBinding().etCategorySearch.setText("");
+        await(() -> streams.getCategoryAdapter().getCategories().size() == 2);
+        assertEquals("Sports,News", streams.getCategoryAdapter().getCategories().stream()
+                .map(CategoryModel::getCategoryName).collect(Collectors.joining(",")));
+    }
+
     @Test
     public void liveTileWithAutoPlayStartsTheLastWatchedChannel() throws Exception {
         CategoryActivity live = categories("live");
