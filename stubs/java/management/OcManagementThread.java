@@ -9,7 +9,6 @@ import com.dorvanex.ymaxvpnlib.oc_vpn.YmaxVpnService;
 import java.io.Closeable;
 
 import listener.VpnStateListener;
-import main.VpnStateReceiver;
 import state.VpnState;
 
 public class OcManagementThread {
@@ -35,8 +34,8 @@ public class OcManagementThread {
     /** Hands the state to the current listener, if any (the screen clears it when it closes). */
     public void notifyState(VpnState state, String message) {
         VpnStateListener current = listener;
-        if (current instanceof VpnStateReceiver) {
-            ((VpnStateReceiver) current).onStateChanged(state, message);
+        if (current != null) {
+            current.onStateChanged(state, message);
         }
     }
 

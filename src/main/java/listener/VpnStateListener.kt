@@ -1,7 +1,11 @@
 package listener
 
+import state.VpnState
+
 /**
- * Marker for the receiver of VPN state changes that VpnConnector keeps; the connector reports the
- * states through the VpnStateReceiver that implements it.
+ * The receiver of VPN state changes that VpnConnector keeps; the connector and its worker report
+ * each state through onStateChanged.
  */
-interface VpnStateListener
+interface VpnStateListener {
+    fun onStateChanged(state: VpnState, message: String?)
+}

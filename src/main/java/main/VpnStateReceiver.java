@@ -16,6 +16,7 @@ public final class VpnStateReceiver implements VpnStateListener {
         this.activity = activity;
     }
 
+    @Override
     public void onStateChanged(VpnState state, String message) {
         activity.runOnUiThread(() -> activity.onVpnStateChanged(state, message));
     }

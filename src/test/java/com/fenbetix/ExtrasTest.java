@@ -80,6 +80,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.shadows.util.DataSource;
 
 import playlist.NetworkHelper;
@@ -405,7 +406,15 @@ public class ExtrasTest {
         settings.edit().putString("vpn_servers_url", url + "vpn_dns.json").commit();
         VPNActivity screen = Robolectric.buildActivity(VPNActivity.class).setup().get();
         PlayTest.await(() -> VPNActivity.Companion.getConnector().isVpnInitialized());
+        // Without the user's consent yet, the connect asks for it and waits; once given, it connects.
+        Intent consent = new Intent("android.net.vpn.PREPARE");
+        ShadowVpnService.setPrepareResult(consent);
         screen.getBinding().ivVPN.performClick();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(screen).receiveResult(consent, android.app.Activity.RESULT_OK, null);
         PlayTest.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Connected to (Frankfurt|Amsterdam) .*"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         screen.getBinding().ivVPN.performClick();

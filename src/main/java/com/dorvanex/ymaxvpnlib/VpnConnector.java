@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import main.VpnStateReceiver;
-
 import app.vpn.VpnConnectionConfig;
 import app.parental.AppPreferences;
 
@@ -108,9 +106,8 @@ public class VpnConnector {
 
   private void updateState(VpnState state, String message) {
     vpnState = state;
-    // The listener is cast to VpnStateReceiver, so any other implementation fails here.
     if (listener != null) {
-      ((VpnStateReceiver) listener).onStateChanged(vpnState, message);
+      listener.onStateChanged(vpnState, message);
     }
   }
 
@@ -128,10 +125,11 @@ public class VpnConnector {
     } else {
       updateState(VpnState.CONNECTING, "Finding Vpn server");
       // A non-null intent means VPN consent has not been granted yet. The result returns to the
-      // activity under VPN_REQUEST_CODE.
+      // activity under VPN_REQUEST_CODE, which connects again once consent is given.
       Intent prepare = VpnService.prepare(activity);
       if (prepare != null) {
         activity.startActivityForResult(prepare, VPN_REQUEST_CODE);
+        return;
       }
 
       YmaxVpnService mService = new YmaxVpnService();

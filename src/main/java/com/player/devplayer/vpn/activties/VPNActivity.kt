@@ -1,5 +1,6 @@
 package com.player.devplayer.vpn.activties
 
+import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.listeners.BaseBindingActivity
 import app.helpers.ToastUtils
@@ -116,6 +117,12 @@ class VPNActivity : BaseBindingActivity<ActivityVpnBinding>(ActivityVpnBinding::
         val iconRes =
             if (isConnected) R.drawable.ic_circle_green else R.drawable.ic_circle_red
         binding.ivVPN.background = ContextCompat.getDrawable(this, iconRes)
+    }
+
+    /** The answer to VpnConnector's consent request: once granted, the connect runs again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) connector?.connect(this) else binding.pulsator.stopRippleAnimation()
     }
 
     override fun onDestroy() {
