@@ -103,14 +103,20 @@ class IntentPlayerActivity : PlayerActivity() {
                                 try {
                                     autoPlayNext = false
                                     if (mediaType == "type_video") {
-                                        // Prepared synchronously only to read the video size; a
-                                        // failure here lands in the catch.
+                                        // Prepared synchronously only to read the video size and
+                                        // then released; a failure here lands in the catch.
                                         val mMediaPlayer = MediaPlayer()
-                                        mMediaPlayer.setDataSource(this, uri)
-                                        mMediaPlayer.prepare()
+                                        val videoWidth: Int
+                                        val videoHeight: Int
+                                        try {
+                                            mMediaPlayer.setDataSource(this, uri)
+                                            mMediaPlayer.prepare()
 
-                                        val videoWidth = mMediaPlayer.videoWidth
-                                        val videoHeight = mMediaPlayer.videoHeight
+                                            videoWidth = mMediaPlayer.videoWidth
+                                            videoHeight = mMediaPlayer.videoHeight
+                                        } finally {
+                                            mMediaPlayer.release()
+                                        }
                                         // Taller-than-wide locks portrait and hides aspect and
                                         // rotate; equal sides count as landscape.
                                         if (videoHeight > videoWidth) {
@@ -137,6 +143,7 @@ class IntentPlayerActivity : PlayerActivity() {
                                     return
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    showFileNotSupported()
                                     return
                                 }
                             }
