@@ -251,21 +251,17 @@ public class ExtrasTest {
     /** A shared video plays; one that can't be read is reported, not left on a blank screen. */
     @Test
     public void aSharedVideoPlaysAndOneThatCannotBeReadIsReported() throws Exception {
-        Uri video = Uri.parse(url + "files/shared.mp4"), broken = Uri.parse(url + "files/broken.mp4");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, video), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        ShadowMediaPlayer.addException(DataSource.toDataSource(app, broken), new java.io.IOException("corrupt"));
-        Intent share = new Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, video);
-        IntentPlayerActivity player = Robolectric.buildActivity(IntentPlayerActivity.class, share).setup().get();
-        PlayTest.await(() -> player.getIjkHelper() != null);
-        SurfaceView surface = player.getIjkHelper().renderView;
-        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
-        assertEquals(DataSource.toDataSource(app, video), shadowOf(player.getIjkHelper().mediaPlayer).getDataSource());
+        String video = url + "files/shared.mp4";
+        Uri broken = Uri.parse(url + "files/broken.mp4");
+        Intent share = new Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(video));
+        assertIntentPlayerPlays(share, video);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, broken), new java.io.IOException("corrupt"));
         Robolectric.buildActivity(IntentPlayerActivity.class, share.putExtra(Intent.EXTRA_STREAM, broken)).setup();
         assertEquals(app.getString(R.string.file_not_supported), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The view intent resolves to the intent player, which hands its default player that URL. */
+    /** The intent resolves to the intent player, which hands its default player that URL. */
     private void assertIntentPlayerPlays(Intent view, String media) throws Exception {
         assertEquals(IntentPlayerActivity.class.getName(),
                 app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
